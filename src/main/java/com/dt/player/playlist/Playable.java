@@ -1,0 +1,7 @@
+package com.dt.player.playlist;
+
+/**
+ * Marker type with no members.
+ */
+public interface Playable {
+}

@@ -1,0 +1,12 @@
+package com.dt.radio.api;
+
+import com.v.data.DataValue;
+
+/**
+ * Codec for a single action; ActionRouter picks one by code.
+ */
+public interface ResultFilter {
+    DataValue filterRequest(DataValue d);
+
+    DataValue filterResponse(DataValue d);
+}

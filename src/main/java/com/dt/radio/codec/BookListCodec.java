@@ -1,0 +1,54 @@
+package com.dt.radio.codec;
+
+import com.dt.radio.api.ResultFilter;
+import com.dt.radio.model.PlaybackParams;
+import com.dt.radio.model.PlaybackParamsList;
+import com.v.data.DataException;
+import com.v.data.DataList;
+import com.v.data.DataMapImpl;
+import com.v.data.DataValue;
+
+/**
+ * 根据书籍名称获取有声书籍集数
+ */
+public class BookListCodec implements ResultFilter {
+
+    @Override
+    public DataValue filterRequest(DataValue request) {
+        if(!(request instanceof PlaybackParams)) {
+            throw new DataException("格式错误");
+        }
+
+        DataMapImpl params = new DataMapImpl();
+        params.put("bookName", ((PlaybackParams) request).getFileList());
+        // needAll is always 1, so the full episode list is requested in one call.
+        params.putInt("needAll", 1);
+
+        return params;
+    }
+
+    @Override
+    public DataValue filterResponse(DataValue response) {
+        if(!(response instanceof DataList)) {
+            throw new DataException("");
+        }
+
+        DataList dataList = (DataList) response;
+        PlaybackParamsList result = new PlaybackParamsList();
+        final int size = dataList.size();
+        for(int i=0; i < size; ++i) {
+            PlaybackParams book = new PlaybackParams();
+
+            book.peekSlot(dataList.getMap(i).getString("id"));
+
+            book.parseJson(dataList.getMap(i).getString("title"));
+            book.setLyric(dataList.getMap(i).getString("mp3_time"));
+            book.setUrl(dataList.getMap(i).getString("record"));
+            book.setStatus(3);
+
+            result.addItem(book);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,115 @@
+package com.dt.radio.codec;
+
+import com.dt.radio.api.ResultFilter;
+import com.dt.radio.model.ChannelParams;
+import com.dt.radio.model.PlaybackParams;
+import com.dt.radio.model.PlaybackParamsList;
+import com.v.data.DataException;
+import com.v.data.DataList;
+import com.v.data.DataMap;
+import com.v.data.DataMapImpl;
+import com.v.data.DataValue;
+
+/**
+ * 搜索关键字
+ */
+public class SearchCodec implements ResultFilter {
+
+    @Override
+    public DataValue filterRequest(DataValue request) {
+        if(!(request instanceof ChannelParams)) {
+            throw new DataException("格式错误");
+        }
+
+        DataMapImpl params = new DataMapImpl();
+        params.put("keywords", ((ChannelParams) request).getFileList());
+
+        return params;
+    }
+
+    @Override
+    public DataValue filterResponse(DataValue response) {
+        if(!(response instanceof DataMap)) {
+            throw new DataException("");
+        }
+
+        DataMap dataMap = (DataMap) response;
+        PlaybackParamsList result = new PlaybackParamsList();
+
+        // The "news" and "radio" lists are still required; a missing key fails on size().
+        DataList newList = (DataList) dataMap.get("news");
+        DataList bookList = null;
+        if( dataMap.containsKey("book") ) {
+            bookList = (DataList) dataMap.get("book");
+        }
+        DataList radioList = (DataList) dataMap.get("radio");
+
+        //解析新闻
+        final int size = newList.size();
+        for(int i=0; i < size; ++i) {
+            PlaybackParams news = new PlaybackParams();
+
+            news.peekSlot(newList.getMap(i).getString("id"));
+
+            news.parseJson(newList.getMap(i).getString("title"));
+            news.setAlbum(newList.getMap(i).getString("newstime"));
+            news.setLyric(newList.getMap(i).getString("mp3_time"));
+
+            news.setUrl(newList.getMap(i).getString("record"));
+            //接口获取的的真正的文件大小
+            if( !newList.getMap(i).containsKey("filesize") )
+            {
+                news.setTime(0);
+            }
+            else
+                news.setTime(Long.parseLong(newList.getMap(i).getString("filesize")));
+            news.setStatus(0);
+            news.setArtist(newList.getMap(i).getString("titlepic"));
+
+            result.addItem(news);
+        }
+
+        //解析电台
+        final int sizeRadio = radioList.size();
+        for(int i=0; i < sizeRadio; ++i) {
+            PlaybackParams radio = new PlaybackParams();
+            radio.peekSlot(radioList.getMap(i).getString("id"));
+            radio.setArtist(radioList.getMap(i).getString("logo"));
+            radio.parseJson(radioList.getMap(i).getString("name"));
+            radio.setUrl(radioList.getMap(i).getString("url"));
+            radio.setAlbum(radioList.getMap(i).getString("area"));
+            radio.setUrl(radioList.getMap(i).getString("url"));
+            radio.setStatus(1);
+            result.addItem(radio);
+        }
+
+        // Books are added only when the response contains a "book" list, and always after news and
+        // radio.
+        if( null != bookList )
+        {
+            //解析有声书籍
+            final int bookSize = bookList.size();
+            for(int i=0; i < bookSize; ++i) {
+                PlaybackParams book = new PlaybackParams();
+
+                book.peekSlot(bookList.getMap(i).getString("ftitle"));
+
+                book.parseJson(bookList.getMap(i).getString("ftitle"));
+                book.setArtist(bookList.getMap(i).getString("titlepic"));
+                if( bookList.getMap(i).containsKey("smalltext") ) {
+                    book.setAlbum(bookList.getMap(i).getString("smalltext"));
+                }
+                else
+                    book.setAlbum("");
+                book.setUrl(bookList.getMap(i).getString("record"));
+                book.setExtra(bookList.getMap(i).getString("title"));
+                book.setSource(bookList.getMap(i).getString("id"));
+
+                book.setStatus(2);
+                result.addItem(book);
+            }
+        }
+
+        return result;
+    }
+}

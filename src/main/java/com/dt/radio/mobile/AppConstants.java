@@ -1,0 +1,7 @@
+package com.dt.radio.mobile;
+
+/**
+ * Holds no members; it cannot be subclassed.
+ */
+public final class AppConstants {
+}

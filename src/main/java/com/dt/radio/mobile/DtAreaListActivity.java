@@ -1,0 +1,7 @@
+package com.dt.radio.mobile;
+
+/**
+ * Screen type that adds nothing to RadioActivity.
+ */
+public class DtAreaListActivity extends RadioActivity {
+}

@@ -1,0 +1,24 @@
+package com.dt.radio.mobile.channel;
+
+import android.view.View;
+
+/**
+ * 刷新点击事件.
+ * 
+ */
+class RefreshClickListener implements View.OnClickListener {
+	
+	private final MainPageView page;
+	
+	RefreshClickListener (MainPageView page) {
+		super();
+		
+		this.page = page;
+	}
+	
+	@Override
+	public void onClick(View v) {
+    	// The refresh button reloads through reload2.
+    	page.controller.reload2();
+	}
+}

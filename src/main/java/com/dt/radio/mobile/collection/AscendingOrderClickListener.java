@@ -1,0 +1,32 @@
+package com.dt.radio.mobile.collection;
+
+import android.view.View;
+
+/**
+ * Switches the activity into play mode, updates both buttons, and rebuilds the list.
+ */
+class AscendingOrderClickListener implements View.OnClickListener {
+
+	final SortableMediaView owner;
+	final com.v.mobile.ui.widget.ItemAdapter adapter;
+
+	AscendingOrderClickListener(final SortableMediaView owner, final com.v.mobile.ui.widget.ItemAdapter adapter) {
+		this.owner = owner;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.ascendingButton.setTextColor(0xff8a909e);
+		owner.descendingButton.setTextColor(0xffffffff);
+		// The button state set around this call mirrors the initial state derived from isPlayMode
+		// in onInit.
+		owner.activity.enterPlayMode();
+		owner.ascendingButton.setEnabled(false);
+		owner.descendingButton.setEnabled(true);
+		// Invalidated rather than changed, so the list drops its current views and rebinds them in
+		// the new order.
+		adapter.notifyDataSetInvalidated();
+
+	}
+}

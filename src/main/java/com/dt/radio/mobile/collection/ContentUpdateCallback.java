@@ -1,0 +1,45 @@
+package com.dt.radio.mobile.collection;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dt.radio.mobile.DrawableIds;
+import com.v.util.event.Subscriber;
+import com.v.mobile.ui.widget.BaseLayout;
+import com.image.loader.ImageLoader;
+
+/**
+ * Runs when content details arrive. It hides the loading panel, then fills in and shows the info
+ * text and the cover.
+ */
+class ContentUpdateCallback implements Subscriber {
+
+    final PlayingPanel panel;
+
+    final BaseLayout container;
+
+    final ImageView coverView;
+
+    ContentUpdateCallback(PlayingPanel playingPanel3, BaseLayout container3, ImageView posterView4) {
+        this.panel = playingPanel3;
+        this.container = container3;
+        this.coverView = posterView4;
+    }
+
+    @Override
+    public void onEvent(Object event) {
+        container.setVisibility(View.INVISIBLE);
+        // The info text is read fresh from the controller on each event, not from the event
+        // object.
+        panel.infoView.setText(panel.controller.getPlayingInfo());
+        if (panel.controller.getSourceType() == 1) {
+            coverView.setImageResource(DrawableIds.playing_bg);
+        } else{
+            // The shared background bitmap serves as both placeholder and error image while the
+            // cover loads.
+            ImageLoader.getInstance(panel.getContext()).display(coverView, panel.controller.getCoverUrl(), PlayingPanel.backgroundBitmap, PlayingPanel.backgroundBitmap);
+        }
+        panel.infoView.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.dt.radio.mobile.collection;
+
+import android.view.View;
+
+/**
+ * Leaves play mode and reverses the button states set by the ascending listener.
+ */
+class DescendingOrderClickListener implements View.OnClickListener {
+
+	final SortableMediaView owner;
+	final com.v.mobile.ui.widget.ItemAdapter adapter;
+
+	DescendingOrderClickListener(final SortableMediaView owner, final com.v.mobile.ui.widget.ItemAdapter adapter) {
+		this.owner = owner;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.descendingButton.setTextColor(0xff8a909e);
+		owner.ascendingButton.setTextColor(0xffffffff);
+		owner.activity.exitPlayMode();
+		owner.ascendingButton.setEnabled(true);
+		owner.descendingButton.setEnabled(false);
+		// Invalidating forces the list to rebuild every row for the new order.
+		adapter.notifyDataSetInvalidated();
+	}
+}

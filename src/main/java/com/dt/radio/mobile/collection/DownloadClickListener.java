@@ -1,0 +1,18 @@
+package com.dt.radio.mobile.collection;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the host's download action.
+ */
+class DownloadClickListener implements View.OnClickListener {
+	final PlayingControlsView owner;
+	
+	DownloadClickListener(PlayingControlsView paramPlayerControls) {
+		this.owner = paramPlayerControls;
+	}
+
+	public void onClick(View paramView) {
+		owner.playerHost.download();
+	}
+}

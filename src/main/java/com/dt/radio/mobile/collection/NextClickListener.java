@@ -1,0 +1,18 @@
+package com.dt.radio.mobile.collection;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the owning panel's controller to go forward one item.
+ */
+class NextClickListener implements View.OnClickListener {
+	final PlayingPanel owner;
+	
+	NextClickListener(PlayingPanel paramVideoPlayer) {
+		this.owner = paramVideoPlayer;
+	}
+
+	public void onClick(View paramView) {
+		owner.controller.next();
+	}
+}

@@ -1,0 +1,37 @@
+package com.dt.radio.mobile.collection;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.v.util.event.Subscriber;
+
+/**
+ * Switches the controls to the playing state: play hidden, pause and animation shown.
+ */
+class PlayCallback implements Subscriber {
+
+    final PlayingPanel panel;
+
+    final ImageButton playButton;
+
+    final ImageButton pauseButton;
+
+    final ImageView animationView;
+
+    PlayCallback(PlayingPanel playingPanel2, ImageButton playButton2, ImageButton pauseButton2, ImageView breatheView2) {
+        this.panel = playingPanel2;
+        playButton = playButton2;
+        pauseButton = pauseButton2;
+        animationView = breatheView2;
+    }
+
+    @Override
+    public void onEvent(Object event) {
+        // This must stay the inverse of PauseCallback so that exactly one button is visible.
+        playButton.setVisibility(View.INVISIBLE);
+        pauseButton.setVisibility(View.VISIBLE);
+        animationView.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.dt.radio.mobile.collection;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the host's share action.
+ */
+class ShareClickListener  implements View.OnClickListener {
+	final PlayingControlsView owner;
+	
+	ShareClickListener(PlayingControlsView paramPlayerControls) {
+		this.owner = paramPlayerControls;
+	}
+
+	 public void onClick(View paramView) {
+	    	owner.playerHost.share();
+	  }
+}

@@ -1,0 +1,18 @@
+package com.dt.radio.mobile.collection;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the owning panel's controller to stop playback.
+ */
+class StopClickListener implements View.OnClickListener {
+	final PlayingPanel owner;
+	
+	StopClickListener(PlayingPanel paramVideoPlayer) {
+		this.owner = paramVideoPlayer;
+	}
+
+	public void onClick(View paramView) {
+		owner.controller.stop();
+	}
+}

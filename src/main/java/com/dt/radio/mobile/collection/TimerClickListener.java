@@ -1,0 +1,18 @@
+package com.dt.radio.mobile.collection;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the host's detail view.
+ */
+class TimerClickListener implements View.OnClickListener {
+	final PlayingControlsView owner;
+	
+	TimerClickListener(PlayingControlsView paramPlayerControls) {
+		this.owner = paramPlayerControls;
+	}
+
+	public void onClick(View paramView) {
+		owner.playerHost.showDetail();
+	}
+}

@@ -1,0 +1,147 @@
+package com.dt.radio.mobile.controller;
+
+import android.util.SparseArray;
+
+import com.dt.radio.mobile.AppHolder;
+import com.dt.radio.model.MediaParams;
+import com.dt.radio.model.PlaybackParams;
+import com.dt.radio.model.PlaybackParamsList;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+public class HomeFeed extends ProgramListBase {
+	LinkedList<PlaybackParamsList> cachedItems = new LinkedList<PlaybackParamsList>();
+	private final SparseArray<String> titles = new SparseArray<String>();
+	private final SparseArray<String> subtitles = new SparseArray<String>();
+	private final SparseArray<String> descriptions = new SparseArray<String>();
+	boolean moreAvailable = true;
+	public HomeFeed(){
+		// a first page shorter than a full page means there is nothing more to load
+		if(AppHolder.getChapterList()!=null&&AppHolder.getChapterList().size()<50){
+			moreAvailable = false;
+		}
+	}
+	@Override
+	public String getTitle(int position) {
+		String title = titles.get(position);
+		if (title == null) {
+			String album = AppHolder.getChapterList().peekSlot(position).getAlbum();
+			title = album.substring(5, album.indexOf(' '));
+			titles.put(position, title);
+		}
+		return title;
+	}
+
+	@Override
+	public int getCount() {
+		return AppHolder.getChapterList()==null?0:AppHolder.getChapterList().size();
+	}
+
+	@Override
+	public String getUrl(int position) {
+		String description = descriptions.get(position);
+		if (description == null) {
+			description = AppHolder.getChapterList().peekSlot(position).getLyric()
+					.replace('\u2032', ':').replace('\u2033', '\u0000');
+			descriptions.put(position, description);
+		}
+		return description;
+	}
+
+	@Override
+	public String getDescription(int position) {
+		String subTitle = subtitles.get(position);
+		if (subTitle == null) {
+			String album = AppHolder.getChapterList().peekSlot(position).getAlbum();
+			subTitle = album.substring(album.indexOf(' ') + 1);
+			subtitles.put(position, subTitle);
+		}
+		return subTitle;
+	}
+
+	@Override
+	public String getIcon(int position) {
+		return AppHolder.getChapterList().peekSlot(position).getTitle();
+	}
+
+	@Override
+	public String getName(int position) {
+		return AppHolder.getChapterList().peekSlot(position).getAlbum();
+	}
+
+	@Override
+	public void refresh() {
+		MediaParams param = new MediaParams();
+		param.peekSlot("0");
+		param.setLength(50);
+		param.setDescription(AppHolder.getChapterList().peekSlot(AppHolder.getChapterList().size()-1).getFileList());
+				if(cachedItems.size()>0){
+					param.setAuthor(cachedItems.get(0).peekSlot(0).getFileList());
+				}else{
+					param.setAuthor("1");
+				}
+		AppHolder.getRequestService().request(param,
+				0, new HomeLoadMoreListener(this));
+	}
+
+	@Override
+	public int getType(int position) {
+		return AppHolder.getChapterList().peekSlot(position).getStatus();
+	}
+
+	@Override
+	public void removeAt(int position) {
+		PlaybackParams selected = AppHolder.getChapterList().peekSlot(position);
+		if (selected.getStatus() != 2) {
+			int index = 0;
+			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
+			for (int i = 0; i < AppHolder.getChapterList().size(); i++) {
+				PlaybackParams temp = AppHolder.getChapterList().peekSlot(i);
+				if (selected.getStatus() == temp.getStatus()) {
+					childList.add(temp);
+				}
+				if (i == position) {
+					index = childList.size() - 1;
+				}
+			}
+			AppHolder.getPlayerQueue().setPlaylist(childList);
+			AppHolder.getPlayerQueue().play(index, "open");
+		} else {
+			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
+			if (AppHolder.getPlayerBridge().hasFavorite(selected.getFileList())) {
+				childList.add(AppHolder.getPlayerBridge().getFavorite(selected.getFileList()).getProgram());
+			} else {
+				childList.add(selected);
+			}
+			AppHolder.getPlayerQueue().setPlaylist(childList);
+			AppHolder.getPlayerQueue().play(0, "open");
+		}
+	}
+
+	@Override
+	public long getTimestamp(int position) {
+		return AppHolder.getChapterList().peekSlot(position).getTime();
+	}
+
+	@Override
+	public void clear() {
+		MediaParams param = new MediaParams();
+		param.peekSlot("0");
+		param.setLength(50);
+		param.setAuthor(AppHolder.getChapterList().peekSlot(0).getFileList());
+		AppHolder.getRequestService().request(param,
+				0, new HomeRefreshListener(this));
+	}
+
+	@Override
+	public String getPath(int position) {
+		return AppHolder.getChapterList().peekSlot(position).getArtist();
+	}
+
+	@Override
+	public boolean isEmpty() {
+		return moreAvailable;
+	}
+
+}

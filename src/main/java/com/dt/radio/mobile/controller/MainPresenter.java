@@ -1,0 +1,67 @@
+package com.dt.radio.mobile.controller;
+
+import com.dt.radio.mobile.AppHolder;
+import com.dt.radio.mobile.guide2.MainGuide;
+import com.dt.radio.mobile.widget.LoadingPage;
+import com.dt.radio.model.MediaParams;
+import com.v.task.TaskQueue;
+
+/**
+ * Home presenter backed by the AppHolder media list.
+ */
+public class MainPresenter extends MainActivityBase {
+    LoadingPage progressDialog;
+
+    @Override
+    public String getItemTitle(int num) {
+        // Unlike getItemCount, this has no null guard; it is called only for indexes below a
+        // nonzero count.
+        return AppHolder.getMediaList().peekSlot(num).getUrl();
+    }
+
+    @Override
+    public int getItemCount() {
+        // Treats a media list that is not loaded yet as empty.
+        return AppHolder.getMediaList() == null ? 0 : AppHolder.getMediaList().getCount();
+    }
+
+    @Override
+    public void selectItem(int num) {
+
+        MediaParams channel = AppHolder.getMediaList().peekSlot(num);
+
+        // A hot channel opens MainGuide directly without any request; any other channel loads its
+        // station lists first.
+        if (channel.isHot()) {
+            //热门频道
+            AppHolder.setChannelInfo(channel);
+
+            pushScreen(new MainGuide(channel));
+        } else {
+            // The dialog is created before the request because LoadChannelListener pushes it on
+            // TASK_START.
+            progressDialog = new LoadingPage();
+
+
+            AppHolder.setChannelInfo(channel);
+
+            MediaParams id = new MediaParams();
+            id.peekSlot(channel.getFileList());
+            // Both requests use the same channel id; the one for requestNextStation also carries a
+            // duration of 1.
+            id.setDuration(1);
+
+            MediaParams channelId = new MediaParams();
+            // Takes the file list from the just-stored channel info, which matches the channel
+            // above.
+            channelId.peekSlot(AppHolder.getChannelInfo().getFileList());
+
+            TaskQueue taskQueue = new TaskQueue();
+            taskQueue.add(AppHolder.getRequestService().requestStation(channelId, false));
+            taskQueue.add(AppHolder.getRequestService().requestNextStation(id, false));
+
+            AppHolder.getHttpClient().execute(taskQueue, 0, new LoadChannelListener(this, channel));
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.dt.radio.mobile.controller;
+
+import com.dt.radio.mobile.AppHolder;
+import com.dt.radio.mobile.widget.LoadingPage;
+import com.dt.radio.model.ChannelParams;
+
+/**
+ * Search page. Hot words come from reload(), and results from setFilter() as a list opened in a
+ * child screen.
+ */
+public class SearchController extends FilterListBase {
+	LoadingPage loadingDialog = new LoadingPage();
+
+	@Override
+	public String getLabel(int position) {
+		return AppHolder.getChannelList().peekSlot(position).getFileList();
+	}
+
+	@Override
+	public void setFilter(String filter) {
+		ChannelParams param = new ChannelParams();
+		param.peekSlot(filter);
+		AppHolder.getRequestService().request(param, 0,
+				new SearchTaskListener(this));
+	}
+
+	@Override
+	public void reload() {
+		AppHolder.getRequestService().requestHotWords( 0,
+				new HotWordListener(this));
+	}
+
+	@Override
+	public boolean isLoaded() {
+		// True once hot words have been stored in the channel list.
+		return AppHolder.getChannelList()!=null;
+	}
+
+}

@@ -1,0 +1,147 @@
+package com.dt.radio.mobile.controller;
+
+import android.util.SparseArray;
+
+import com.dt.radio.mobile.DtSearchActivity;
+import com.dt.radio.mobile.AppHolder;
+import com.dt.radio.model.PlaybackParams;
+import com.dt.radio.model.PlaybackParamsList;
+
+import java.util.ArrayList;
+
+public class SearchResultList extends EpisodeListBase {
+	private final SparseArray<String> titles = new SparseArray<String>();
+	private final SparseArray<String> subtitles = new SparseArray<String>();
+	private final SparseArray<String> descriptions = new SparseArray<String>();
+	private final PlaybackParamsList programList;
+	private int currentPage;
+	private int pageSize;
+	private int totalCount;
+
+	public SearchResultList(PlaybackParamsList programList, int hits1,
+			int hits2, int hits3) {
+		super();
+		this.programList = programList;
+		this.currentPage = hits1;
+		this.pageSize = hits2;
+		this.totalCount = hits3;
+	}
+
+	@Override
+	public String getValue(int position) {
+		String title = titles.get(position);
+		if (title == null) {
+			String album = programList.peekSlot(position).getAlbum();
+			title = album.substring(5, album.indexOf(' '));
+			titles.put(position, title);
+		}
+		return title;
+	}
+
+	@Override
+	public String getName(int position) {
+		String description = descriptions.get(position);
+		if (description == null) {
+			description = programList.peekSlot(position).getLyric()
+					.replace('\u2032', ':').replace('\u2033', '\u0000');
+			descriptions.put(position, description);
+		}
+		return description;
+	}
+
+	@Override
+	public int getViewId() {
+		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
+	}
+
+	@Override
+	public String getAuthor(int position) {
+		String subTitle = subtitles.get(position);
+		if (subTitle == null) {
+			String album = programList.peekSlot(position).getAlbum();
+			subTitle = album.substring(album.indexOf(' ') + 1);
+			subtitles.put(position, subTitle);
+		}
+		return subTitle;
+	}
+
+	@Override
+	public String getCover(int position) {
+		return programList.peekSlot(position).getTitle();
+	}
+
+	@Override
+	public String getLink(int position) {
+		return programList.peekSlot(position).getAlbum();
+	}
+
+	@Override
+	public int getRating(int position) {
+		return programList.peekSlot(position).getStatus();
+	}
+
+	@Override
+	public void select(int position) {
+		PlaybackParams selected = programList.peekSlot(position);
+		if (programList.peekSlot(position).getStatus() != 2) {
+			int index = 0;
+			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
+			for (int i = 0; i < programList.size(); i++) {
+				PlaybackParams temp = programList.peekSlot(i);
+				if (selected.getStatus() == temp.getStatus()) {
+					childList.add(temp);
+				}
+				if (i == position) {
+					index = childList.size() - 1;
+				}
+			}
+			AppHolder.getPlayerQueue().setPlaylist(childList);
+			AppHolder.getPlayerQueue().play(index, "open");
+		} else {
+			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
+			if (AppHolder.getPlayerBridge().hasFavorite(selected.getFileList())) {
+				childList.add(AppHolder.getPlayerBridge().getFavorite(selected.getFileList()).getProgram());
+			} else {
+				childList.add(selected);
+			}
+			AppHolder.getPlayerQueue().setPlaylist(childList);
+			AppHolder.getPlayerQueue().play(0, "open");
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return programList.size();
+	}
+
+	@Override
+	public long getTimestamp(int position) {
+		return programList.peekSlot(position).getTime();
+	}
+
+	@Override
+	public int getTotal() {
+		return currentPage;
+	}
+
+	@Override
+	public String getUrl(int position) {
+		return programList.peekSlot(position).getArtist();
+	}
+
+	@Override
+	public int getPage() {
+		return pageSize;
+	}
+
+	@Override
+	public int getPageSize() {
+		return totalCount;
+	}
+
+	@Override
+	public Class getScreenClass() {
+		return DtSearchActivity.class;
+	}
+
+}

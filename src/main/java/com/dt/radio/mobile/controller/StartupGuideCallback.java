@@ -1,0 +1,20 @@
+package com.dt.radio.mobile.controller;
+
+import com.v.mobile.ui.callback.Callback;
+
+/**
+ * Closes the splash screen when the guide screen finishes.
+ */
+class StartupGuideCallback implements Callback {
+    final StartupActivity owner;
+
+    StartupGuideCallback(StartupActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object value) {
+
+        this.owner.dismiss();
+    }
+}

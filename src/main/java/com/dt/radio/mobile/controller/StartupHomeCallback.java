@@ -1,0 +1,20 @@
+package com.dt.radio.mobile.controller;
+
+import com.v.mobile.ui.callback.Callback;
+
+/**
+ * Closes the splash screen when the main controller finishes.
+ */
+class StartupHomeCallback implements Callback {
+    final StartupActivity owner;
+
+    StartupHomeCallback(StartupActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object value) {
+
+        this.owner.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package com.dt.radio.mobile.guide2;
+
+import com.dt.radio.model.PlaybackParamsList;
+import com.v.mobile.ui.callback.Callback;
+
+/**
+ * Runs once the loading page closes and opens a GuideLoader for the selected chapter.
+ */
+class AddItemCallback implements Callback {
+
+    final AddItemListener listener;
+
+    final PlaybackParamsList first;
+
+    final PlaybackParamsList second;
+
+    AddItemCallback(AddItemListener listener,
+                    PlaybackParamsList first,
+                    PlaybackParamsList second) {
+        this.listener = listener;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void accept(Object result) {
+        // Arguments are swapped here: the listener passes the chosen list first and the current
+        // list second.
+        this.listener.guide.attachChild(new GuideLoader(this.first,
+                this.second,
+                this.listener.config,
+                this.listener.config.getOffset()));
+    }
+
+}

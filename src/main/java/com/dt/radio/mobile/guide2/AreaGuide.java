@@ -1,0 +1,63 @@
+package com.dt.radio.mobile.guide2;
+
+import com.dt.radio.model.MediaParams;
+import com.dt.radio.model.SearchParams;
+import com.dt.radio.mobile.AppHolder;
+import com.dt.radio.mobile.DtAreaListActivity;
+import com.dt.radio.mobile.widget.LoadingPage;
+import com.v.task.TaskQueue;
+
+/**
+ * Area list screen; it needs AppHolder.getSearchList() to be non-null before any call, since every
+ * accessor reads it.
+ */
+public class AreaGuide extends GuideList {
+
+    final LoadingPage loadingView;
+
+    public AreaGuide() {
+        this.loadingView = new LoadingPage();
+    }
+
+    @Override
+    public String getLabel(int index) {
+        return AppHolder.getSearchList().peekSlot(index).getFileList();
+    }
+
+    @Override
+    public void onSelect(int index) {
+        SearchParams searchParams = new SearchParams();
+        // Index 0 in the queue is the current list and index 1 the area list; AreaLoadListener
+        // relies on this order.
+        searchParams.peekSlot(AppHolder.getSearchList().peekSlot(index).getFileList());
+
+        MediaParams channel = new MediaParams();
+        channel.peekSlot(AppHolder.getChannelInfo().getFileList());
+
+        TaskQueue event = new TaskQueue();
+        event.add(AppHolder.getRequestService().requestCurrentList(channel, false));
+        event.add(AppHolder.getRequestService().requestListByArea(searchParams, false));
+
+        AppHolder.getHttpClient().execute(event, 0,
+                new AreaLoadListener(this, index));
+
+    }
+
+    @Override
+    public int getViewId() {
+        int imageId = AppHolder.bgImages[AppHolder.getBackgroundIndex()];
+        return imageId;
+    }
+
+    @Override
+    public int getSize() {
+        return AppHolder.getSearchList().size();
+    }
+
+    @Override
+    public Class getScreenClass() {
+        return DtAreaListActivity.class;
+    }
+
+
+}

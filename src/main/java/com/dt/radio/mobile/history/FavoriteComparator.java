@@ -1,0 +1,26 @@
+package com.dt.radio.mobile.history;
+
+import java.util.Comparator;
+
+/**
+ * Orders favorites by String.compareTo of their file lists, so sorting is case-sensitive and
+ * lexicographic.
+ */
+class FavoriteComparator implements Comparator {
+
+    final FavoriteList owner;
+
+    FavoriteComparator(FavoriteList paramFavoriteList) {
+        owner = paramFavoriteList;
+    }
+
+    public int compareFavorites(FavoriteItem record1, FavoriteItem record2) {
+        // Throws NullPointerException if either item's file list is null.
+        return record1.getChannel().getFileList().compareTo(record2.getChannel().getFileList());
+    }
+
+    @Override
+    public int compare(Object paramObject1, Object paramObject2) {
+        return compareFavorites((FavoriteItem) paramObject1, (FavoriteItem) paramObject2);
+    }
+}

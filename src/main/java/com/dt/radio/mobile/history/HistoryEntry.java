@@ -1,0 +1,62 @@
+package com.dt.radio.mobile.history;
+
+import com.dt.radio.model.PlaybackParams;
+import com.v.util.TimeUtils;
+
+/**
+ * One played channel plus a saved position and the time it was saved.
+ */
+public class HistoryEntry {
+
+    private PlaybackParams channel = new PlaybackParams();
+
+    private int position;
+
+    private long saveTime;
+
+    /**
+     * Here name goes to peekSlot and fileList to parseJson, the reverse of the argument order used
+     * by FavoriteItem.
+     */
+    public HistoryEntry(String name, String fileList, int num, String resultOfRadioIIPage, String ext, String extra) {
+        channel.peekSlot(name);
+        channel.parseJson(fileList);
+        channel.setStatus(num);
+        channel.setUrl(resultOfRadioIIPage);
+
+        // Null source and extra become empty strings so later reads never see null for these two
+        // fields.
+        channel.setSource(ext == null ? "" : ext);
+        channel.setExtra(extra == null ? "" : extra);
+
+        position = 0;
+        // Defaults to creation time; callers restoring saved entries override it through
+        // setSaveTime.
+        saveTime = TimeUtils.currentMillis();
+    }
+
+    public PlaybackParams getChannel() {
+        return channel;
+    }
+
+    public void setPosition(int paramInt) {
+        position = paramInt;
+    }
+
+    public void setSaveTime(long paramLong) {
+        saveTime = paramLong;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public long getSaveTime() {
+        return saveTime;
+    }
+
+    @Override
+    public String toString() {
+        return channel.toString() + "saveTime:" + saveTime;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dt.radio.mobile.home.view;
+
+import com.v.mobile.ui.widget.BaseLayout;
+import com.v.util.event.Subscriber;
+
+/**
+ * On closeGuide, starts playback and removes the guide overlay.
+ */
+class GuideCloseHandler implements Subscriber {
+		final MainPageView owner;
+		final BaseLayout overlay;
+		GuideCloseHandler(MainPageView view, BaseLayout layout){
+			owner = view;
+			overlay = layout;
+		}
+		
+		@Override
+		public void onEvent(Object eventData) {
+			owner.controller.registerListener("closeGuide", this);					
+			owner.controller.play();
+			overlay.removeFromParent();
+		}
+	};

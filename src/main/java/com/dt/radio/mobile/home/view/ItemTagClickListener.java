@@ -1,0 +1,20 @@
+package com.dt.radio.mobile.home.view;
+
+import android.view.View;
+
+/**
+ * Removes the row whose position is stored in the clicked view's tag.
+ */
+class ItemTagClickListener implements View.OnClickListener {
+	final NewsListView owner;
+	ItemTagClickListener(NewsListView view){
+		owner = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The tag must be a non-null Integer, or the unboxing cast throws.
+		int index = (Integer)v.getTag();
+		owner.presenter.removeAt(index);
+	}
+}

@@ -1,0 +1,89 @@
+package com.dt.radio.mobile.home.view;
+
+import android.content.Context;
+import android.view.View;
+import com.dt.radio.mobile.widget.FileSizeFormatter;
+import com.v.mobile.ui.layout.BaseViewAdapter;
+
+/**
+ * Adapter with three row kinds picked by the presenter's type: 0 program, 1 simple, 2 book.
+ */
+class NewsAdapter extends BaseViewAdapter {
+	final NewsListView owner;
+	final View.OnClickListener clickListener;
+
+	final Context context;
+	NewsAdapter(NewsListView view, View.OnClickListener newClickListener, Context context){
+		owner = view;
+		clickListener = newClickListener;
+		this.context = context;
+	}
+
+	@Override
+	protected View newView(int position) {
+		int type = getItemViewType(position);
+		View view = null;
+		// Any type other than 0 or 1 gets a book row.
+		if (type == 0)
+			view = new ProgramItemView(context).build();
+		else if (type == 1)
+			view = new SimpleItemView(context).build();
+		else 
+			view = new BookItemView(context).build();
+		return view;
+
+	}
+
+	@Override
+	protected void bindView(View view, int position) {
+		int type = getItemViewType(position);
+		if (type == 0) {
+			ProgramItemView pview = (ProgramItemView)view;
+			// The presenter's timestamp is passed through the file size formatter for the
+			// description text.
+			String describe = FileSizeFormatter.formatSize(owner.presenter.getTimestamp(position));
+			pview.bind(
+					owner.presenter.getPath(position),
+					owner.presenter.getIcon(position),
+					owner.presenter.getTitle(position),
+					owner.presenter.getDescription(position),
+					owner.presenter.getUrl(position),
+					describe,
+					position,
+					clickListener);
+		}
+		else if (type == 1) {
+			SimpleItemView pview = (SimpleItemView)view;
+			pview.bind(
+					owner.presenter.getPath(position),
+					owner.presenter.getIcon(position),
+					owner.presenter.getName(position),
+					position,
+					clickListener);
+		}
+		else if (type == 2) {
+			BookItemView pview = (BookItemView)view;
+			pview.setData(owner.presenter.getPath(position),
+					owner.presenter.getIcon(position), 
+					owner.presenter.getName(position),
+					position,
+					clickListener);			
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return owner.presenter.getCount();
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return owner.presenter.getType(position);		
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		// Must cover every value getType can return, or the list recycles rows of the wrong kind.
+		return 3;
+	}
+}

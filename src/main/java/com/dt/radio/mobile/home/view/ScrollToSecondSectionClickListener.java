@@ -1,0 +1,26 @@
+package com.dt.radio.mobile.home.view;
+
+import android.view.View;
+import android.widget.ListView;
+
+/**
+ * Jumps past both the total rows and the page-size rows.
+ */
+class ScrollToSecondSectionClickListener implements View.OnClickListener {
+
+	final SearchPage sp;
+	final ListView view;
+	
+	ScrollToSecondSectionClickListener (SearchPage sp, ListView view) {
+		this.sp = sp;
+		this.view = view;
+	}
+	
+	@Override
+	public void onClick (View v) {
+		if (sp.model.getPage() > 0) {
+			// Example: with a total of 10 and a page size of 5, this selects row 15.
+			view.setSelection (sp.model.getTotal() + sp.model.getPageSize());
+		}
+	}
+}

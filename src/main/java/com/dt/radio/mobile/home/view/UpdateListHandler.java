@@ -1,0 +1,23 @@
+package com.dt.radio.mobile.home.view;
+
+import com.v.mobile.ui.layout.BaseViewAdapter;
+import com.v.util.event.Subscriber;
+
+/**
+ * Invalidates the adapter when the home list is updated, so every row is rebuilt.
+ */
+class UpdateListHandler implements Subscriber {
+		final NewsListView owner;
+		final BaseViewAdapter adapter;
+		
+		UpdateListHandler(NewsListView news, BaseViewAdapter apt){
+			owner = news;
+			adapter = apt;
+		}
+		
+		@Override
+		public void onEvent(Object eventData) {
+			adapter.notifyDataSetInvalidated();		
+		}
+		
+	};

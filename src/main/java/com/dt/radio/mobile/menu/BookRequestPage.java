@@ -1,0 +1,26 @@
+package com.dt.radio.mobile.menu;
+
+import com.dt.radio.mobile.AppHolder;
+import com.dt.radio.model.UserParams;
+
+/**
+ * Sends a book request as user feedback with a "书籍：" prefix.
+ */
+public class BookRequestPage extends TextPageBase
+{	
+	@Override
+	public int getBackgroundResource()
+	{
+		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
+	}
+	
+	@Override
+	public void submitRequest(String name)
+	{
+		UserParams params = new UserParams();
+    	// Same fixed version string sent by the other requests.
+    	params.parseJson("1.6");
+    	params.peekSlot("书籍：" + name);
+    	AppHolder.getRequestService().submit(params, 0, new BookRequestListener(this));
+	}
+}

@@ -1,0 +1,29 @@
+package com.dt.radio.mobile.menu;
+
+import com.dt.radio.mobile.settings.SleepTimerPanel;
+import com.v.mobile.ui.FadePage;
+import com.v.mobile.ui.widget.BaseLayout;
+
+/**
+ * Fade-in page with the sleep-timer panel; the value is in minutes.
+ */
+public abstract class CounterPageBase extends FadePage
+{
+	@Override
+    protected BaseLayout createContentView()
+    {
+        return new SleepTimerPanel(this).build();
+    }
+	
+	public abstract int getValue();
+	
+	/**
+	 * Called with the chosen number of minutes.
+	 */
+	public abstract void setValue(int minute);
+	
+	public void goBack()
+	{
+		dismiss();
+	}
+}

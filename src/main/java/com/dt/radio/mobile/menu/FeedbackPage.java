@@ -1,0 +1,26 @@
+package com.dt.radio.mobile.menu;
+
+import com.dt.radio.mobile.AppHolder;
+import com.dt.radio.model.UserParams;
+
+/**
+ * Feedback form sent as a user request with contact and message joined by a space.
+ */
+public class FeedbackPage extends FeedbackPageBase
+{
+	@Override
+	public int getBackgroundResource()
+	{
+		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
+	}
+	
+	@Override
+	public void submitFeedback(String content, String contact)
+	{
+		UserParams params = new UserParams();
+    	params.parseJson("1.6");
+    	// Contact comes first; an empty contact leaves a leading space.
+    	params.peekSlot(contact + " " + content);
+    	AppHolder.getRequestService().submit(params, 0, new com.dt.radio.mobile.menu.SubmitListener(this));
+	}
+}

@@ -1,0 +1,24 @@
+package com.dt.radio.mobile.menu;
+
+import com.dt.radio.mobile.widget.BaseListScreen;
+import com.dt.radio.mobile.menu.settings.FeedbackPanel;
+import com.v.mobile.ui.widget.BaseLayout;
+
+/**
+ * Base for the feedback form; FeedbackPanel passes the message text and contact field.
+ */
+public abstract class FeedbackPageBase extends BaseListScreen
+{
+	@Override
+    protected BaseLayout createContentView()
+    {
+        return new FeedbackPanel(this).build();
+    }
+
+	public abstract void submitFeedback(String content, String contact);
+	
+	public void goBack()
+	{
+		dismiss();
+	}
+}

@@ -1,0 +1,43 @@
+package com.dt.radio.mobile.menu;
+
+import com.dt.radio.mobile.AppHolder;
+
+/**
+ * Option list whose count and values come from soundEffects, while the selection is stored as the
+ * background index.
+ */
+public class SettingsPage extends SettingsPageBase
+{	
+	@Override
+	public int getBackgroundResource()
+	{
+		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
+	}
+	
+	@Override
+	public int getOptionCount()
+	{
+		// Must not exceed bgImages.length, since the selected index is also used to index
+		// bgImages.
+		return AppHolder.soundEffects.length;
+	}
+	
+	@Override
+	public int getSelectedIndex()
+	{
+		return AppHolder.getBackgroundIndex();
+	}
+	
+	@Override
+	public int getOptionValue(int index)
+	{
+		return AppHolder.soundEffects[index];
+	}
+
+	@Override
+	public void setOption(int index)
+	{
+		// Changes the background index that every page's getBackgroundResource reads.
+		AppHolder.setBackground(index);
+	}
+}

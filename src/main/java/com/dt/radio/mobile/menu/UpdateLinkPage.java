@@ -1,0 +1,67 @@
+package com.dt.radio.mobile.menu;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dt.radio.model.SettingsParams;
+
+/**
+ * Update prompt built from the server reply; the reply's getters are reused here for title,
+ * message, link and the forced flag.
+ */
+public class UpdateLinkPage extends UpdatePageBase
+{
+	private SettingsParams info;
+	
+	public UpdateLinkPage(SettingsParams info)
+	{
+		this.info = info;
+	}
+	
+	@Override
+	public void openUpdateLink()
+	{
+		Intent intent = new Intent();
+		intent.setAction("android.intent.action.VIEW");
+		// getPassword() holds the download link here; it is opened in an external viewer through
+		// ACTION_VIEW.
+		intent.setData(Uri.parse(info.getPassword()));
+		getActivity().startActivity(intent);
+	}
+	
+	@Override
+	public boolean onBackPressed()
+	{
+		// A token of "1" marks a forced update, so back is swallowed and the prompt cannot be left
+		// this way.
+		if(info.getToken().equals("1"))//强制更新
+			return true;
+		else
+			return super.onBackPressed();
+	}
+
+	@Override
+	public String getTitle()
+	{
+		return info.getSecret();
+	}
+
+	@Override
+	public String getMessage()
+	{
+		return info.getFileList();
+	}
+
+	@Override
+	public void exitApp()
+	{
+		// Ends the whole process, not just this screen.
+		System.exit(0);
+	}
+
+	@Override
+	public boolean isForced()
+	{
+		return info.getToken().equals("1");
+	}	
+}

@@ -1,0 +1,113 @@
+package com.dt.radio.mobile.playback;
+
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.dt.radio.mobile.AppHolder;
+import com.dt.radio.model.PlaybackParams;
+
+/**
+ * Now-playing panel. Every method tolerates the lack of a current chapter.
+ */
+public class NowPlayingPanel extends PlayerController {
+
+
+    @Override
+    public String getChannelName() {
+        // Returns an empty string unless both the current and the pending chapter exist.
+        return AppHolder.getCurrentChapter() == null || AppHolder.getPendingChapter() == null ?"":AppHolder.getPendingChapter().getCover();
+    }
+
+    @Override
+    public String getNowPlayingText() {
+        PlaybackParams param = AppHolder.getCurrentChapter();
+        // Status 2 shows title and extra, status 3 shows album and title, any other status shows
+        // the title alone.
+        return param == null ? "当前没有播放节目":(param.getStatus() == 2?(param.getTitle()+"—"+param.getExtra()):(param.getStatus() == 3?(param.getAlbum()+"—"+param.getTitle()):param.getTitle()));
+    }
+
+
+
+    @Override
+    public int getCurrentType() {
+        PlaybackParams params = AppHolder.getCurrentChapter();
+        // -1 means nothing is playing.
+        return params == null? -1:params.getStatus();
+    }
+
+    @Override
+    public void playCurrent() {
+        dismiss();
+    }
+
+    @Override
+    public void stopPlayback() {
+        AppHolder.getPlayerQueue().stopPlayback();
+    }
+
+    @Override
+    public void togglePlayPause() {
+        PlaybackParams params = AppHolder.getCurrentChapter();
+        if (params != null){
+            // Status 1 chapters are played by URL. All others resume the player directly.
+            if (params.getStatus() == 1){
+                AppHolder.getPlayer().startUrl(params.getUrl());
+            }
+            else{
+                AppHolder.getPlayer().start();
+            }
+
+
+
+        }
+    }
+
+    @Override
+    public void toggleTypeAction() {
+        PlaybackParams params = AppHolder.getCurrentChapter();
+        if (params != null){
+            // Stopping mirrors togglePlayPause: status 1 uses stopUrl, anything else uses stop.
+            if (params.getStatus() == 1)
+                AppHolder.getPlayer().stopUrl();
+            else
+                AppHolder.getPlayer().stop();
+        }
+    }
+
+    @Override
+    public void stopAudio() {
+        AppHolder.getPlayerQueue().stopAudio();
+    }
+
+    @Override
+    public boolean isAudioActive() {
+        return AppHolder.getPlayer().isActive();
+    }
+
+    @Override
+    public void showControls() {
+        // The controls page needs a current chapter, so without one only a toast is shown.
+        if (AppHolder.getCurrentChapter() !=null)
+            pushScreen(new PlayerControls());
+        else
+            Toast.makeText(getActivity(), "亲，还没有播放内容", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public SeekBar.OnSeekBarChangeListener getSeekListener() {
+        // The player itself handles seek bar changes.
+        return AppHolder.getPlayer();
+    }
+
+    @Override
+    public boolean isDifferentFromPlaying() {
+        // True when something is playing and no pending chapter exists, or its file list differs
+        // from the current one.
+        return AppHolder.getCurrentChapter() != null && (AppHolder.getPendingChapter() == null ||!AppHolder.getPendingChapter().getFileList().equals(AppHolder.getCurrentChapter().getFileList()));
+    }
+
+    @Override
+    public String getProgressText() {
+        return AppHolder.getPendingChapter()==null?"":AppHolder.getPendingChapter().getArtist();
+    }
+}

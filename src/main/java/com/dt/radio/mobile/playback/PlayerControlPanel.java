@@ -1,0 +1,47 @@
+package com.dt.radio.mobile.playback;
+
+import com.dt.radio.mobile.collection.PlayingControlsView;
+import com.dt.radio.mobile.widget.DownloadStore;
+import com.v.mobile.ui.FadePage;
+import com.v.mobile.ui.widget.BaseLayout;
+
+/**
+ * Base for the playing-controls page, laid out by PlayingControlsView.
+ */
+public abstract class PlayerControlPanel extends FadePage implements DownloadStore {
+
+	@Override
+	protected BaseLayout createContentView() {
+
+		return new PlayingControlsView(this).initLayout();
+	}
+
+	public abstract void togglePlay();
+
+	/**
+	 * The value is passed straight to the music stream volume, so it should lie between 0 and
+	 * getMaxVolume().
+	 */
+	public abstract void setVolume(int value);
+
+	public abstract boolean hasDownloaded();
+
+	public abstract boolean isDownloadable();
+
+	public abstract void playCurrent();
+
+	public abstract int getMaxVolume();
+
+	public abstract int getVolume();
+
+	public abstract void share();
+
+	public abstract void download();
+
+	public abstract void showDetail();
+
+	public abstract String getCurrentTitle();
+
+	public abstract int getCurrentType();
+
+}

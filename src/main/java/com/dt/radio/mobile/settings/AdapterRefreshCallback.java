@@ -1,0 +1,21 @@
+package com.dt.radio.mobile.settings;
+
+import com.v.util.event.Subscriber;
+import com.v.mobile.ui.layout.BaseListAdapter;
+
+class AdapterRefreshCallback implements Subscriber {
+	
+	final BackgroundPickerPanel owner;
+	final BaseListAdapter adapter;
+
+	AdapterRefreshCallback(BackgroundPickerPanel owner, BaseListAdapter adapter) {
+		this.owner = owner;
+		this.adapter = adapter;
+	}
+	
+	@Override
+    public void onEvent(Object prm) {
+		// The event argument is ignored; any event triggers a full rebind of the grid.
+		adapter.notifyDataSetChanged();
+    }
+}

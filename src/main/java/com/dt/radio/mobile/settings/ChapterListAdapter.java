@@ -1,0 +1,52 @@
+package com.dt.radio.mobile.settings;
+
+import android.content.Context;
+import android.view.View;
+import com.v.mobile.ui.layout.BaseListAdapter;
+
+/**
+ * Builds DownloadItemView rows and fills them from the presenter's per-position item data.
+ */
+class ChapterListAdapter extends BaseListAdapter {
+	final ChapterDownloadPage page;
+	final View.OnClickListener itemClickListener;
+	final View.OnClickListener pauseClickListener;
+	final View.OnClickListener downloadClickListener;
+	final Context context;
+
+	ChapterListAdapter(ChapterDownloadPage page,
+			View.OnClickListener itemClickListener, View.OnClickListener pauseClickListener, 
+			View.OnClickListener downloadClickListener, Context context) {
+		super();
+		this.page = page;
+		this.itemClickListener = itemClickListener;
+		this.pauseClickListener = pauseClickListener;
+		this.downloadClickListener = downloadClickListener;
+		this.context = context;
+	}
+
+	@Override
+	protected View createView(int position) {
+		DownloadItemView view = (DownloadItemView) new DownloadItemView(context).build();
+		
+		// Runs once per created view, not per bind, so the number of listeners grows with the rows
+		// created rather than the rows bound.
+		page.downloader.addListener(view.getProgressChangedListener());
+
+		return view;
+	}
+
+	@Override
+	protected void bindView(View view, int position) {
+				
+		((DownloadItemView) view).bind(page.presenter.getItemTitle(position),
+				page.presenter.getItemState(position), position, itemClickListener,
+				pauseClickListener, downloadClickListener, page.presenter.getItemMax(position),
+				page.presenter.getItemProgress(position), page.presenter.getItemTaskId(position));
+	}
+
+	@Override
+	public int getCount() {
+		return page.presenter.getItemCount();
+	}
+}

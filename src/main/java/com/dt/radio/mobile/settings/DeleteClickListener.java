@@ -1,0 +1,21 @@
+package com.dt.radio.mobile.settings;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Row click handler; despite the name, it asks the manager to open the item at the row's position.
+ */
+class DeleteClickListener implements OnClickListener {
+	final DownloadPage page;
+	
+	DeleteClickListener(DownloadPage page) {
+		this.page = page;
+	}
+	@Override
+	public void onClick(View v) {
+		// Relies on every bound row having its position stored as an Integer tag.
+		int position = (Integer) v.getTag();
+		page.manager.openItem(position);
+	}
+}

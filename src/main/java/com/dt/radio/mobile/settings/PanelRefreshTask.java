@@ -1,0 +1,18 @@
+package com.dt.radio.mobile.settings;
+
+/**
+ * Posted after a delay; closes the host page without animation.
+ */
+class PanelRefreshTask implements Runnable {
+
+	final BackgroundPickerPanel owner;
+
+	PanelRefreshTask(BackgroundPickerPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+    public void run() {
+		owner.host.closeWithAnimation(false);
+    }
+}

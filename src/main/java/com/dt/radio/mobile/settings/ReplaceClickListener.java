@@ -1,0 +1,20 @@
+package com.dt.radio.mobile.settings;
+
+import android.view.View;
+
+class ReplaceClickListener implements android.view.View.OnClickListener {
+
+	final PlayRecordPage owner;
+
+	ReplaceClickListener(PlayRecordPage owner) {
+		this.owner = owner;
+	}
+
+	@Override
+    public void onClick(View view) {
+		// The tag must be an Integer position set at bind time; a missing tag makes the unboxing
+		// throw.
+		int val = (Integer) view.getTag();
+		owner.manager.onItemClick(val);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dt.radio.mobile.ui.page;
+
+import android.view.View;
+
+/**
+ * Reports choice 1, the file name option.
+ */
+class SecondOptionListener implements View.OnClickListener {
+
+	final ChoiceLayout layout;
+
+	SecondOptionListener(ChoiceLayout choiceLayout) {
+		this.layout = choiceLayout;
+	}
+
+	@Override
+	public void onClick(View v) {
+		layout.host.close(Integer.valueOf(1));
+	}
+
+}

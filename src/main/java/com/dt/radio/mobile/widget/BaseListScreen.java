@@ -1,0 +1,11 @@
+package com.dt.radio.mobile.widget;
+
+public abstract class BaseListScreen extends BaseDialog {
+
+    /**
+     * Reloading here only dismisses the screen; subclasses may override this.
+     */
+    public void reload() {
+        dismiss();
+    }
+}

@@ -1,0 +1,122 @@
+package com.dt.radio.model;
+
+import com.v.data.DataMapImpl;
+
+/**
+ * Map-backed playback item. Key "2" holds the status, which picks how it is played: 0 media, 1
+ * channel, 2 chapter list, 3 collection chapter. Key "6" is skipped.
+ */
+public class PlaybackParams extends DataMapImpl {
+
+	public PlaybackParams peekSlot(String sn) {
+		putString("1", sn);
+
+		return this;
+	}
+
+	public String getFileList() {
+		return getString("1");
+	}
+
+	public PlaybackParams setStatus(int status) {
+		putInt("2", status);
+
+		return this;
+	}
+
+	public int getStatus() {
+		return getInt("2");
+	}
+
+	public PlaybackParams parseJson(String json) {
+		// Despite its name, this only stores the string under key "3", which getTitle reads back.
+		putString("3", json);
+
+		return this;
+	}
+
+	public String getTitle() {
+		return getString("3");
+	}
+
+	public PlaybackParams setAlbum(String album) {
+		putString("4", album);
+
+		return this;
+	}
+
+	public String getAlbum() {
+		return getString("4");
+	}
+
+	public PlaybackParams setArtist(String artist) {
+		putString("5", artist);
+
+		return this;
+	}
+
+	public String getArtist() {
+		return getString("5");
+	}
+
+	public PlaybackParams setUrl(String url) {
+		putString("7", url);
+
+		return this;
+	}
+
+	public String getUrl() {
+		return getString("7");
+	}
+
+	public PlaybackParams setCover(String cover) {
+		putString("8", cover);
+
+		return this;
+	}
+
+	public String getCover() {
+		return getString("8");
+	}
+
+	public PlaybackParams setLyric(String lyric) {
+		putString("9", lyric);
+
+		return this;
+	}
+
+	public String getLyric() {
+		return getString("9");
+	}
+
+	public PlaybackParams setSource(String source) {
+		putString("10", source);
+
+		return this;
+	}
+
+	public String getSource() {
+		return getString("10");
+	}
+
+	public PlaybackParams setExtra(String extra) {
+		putString("11", extra);
+
+		return this;
+	}
+
+	public String getExtra() {
+		return getString("11");
+	}
+
+	public PlaybackParams setTime(long time) {
+		// Stored as a long under key "12".
+		putLong("12", time);
+
+		return this;
+	}
+
+	public long getTime() {
+		return getLong("12");
+	}
+}

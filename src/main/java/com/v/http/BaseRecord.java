@@ -1,0 +1,7 @@
+package com.v.http;
+
+/**
+ * Empty base type with no members; subclasses add everything.
+ */
+public abstract class BaseRecord {
+}

@@ -1,0 +1,56 @@
+package com.v.http.session;
+
+import com.v.data.DataException;
+import com.v.data.DataMap;
+import com.v.data.DataValue;
+import com.v.http.message.Message2;
+import com.v.http.message.ResponseMessage;
+import com.v.net.request.Request;
+
+import java.io.IOException;
+
+/**
+ * Builds the envelope, sends it and maps the reply code onto the result holder.
+ */
+public class BaseDispatcher extends AbstractDispatcher {
+    protected Message2 createRequest(int protocol, ResponseReader session) {
+        return new Message2(protocol, session.getRequestData());
+    }
+
+    protected DataValue parseResponse(Request request, Message2 message) throws IOException {
+        return request.send(message);
+    }
+
+    @Override
+    public void dispatch(int protocol, Request request, ResponseReader data, ResultHolder result) {
+        // Locks on the request so concurrent dispatches on one request run one at a time.
+        synchronized (request) {
+            ClientConfig config = getConfig();
+            Message2 message = createRequest(protocol, data);
+            try {
+                // Despite the name, this performs the network send.
+                DataValue packet = parseResponse(request, message);
+                // A non-DataMap packet throws ClassCastException, reported as a communication
+                // error.
+                ResponseMessage response = new ResponseMessage((DataMap) packet);
+                try {
+                    int code = response.getCode();
+                    // Only a code equal to poolSize triggers resetStatus and the merge or replace;
+                    // any other code is stored with the server text.
+                    if (code == config.getPoolSize()) {
+                        result.resetStatus(response.getBody());
+                    } else {
+                        result.setStatusWithBody(code, response.getText(), response.getBody());
+                    }
+                } catch (DataException e) {
+                    e.printStackTrace();
+                    // Malformed reply fields are reported with the failure code and a null body.
+                    result.setStatusWithBody(config.getPriority(), String.format("返回格式有误:%s", e.getMessage()), null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                result.setStatusWithBody(config.getPriority(), String.format("通讯错误:%s", e.getMessage()), null);
+            }
+        }
+    }
+}

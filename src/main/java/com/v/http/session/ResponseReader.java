@@ -1,0 +1,10 @@
+package com.v.http.session;
+
+import com.v.data.DataValue;
+
+/**
+ * Supplier of the outgoing request body.
+ */
+public interface ResponseReader extends ConfigAware {
+    DataValue getRequestData();
+}

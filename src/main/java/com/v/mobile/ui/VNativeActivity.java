@@ -1,0 +1,94 @@
+package com.v.mobile.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+/**
+ * Single activity class that hosts a Screen and forwards lifecycle calls to it before and after
+ * the framework call.
+ */
+public class VNativeActivity extends Activity {
+
+	private Screen controller;
+
+	private VApplication app;
+
+
+	@Override
+	public void finish() {
+		// Each Android callback is paired with controller methods as named here; the names do not
+		// follow the callback.
+		controller.onEnter(this);
+		super.finish();
+		controller.onCreate(this);
+	}
+
+	@Override
+	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+		controller.onActivityResult(this,arg0,arg1,arg2);
+		super.onActivityResult(arg0, arg1, arg2);
+		controller.onResultDelivered(this,arg0,arg1,arg2);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		app = (VApplication)getApplication();
+		// bindActivity exits the process when no screen matches the intent.
+		controller = app.bindActivity(this);
+		controller.onPause(this);
+		setContentView(controller.getContainer());
+		controller.onStop(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		controller.onRestoreState(this);
+		super.onDestroy();
+		controller.onResume(this);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean ret = controller.onKeyDown(this,keyCode,event);
+		// The framework handler runs only when the controller does not consume the key.
+		return ret?ret:super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onPause() {
+		controller.onAttachedToWindow(this);
+		super.onPause();
+		controller.onDetachedFromWindow(this);
+	}
+
+	@Override
+	protected void onRestart() {
+		controller.onConfigChanged(this);
+		super.onRestart();
+		controller.onPrepareOptions(this);
+	}
+
+	@Override
+	protected void onResume() {
+		controller.onDetach(this);
+		super.onResume();
+		controller.onUserLeave(this);
+	}
+
+	@Override
+	protected void onStart() {
+		controller.onStart(this);
+		super.onStart();
+		controller.onPostResume(this);
+	}
+
+	@Override
+	protected void onStop() {
+		controller.onRestart(this);
+		super.onStop();
+		controller.onSaveState(this);
+	}
+}

@@ -1,0 +1,10 @@
+package com.v.mobile.ui.widget;
+
+/**
+ * Called when the list settles at its top.
+ */
+public interface RefreshListener {
+
+    void onRefresh();
+    
+}

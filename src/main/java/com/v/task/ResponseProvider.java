@@ -1,0 +1,10 @@
+package com.v.task;
+
+import com.v.http.upload.FileEntryList;
+
+/**
+ * A request that also sends files; the executor sends it through the file path.
+ */
+public interface ResponseProvider extends RequestInfo {
+   FileEntryList getResult();
+}
