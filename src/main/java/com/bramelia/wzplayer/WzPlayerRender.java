@@ -1,11 +1,11 @@
 package com.bramelia.wzplayer;
 
-import com.bramelia.wzplayer.gles2.WzPlayerGLSurfaceView;
+import android.opengl.GLSurfaceView;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-public class WzPlayerRender  implements WzPlayerGLSurfaceView.Renderer {
+public class WzPlayerRender  implements GLSurfaceView.Renderer {
 	private int		_handle		= 0;
 	private int		_left		= 0;
 	private	int		_top		= 0;

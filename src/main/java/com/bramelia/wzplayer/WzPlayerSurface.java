@@ -2,9 +2,9 @@ package com.bramelia.wzplayer;
 
 import android.content.Context;
 
-import com.bramelia.wzplayer.gles2.WzPlayerGLSurfaceView;
+import android.opengl.GLSurfaceView;
 
-public class WzPlayerSurface  extends WzPlayerGLSurfaceView{
+public class WzPlayerSurface  extends GLSurfaceView{
 	private WzPlayerRender	m_renderer		= null;
 	
 	private	static	WzPlayerSurface	_callRefresh = null;

@@ -33,8 +33,7 @@ public class ActionHandler extends AbstractDispatcher {
                 name = "getNewsContent";
                 break;
             case 4:
-                // This string begins with a space and is sent as written.
-                name = " getRadioAreaClass";
+                name = "getRadioAreaClass";
                 break;
             case 5:
                 name = "getRadioContent";
@@ -46,8 +45,7 @@ public class ActionHandler extends AbstractDispatcher {
                 name = "getBookList";
                 break;
             case 8:
-                // This string ends with a tab character and is sent as written.
-                name = "getChapterList\t";
+                name = "getChapterList";
                 break;
             case 9:
                 name = "getChapterContent";

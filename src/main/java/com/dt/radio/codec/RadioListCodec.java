@@ -21,8 +21,8 @@ public class RadioListCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        // Sends the category offset, not the id, as the radio "type" filter.
-        params.put("type", ((MediaParams) request).getOffset());
+        // Sends the category name as the radio "type" filter.
+        params.put("type", ((MediaParams) request).getUrl());
 
         return params;
     }

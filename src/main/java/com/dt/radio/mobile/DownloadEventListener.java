@@ -2,16 +2,17 @@ package com.dt.radio.mobile;
 
 import android.util.Log;
 
-import com.dt.download.DownloadListener;
+import com.dt.b.DownloadListener;
 import com.v.util.event.EventBus;
 
 /**
- * Turns download errors, pauses and ranges into EventBus posts; start and progress are ignored.
+ * Turns download starts, errors, pauses and ranges into EventBus posts; progress is ignored.
  */
 final class DownloadEventListener implements DownloadListener {
 
 	@Override
 	public void onStart(String tag) {
+		EventBus.getInstance().post("updateDownloadStatus", tag);
 	}
 
 	@Override

@@ -14,26 +14,26 @@ import com.v.util.event.EventBus;
 public class PlayMediaHandler implements PlaylistObserver {
 
 	@Override
-	public void onStart() {
+	public void onNextWithoutSelection() {
 	}
 
 	@Override
-	public void onStop() {
-
-	}
-
-	@Override
-	public void onPause() {
+	public void onPreviousWithoutSelection() {
 
 	}
 
 	@Override
-	public void onResume() {
+	public void onLastReached() {
 
 	}
 
 	@Override
-	public void onSeek() {
+	public void onFirstReached() {
+
+	}
+
+	@Override
+	public void onListMissing() {
 
 	}
 
@@ -43,12 +43,12 @@ public class PlayMediaHandler implements PlaylistObserver {
 	}
 
 	@Override
-	public void onError() {
+	public void onListUpdated() {
 
 	}
 
 	@Override
-	public void onComplete() {
+	public void onPlaylistChanged() {
 
 	}
 
@@ -66,7 +66,7 @@ public class PlayMediaHandler implements PlaylistObserver {
 		String source = p.getUrl();
 		// Minus one means no resume position; only a replay of an item with history resumes.
 		int progress = -1;
-		DownloadInfo downloadInfo = AppHolder.getDownloader().getDownloadInfo(source);
+		DownloadInfo downloadInfo = AppHolder.getDownloader().getInfo(source);
 
 		if ("replay".equals(from) && isCached(p)) {
 			if (p.getStatus() == 3) {
@@ -101,7 +101,7 @@ public class PlayMediaHandler implements PlaylistObserver {
 
 		if ("open".equals(from) || "replay".equals(from)) {
 			// Only user-started plays open the play page; automatic advances do not.
-			AppHolder.getApplication().peek().push(new PlayPage());
+			AppHolder.getApplication().peek().attachChild(new PlayPage());
 		}
 	}
 

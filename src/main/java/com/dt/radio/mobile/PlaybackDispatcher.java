@@ -41,7 +41,7 @@ public class PlaybackDispatcher {
 		p.peekSlot(params.getFileList());
 
 		RadioApi s = AppHolder.getRequestService();
-		s.requestInfo(p, 0, new PlayTaskListener());
+		s.getNewsContent(p, 0, new PlayTaskListener());
 	}
 
 	private static void queryChannel(PlaybackParams params) {
@@ -49,7 +49,7 @@ public class PlaybackDispatcher {
 		p.peekSlot(params.getFileList());
 
 		RadioApi s = AppHolder.getRequestService();
-		s.requestList(p, 0, new UpdateTaskListener());
+		s.getRadioContent(p, 0, new UpdateTaskListener());
 	}
 
 	private static void loadChapterList(PlaybackParams params) {
@@ -58,8 +58,8 @@ public class PlaybackDispatcher {
 		RadioApi s = AppHolder.getRequestService();
 		// Response 0 is the channel info, looked up by source, and response 1 is the chapter list,
 		// looked up by key "1"; LoadChapterTaskListener depends on this order.
-		queue.add(s.createInfoRequest(new PlaybackParams().peekSlot(params.getSource()), false));
-		queue.add(s.createListRequest(new PlaybackParams().peekSlot(params.getFileList()), false));
+		queue.add(s.getChapterContent(new PlaybackParams().peekSlot(params.getSource()), false));
+		queue.add(s.getChapterList(new PlaybackParams().peekSlot(params.getFileList()), false));
 
 		AppHolder.getHttpClient().postTask(queue, 0, new LoadChapterTaskListener(params));
 	}

@@ -30,7 +30,7 @@ public class HttpGetRequest extends BaseRequest {
 
 		if (request instanceof DataMap) {
 			// Each value is URL-encoded as UTF-8, but keys are appended as they are.
-			for (Map.Entry<String, DataValue> p : ((DataMap) request)) {
+			for (Map.Entry<String, ?> p : (Iterable<Map.Entry<String, ?>>) request) {
 				url.append('&');
 				url.append(p.getKey());
 				url.append('=');

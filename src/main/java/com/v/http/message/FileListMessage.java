@@ -15,7 +15,7 @@ public class FileListMessage extends Message2 implements FileListHolder {
 
     @Override
     public FileEntryList getFileList( ) {
-        return getAs("flist", FileEntryList.class);
+        return (FileEntryList) getAs("flist", FileEntryList.class);
     }
 
     @Override

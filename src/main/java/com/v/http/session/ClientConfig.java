@@ -27,4 +27,17 @@ public interface ClientConfig extends RequestConfig {
      * @return 是否启用Socket断线重连
      */
     boolean isAutoReconnect();
+
+    boolean isHttpTextIoEnabled();
+
+    boolean isSocketTextIoEnabled();
+
+    boolean isHttpFileIoEnabled();
+
+    boolean isSocketFileIoEnabled();
+
+    /**
+     * The status code of a request that failed locally: the failure code, getPriority.
+     */
+    int getErrorCode();
 }

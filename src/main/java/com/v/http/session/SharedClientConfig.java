@@ -45,4 +45,32 @@ public class SharedClientConfig extends DefaultRequestConfig implements ClientCo
     public boolean isAutoReconnect() {
         return autoReconnect;
     }
+
+    /**
+     * Only the HTTP text transport is used; no socket or multipart transport is created.
+     */
+    @Override
+    public boolean isHttpTextIoEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isSocketTextIoEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isHttpFileIoEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isSocketFileIoEnabled() {
+        return false;
+    }
+
+    @Override
+    public int getErrorCode() {
+        return getPriority();
+    }
 }

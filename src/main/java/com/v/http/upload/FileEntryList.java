@@ -33,7 +33,7 @@ public class FileEntryList extends DataListImpl {
         }
         int size = size();
         for (int i = 0; i < size; i++) {
-            FileEntry entry = getAs(i, FileEntry.class);
+            FileEntry entry = (FileEntry) getAs(i, FileEntry.class);
             // Duplicate file keys keep the last entry; null keys are allowed by HashMap.
             entries.put(entry.getFileKey(), entry);
         }

@@ -72,7 +72,7 @@ public class MultipartHttpRequest extends HttpRequest implements
                             .getBytes(charset));
             header1 = String
                     .format("Content-Disposition: form-data; name=\"%s\"; filename=\"%s\"",
-                            entry.getFileList(), entry.getFileName())
+                            entry.getFileKey(), entry.getFileName())
                     + "\r\n";
             dataOS.write(header1.getBytes(charset));
             header1 = String.format("Content-Type: application/octet-stream")

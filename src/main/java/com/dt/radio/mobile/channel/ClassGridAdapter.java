@@ -3,13 +3,13 @@ package com.dt.radio.mobile.channel;
 import android.content.Context;
 import android.view.View;
 
-import com.core.mobile.ui.widget.BaseViewAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 /**展示二级列表的adapter
  * 
  * 
  */
-class ClassGridAdapter extends BaseViewAdapter {
+class ClassGridAdapter extends BaseListAdapter {
 
 	final ClassListView owner;
 	final View.OnClickListener listener;

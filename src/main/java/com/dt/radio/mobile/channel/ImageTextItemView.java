@@ -33,7 +33,7 @@ public class ImageTextItemView extends BaseListItemView {
 	}
 
 	@Override
-	public void onInitItem(Context context, ScreenMetrics metrics, int height) {
+	public void populate(Context context, ScreenMetrics metrics, int height) {
 		coverView = new ImageView(context);
 		coverView.setScaleType(ImageView.ScaleType.FIT_XY);
 		coverView.setImageResource(DrawableIds.icon_third_class);

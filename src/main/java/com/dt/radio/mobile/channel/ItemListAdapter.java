@@ -33,21 +33,21 @@ class ItemListAdapter extends BaseListAdapter {
 	}
 	
 	@Override
-	protected View createItemView(int position) {
+	protected View createView(int position) {
 		// Any other mode returns null, so the mode must stay within 0 to 2.
 		int mode = this.page.controller.getMode();
 		if (mode == 0) 
-			return new ThirdClassView(this.context).build();
+			return new ThirdClassView(this.context).initLayout();
 		else if (mode == 1)
-			return new ImageTextItemView(this.context).build();
+			return new ImageTextItemView(this.context).initLayout();
 		else if (mode == 2)
-			return new BookItemView(this.context).build();
+			return new BookItemView(this.context).initLayout();
 		else 
 			return null;
 	}
 	
 	@Override
-	protected void bindItemView(View itemView, int position) {
+	protected void bindView(View itemView, int position) {
 		// The mode must be the same as when the view was created, or the cast below fails.
 		int mode = this.page.controller.getMode();
 		if (mode == 0) {

@@ -55,7 +55,7 @@ public class MainPageView extends TitledPage {
 	public MainPageView(GuideSource controller) {
 		super(controller);
 		this.controller = controller;
-		this.gestureDetector = new GestureDetector(controller.getContext(),
+		this.gestureDetector = new GestureDetector(controller.getActivity(),
 				new FlingGestureListener(this));
 
 		// Static and decoded once; used as the placeholder and error image for pager covers.
@@ -129,7 +129,7 @@ public class MainPageView extends TitledPage {
 		
 		// The panel is added before super.onInit, so views added afterwards sit above it; it
 		// occupies the right 70% of the screen width.
-		MainMenuPanel leftMenuPanel = (MainMenuPanel) controller.createMenuPanel(controller.getMenuType());
+		MainMenuPanel leftMenuPanel = (MainMenuPanel) controller.addVirtualChild(controller.getRecordList());
 		leftMenuPanel.setGestureDetector(this.gestureDetector);
 		addChild(leftMenuPanel,
 				new RelativeParams(context, -0, -0, 0, 0, getScreenWidthDip() * 0.7f, -1)
@@ -240,7 +240,7 @@ public class MainPageView extends TitledPage {
 				new RelativeParams(context, 0, 1f, 0, 0, -1, -2).leftOf(menuButton)
 						.alignBottom(bottomBg).alignTop(bottomBg).centerInParent());
 		titleView.setOnClickListener(new TitleClickListener(this));
-		controller.addGlobalListener("playMedia", new PlayMediaListener(this));
+		controller.subscribeEvent("playMedia", new PlayMediaListener(this));
 		
 		ImageView bottomMask = new ImageView(context);
 		bottomMask.setBackgroundResource(DrawableIds.bg_bottom_mask);
@@ -283,9 +283,9 @@ public class MainPageView extends TitledPage {
 		root.addChild(menuMask, new RelativeParams(context, 0, 0, 0, 0, -1, -1));
 
 		// These listeners refresh adapter1 and the list from controller events.
-		this.controller.addListener("loadEnd", new RefreshDoneListener(this, adapter1, listView));
-		this.controller.addListener("update", new AdapterInvalidateListener(this, adapter1));
-		this.controller.addListener("menuKeyDown", new MenuStateListener(this));
+		this.controller.subscribe("loadEnd", new RefreshDoneListener(this, adapter1, listView));
+		this.controller.subscribe("update", new AdapterInvalidateListener(this, adapter1));
+		this.controller.subscribe("menuKeyDown", new MenuStateListener(this));
 
 	}
 }

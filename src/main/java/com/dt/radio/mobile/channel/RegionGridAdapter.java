@@ -3,13 +3,13 @@ package com.dt.radio.mobile.channel;
 import android.content.Context;
 import android.view.View;
 
-import com.core.mobile.ui.widget.BaseViewAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 /**地区adapter
  * 
  * 
  */
-class RegionGridAdapter extends BaseViewAdapter {
+class RegionGridAdapter extends BaseListAdapter {
 
 	final RegionPage owner;
 	final View.OnClickListener listener;

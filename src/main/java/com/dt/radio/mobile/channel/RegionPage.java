@@ -35,7 +35,7 @@ public class RegionPage extends TitledPage {
 	}
 	
 	@Override
-	protected void scheduleLoad(long delay) {
+	protected void runStuntAnimation(long delay) {
 		// The load is posted to this view's queue after delay ms instead of running during setup.
 		postDelayed(new DelayedLoadTask(this), delay);
 	}

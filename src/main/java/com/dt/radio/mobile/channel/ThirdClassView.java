@@ -38,7 +38,7 @@ public class ThirdClassView extends BaseListItemView {
 	}
 	
 	@Override
-	public void onInitItem(Context context, ScreenMetrics metrics, int height) {
+	public void populate(Context context, ScreenMetrics metrics, int height) {
 		
 		//初始化封面
 		coverView = new ImageView(context);

@@ -8,9 +8,9 @@ import android.view.View;
 class AscendingOrderClickListener implements View.OnClickListener {
 
 	final SortableMediaView owner;
-	final com.v.mobile.ui.widget.ItemAdapter adapter;
+	final com.v.mobile.ui.widget.BaseListAdapter adapter;
 
-	AscendingOrderClickListener(final SortableMediaView owner, final com.v.mobile.ui.widget.ItemAdapter adapter) {
+	AscendingOrderClickListener(final SortableMediaView owner, final com.v.mobile.ui.widget.BaseListAdapter adapter) {
 		this.owner = owner;
 		this.adapter = adapter;
 	}

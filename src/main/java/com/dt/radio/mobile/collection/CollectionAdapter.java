@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import com.v.mobile.ui.widget.BaseLayout;
-import com.v.mobile.ui.widget.ItemAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 /**
  * Adapter with three row types keyed by host.getType: 0 is a download row, 1 is text, and 2 is a
  * song.
  */
-class CollectionAdapter extends ItemAdapter {
+class CollectionAdapter extends BaseListAdapter {
 
     final CollectionView owner;
     final View.OnClickListener removeListener;
@@ -69,7 +69,7 @@ class CollectionAdapter extends ItemAdapter {
         if (type == 0) {
             DownloadItemView item = (DownloadItemView) view;
             item.bind(owner.host.getSubtitle(position), owner.host.getStatusCode(position), position, removeListener,
-                    owner.host.getMediaKey(position), openListener);
+                    owner.host.getUrl(position), openListener);
         } else if (type == 1) {
             TextItemView item = (TextItemView) view;
             // The row click listener is passed in place of the item listener for every type.

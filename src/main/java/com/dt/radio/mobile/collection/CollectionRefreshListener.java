@@ -2,7 +2,7 @@ package com.dt.radio.mobile.collection;
 
 import android.widget.ListView;
 
-import com.v.mobile.ui.widget.ItemAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 import com.v.util.event.Subscriber;
 
 /**
@@ -12,9 +12,9 @@ class CollectionRefreshListener implements Subscriber {
 
     final CollectionView owner;
     final ListView listView;
-    final ItemAdapter adapter;
+    final BaseListAdapter adapter;
 
-    CollectionRefreshListener(final CollectionView owner, final ListView listView, final ItemAdapter adapter) {
+    CollectionRefreshListener(final CollectionView owner, final ListView listView, final BaseListAdapter adapter) {
         this.owner = owner;
         this.listView = listView;
         this.adapter = adapter;

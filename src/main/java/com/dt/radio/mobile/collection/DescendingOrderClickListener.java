@@ -8,9 +8,9 @@ import android.view.View;
 class DescendingOrderClickListener implements View.OnClickListener {
 
 	final SortableMediaView owner;
-	final com.v.mobile.ui.widget.ItemAdapter adapter;
+	final com.v.mobile.ui.widget.BaseListAdapter adapter;
 
-	DescendingOrderClickListener(final SortableMediaView owner, final com.v.mobile.ui.widget.ItemAdapter adapter) {
+	DescendingOrderClickListener(final SortableMediaView owner, final com.v.mobile.ui.widget.BaseListAdapter adapter) {
 		this.owner = owner;
 		this.adapter = adapter;
 	}

@@ -8,9 +8,9 @@ import com.v.util.event.Subscriber;
 class MediaChangedListener implements Subscriber {
 
     final SortableMediaView owner;
-    final com.v.mobile.ui.widget.ItemAdapter adapter;
+    final com.v.mobile.ui.widget.BaseListAdapter adapter;
 
-    MediaChangedListener(final SortableMediaView owner, final com.v.mobile.ui.widget.ItemAdapter adapter) {
+    MediaChangedListener(final SortableMediaView owner, final com.v.mobile.ui.widget.BaseListAdapter adapter) {
         this.owner = owner;
         this.adapter = adapter;
     }

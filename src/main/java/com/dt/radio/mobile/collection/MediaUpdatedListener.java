@@ -11,10 +11,10 @@ import com.v.util.event.Subscriber;
 class MediaUpdatedListener implements Subscriber {
 
     final SortableMediaView owner;
-    final com.v.mobile.ui.widget.ItemAdapter adapter;
+    final com.v.mobile.ui.widget.BaseListAdapter adapter;
     final View view;
 
-    MediaUpdatedListener(final SortableMediaView owner, final com.v.mobile.ui.widget.ItemAdapter adapter, final View view) {
+    MediaUpdatedListener(final SortableMediaView owner, final com.v.mobile.ui.widget.BaseListAdapter adapter, final View view) {
         this.owner = owner;
         this.adapter = adapter;
         this.view = view;

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.collection;
 import android.view.View;
 
 /**
- * Forwards a click to the owning panel's controller to go forward one item.
+ * Forwards a click on the previous icon to the owning panel's controller to go back one item.
  */
 class NextClickListener implements View.OnClickListener {
 	final PlayingPanel owner;
@@ -13,6 +13,6 @@ class NextClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		owner.controller.next();
+		owner.controller.stopPlayback();
 	}
 }

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.collection;
 import android.view.View;
 
 /**
- * Forwards a click to the owning panel's controller to toggle play and pause.
+ * Forwards a click on the more icon to the owning panel's controller to open the controls page.
  */
 class PlayPauseClickListener implements View.OnClickListener {
 	final PlayingPanel owner;
@@ -13,6 +13,6 @@ class PlayPauseClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		owner.controller.playPause();
+		owner.controller.showControls();
 	}
 }

@@ -35,7 +35,7 @@ this.cover=cover;
 	@Override
 	public void onEvent(Object data) {
 		// For media type 1 the seek bar and both labels are hidden; every other type shows them.
-		if (owner.controller.getMediaType() == 1) {
+		if (owner.controller.getCurrentType() == 1) {
 			seekBar.setVisibility(View.INVISIBLE);
 			artistView.setVisibility(View.INVISIBLE);
 			titleView.setVisibility(View.INVISIBLE);
@@ -44,22 +44,22 @@ this.cover=cover;
 			artistView.setVisibility(View.VISIBLE);
 			titleView.setVisibility(View.VISIBLE);
 		}
-		owner.titleView.setText(owner.controller.getTitle());
+		owner.titleView.setText(owner.controller.getNowPlayingText());
 		// While loading, the cover layout stays visible and the info text is hidden until loading
 		// ends.
-		if (owner.controller.isLoading()) {
+		if (owner.controller.isDifferentFromPlaying()) {
 			coverLayout.setVisibility(View.VISIBLE);
 			owner.infoView.setVisibility(View.INVISIBLE);
 		} else {
 			coverLayout.setVisibility(View.INVISIBLE);
-			owner.infoView.setText(owner.controller.getInfo());
+			owner.infoView.setText(owner.controller.getChannelName());
 			// Type 1 always gets the built-in background image; other types load the cover from
 			// its URL, with the shared background bitmap used while loading and on failure.
-			if (owner.controller.getMediaType() == 1) {
+			if (owner.controller.getCurrentType() == 1) {
 				cover.setImageResource(DrawableIds.playing_bg);
 			} else {
 				ImageLoader.getInstance(owner.getContext()).display(cover,
-						owner.controller.getCoverUrl(),
+						owner.controller.getProgressText(),
 						PlayingPanel.backgroundBitmap,
 						PlayingPanel.backgroundBitmap);
 			}

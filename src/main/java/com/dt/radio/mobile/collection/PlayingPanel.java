@@ -86,7 +86,7 @@ public class PlayingPanel extends BaseLayout {
 		// This view reports itself as always focused, which is what lets the marquee keep
 		// scrolling.
 		titleView = new MarqueeTextView(this, context);
-		titleView.setText(controller.getPlayingTitle());
+		titleView.setText(controller.getNowPlayingText());
 		titleView.setTextSize(15F);
 		titleView.setSingleLine();
 		titleView.setTextColor(0xFFFFFFFF);
@@ -120,7 +120,7 @@ public class PlayingPanel extends BaseLayout {
 				new RelativeParams(context, 0, 0, 0, 0, WRAP_CONTENT, WRAP_CONTENT).alignLeft(playButton).alignBottom(playButton)
 						.alignRight(playButton).alignTop(playButton));
 
-		if (controller.isPlaying()) {
+		if (controller.isAudioActive()) {
 			// The value 4 is View.INVISIBLE, which keeps the layout slot so the overlapping
 			// buttons stay aligned.
 			playButton.setVisibility(4);
@@ -221,7 +221,7 @@ public class PlayingPanel extends BaseLayout {
 		// Progress runs from 0 to 100, so updates have to be given as percentages.
 		sb.setMax(100);
 		sb.setProgress(0);
-		sb.setOnSeekBarChangeListener(controller.getSeekBarChangeListener());
+		sb.setOnSeekBarChangeListener(controller.getSeekListener());
 
 		View topLine = new View(context);
 		topLine.setBackgroundResource(DrawableIds.playing_divier);
@@ -229,23 +229,23 @@ public class PlayingPanel extends BaseLayout {
 
 		// While loading, the info text stays hidden until an "updateContent" event fills it in and
 		// shows it.
-		if (controller.isLoading()) {
+		if (controller.isDifferentFromPlaying()) {
 			loadingPanel.setVisibility(View.VISIBLE);
 			infoView.setVisibility(View.INVISIBLE);
 		} else {
 			loadingPanel.setVisibility(View.INVISIBLE);
-			infoView.setText(controller.getPlayingInfo());
+			infoView.setText(controller.getChannelName());
 			// Source type 1 always uses the fixed background instead of a loaded cover.
-			if (controller.getSourceType() == 1) {
+			if (controller.getCurrentType() == 1) {
 				posterView.setImageResource(DrawableIds.playing_bg);
 			} else{
-				ImageLoader.getInstance(getContext()).display(posterView, controller.getCoverUrl(), backgroundBitmap, backgroundBitmap);
+				ImageLoader.getInstance(getContext()).display(posterView, controller.getProgressText(), backgroundBitmap, backgroundBitmap);
 			}
 
 			infoView.setVisibility(View.VISIBLE);
 		}
 		// For source type 1 the seek bar and time labels are hidden regardless of loading state.
-		if (controller.getSourceType() == 1) {
+		if (controller.getCurrentType() == 1) {
 			posterView.setImageResource(DrawableIds.playing_bg);
 			sb.setVisibility(View.INVISIBLE);
 			startTime.setVisibility(View.INVISIBLE);
@@ -259,11 +259,11 @@ public class PlayingPanel extends BaseLayout {
 
 		// The subscriptions hold references to these views; the events update them after
 		// construction.
-		controller.subscribe("updateProgress", new ProgressUpdater(this, animationDrawable, sb, startTime, endTime));
-		controller.subscribe("playMedia", new PlayerInfoUpdater(this, sb, startTime, endTime, loadingPanel, posterView));
-		controller.subscribe("updateContent", new ContentUpdateCallback(this, loadingPanel, posterView));
-		controller.subscribe("play", new PlayCallback(this, playButton, pauseButton, breatheView));
-		controller.subscribe("pause", new PauseCallback(this, playButton, pauseButton, breatheView));
+		controller.subscribeEvent("updateProgress", new ProgressUpdater(this, animationDrawable, sb, startTime, endTime));
+		controller.subscribeEvent("playMedia", new PlayerInfoUpdater(this, sb, startTime, endTime, loadingPanel, posterView));
+		controller.subscribeEvent("updateContent", new ContentUpdateCallback(this, loadingPanel, posterView));
+		controller.subscribeEvent("play", new PlayCallback(this, playButton, pauseButton, breatheView));
+		controller.subscribeEvent("pause", new PauseCallback(this, playButton, pauseButton, breatheView));
 	}
 
 

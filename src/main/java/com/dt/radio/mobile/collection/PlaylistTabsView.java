@@ -29,7 +29,7 @@ public class PlaylistTabsView extends BasePage {
 	}
 	
 	@Override
-	protected void setTimestamp(long timestamp) {
+	protected void runStuntAnimation(long timestamp) {
 		//do nth
 	}
 	
@@ -70,10 +70,10 @@ public class PlaylistTabsView extends BasePage {
 		addChild(myTab, new RelativeParams(context, 0.0f, 0.0f, 0.0f, 0.0f, width, -1.0F).rightOf(currentTab).above(segments));
 		
 		
-		BaseLayout taskPanel = player.wrapPanel(player.getTaskPanel());
-		BaseLayout contentPanel =player.wrapPanel(player.getContentPanel());
+		BaseLayout taskPanel = player.addVirtualChild(player.getTaskPanel());
+		BaseLayout contentPanel =player.addVirtualChild(player.getContentPanel());
 		
-		BaseLayout listPanel = player.wrapPanel(player.getListPanel());
+		BaseLayout listPanel = player.addVirtualChild(player.getListPanel());
 		
 		ViewPager contentViewPager = new ViewPager(context);
 		// Page order must match the tab order: index 0 is the list tab, 1 the current tab, 2 my

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.collection;
 import android.view.View;
 
 /**
- * Forwards a click to the owning panel's controller to go back one item.
+ * Forwards a click on the back icon to the owning panel's controller, which closes the page.
  */
 class PreviousClickListener implements View.OnClickListener {
 	final PlayingPanel owner;
@@ -13,6 +13,6 @@ class PreviousClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		owner.controller.previous();
+		owner.controller.playCurrent();
 	}
 }

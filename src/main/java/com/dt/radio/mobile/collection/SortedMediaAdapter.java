@@ -3,13 +3,13 @@ package com.dt.radio.mobile.collection;
 import android.content.Context;
 import android.view.View;
 
-import com.v.mobile.ui.widget.ItemAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 /**
  * Adapter over the TaskListPanel's items. Each row is a MediaItemView that listens for download
  * status.
  */
-class SortedMediaAdapter extends ItemAdapter {
+class SortedMediaAdapter extends BaseListAdapter {
 
     final SortableMediaView owner;
     final View.OnClickListener playListener;
@@ -36,7 +36,7 @@ class SortedMediaAdapter extends ItemAdapter {
     protected void bindView(final View view, final int position) {
         MediaItemView item = (MediaItemView) view;
         item.bind(owner.activity.getTitle(position), owner.activity.getTaskType(position), owner.activity.getStatusCode(position),
-                position, playListener, removeListener, owner.activity.getMediaKey(position), owner.activity.isCurrentTask(position));
+                position, playListener, removeListener, owner.activity.getUrl(position), owner.activity.isCurrentTask(position));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.collection;
 import android.view.View;
 
 /**
- * Forwards a click to the owning panel's controller to stop playback.
+ * Forwards a click on the next icon to the owning panel's controller to go forward one item.
  */
 class StopClickListener implements View.OnClickListener {
 	final PlayingPanel owner;
@@ -13,6 +13,6 @@ class StopClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		owner.controller.stop();
+		owner.controller.stopAudio();
 	}
 }

@@ -1,6 +1,6 @@
 package com.dt.radio.mobile.collection;
 
-import android.support.v4.view.az;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.dt.radio.mobile.widget.SegmentView;
@@ -8,7 +8,7 @@ import com.dt.radio.mobile.widget.SegmentView;
 /**
  * Keeps tab colours and the indicator in step with the pager.
  */
-class TabPageChangeListener implements az {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	final TextView tab1;
 	final TextView tab2;
 	final TextView tab3;
@@ -23,7 +23,7 @@ class TabPageChangeListener implements az {
 	}
 	
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		// Indices outside 0 to 2 leave the colours unchanged.
 		if (index == 0) {
 			tab1.setTextColor(0xFFFFFFFF);
@@ -41,14 +41,14 @@ class TabPageChangeListener implements az {
 	}
 	
 	@Override
-	public void a(int index, float offset, int offpx) {
+	public void onPageScrolled(int index, float offset, int offpx) {
 		// The indicator moves continuously during a swipe; for example, index 1 with offset 0.5
 		// puts it halfway between tabs 1 and 2.
 		indicator.setOffset(index + offset);
 	}
 	
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		//do nth
 	}
 }

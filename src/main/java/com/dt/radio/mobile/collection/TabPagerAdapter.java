@@ -1,13 +1,13 @@
 package com.dt.radio.mobile.collection;
 
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Serves a fixed array of already built pages, with no page creation on demand.
  */
-class TabPagerAdapter extends x {
+class TabPagerAdapter extends PagerAdapter {
 	View[] pages;
 	
 	TabPagerAdapter(PlaylistTabsView playlist, View[] pages) {
@@ -15,12 +15,12 @@ class TabPagerAdapter extends x {
 	}
 	
 	@Override
-	public int a() {
+	public int getCount() {
 		return pages.length;
 	}
 	
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// The same View instance is added each time, so it must be removed on destroy before it
 		// can be added again.
 		container.addView(pages[position]);
@@ -28,12 +28,12 @@ class TabPagerAdapter extends x {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(pages[position]);
 	}
 	
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// A page is its own key object, so identity comparison is enough.
 		return view == object;
 	}

@@ -31,30 +31,30 @@ class AutoDownloadThread extends Thread {
 				HistoryEntry entry = null;
 				if (child.getStatus() == 2) {
 					entry = new HistoryEntry(child.getFileList(), child.getTitle(),
-							2, child.getMediaUrl(), child.getChannelId(),
-							child.getChannelName());
+							2, child.getUrl(), child.getSource(),
+							child.getExtra());
 				} else if (child.getStatus() == 3) {
 					// Status 3 is recorded as type 2, with the album as both key and name. It is
 					// also added as a favorite.
 					entry = new HistoryEntry(child.getAlbum(), child.getAlbum(),
-							2, child.getMediaUrl(), child.getFileList(),
+							2, child.getUrl(), child.getFileList(),
 							child.getTitle());
 					FavoriteItem subscribeItem = new FavoriteItem(child.getAlbum(),
-							child.getFileList(), child.getTitle(), 3, child.getMediaUrl());
-					AppHolder.getPlayerBridge().addFavorite(subscribeItem);
+							child.getFileList(), child.getTitle(), 3, child.getUrl());
+					AppHolder.getPlayerBridge().addChapter(subscribeItem);
 				} else {
 					entry = new HistoryEntry(child.getFileList(), child.getTitle(),
-							child.getStatus(), child.getMediaUrl(), null, null);
+							child.getStatus(), child.getUrl(), null, null);
 
 				}
 				AppHolder.getPlayerBridge().addDownload(entry);
 				// Files go to "DtPhoneDownload" under external storage.
 				File dir = new File(Environment.getExternalStorageDirectory(),
 						"DtPhoneDownload");
-				AppHolder.getDownloader().download(child.getMediaUrl(),
+				AppHolder.getDownloader().start(child.getUrl(),
 						dir.getPath());
 				// One event per queued item, keyed by its media URL.
-				owner.postGlobalEvent("updateDownloadStatus", child.getMediaUrl());
+				owner.postGlobalEvent("updateDownloadStatus", child.getUrl());
 			}
 
 		}

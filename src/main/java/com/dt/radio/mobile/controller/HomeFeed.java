@@ -43,7 +43,7 @@ public class HomeFeed extends ProgramListBase {
 		String description = descriptions.get(position);
 		if (description == null) {
 			description = AppHolder.getChapterList().peekSlot(position).getLyric()
-					.replace('\u2032', ':').replace('\u2033', '\u0000');
+					.replace('\u2032', ':').replace("\u2033", "");
 			descriptions.put(position, description);
 		}
 		return description;
@@ -81,7 +81,7 @@ public class HomeFeed extends ProgramListBase {
 				}else{
 					param.setAuthor("1");
 				}
-		AppHolder.getRequestService().request(param,
+		AppHolder.getRequestService().getNewsList(param,
 				0, new HomeLoadMoreListener(this));
 	}
 
@@ -105,17 +105,17 @@ public class HomeFeed extends ProgramListBase {
 					index = childList.size() - 1;
 				}
 			}
-			AppHolder.getPlayerQueue().setPlaylist(childList);
-			AppHolder.getPlayerQueue().play(index, "open");
+			AppHolder.getPlayerQueue().setItems(childList);
+			AppHolder.getPlayerQueue().playItem(index, "open");
 		} else {
 			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
-			if (AppHolder.getPlayerBridge().hasFavorite(selected.getFileList())) {
-				childList.add(AppHolder.getPlayerBridge().getFavorite(selected.getFileList()).getProgram());
+			if (AppHolder.getPlayerBridge().hasCollection(selected.getFileList())) {
+				childList.add(AppHolder.getPlayerBridge().findCollection(selected.getFileList()).getChannel());
 			} else {
 				childList.add(selected);
 			}
-			AppHolder.getPlayerQueue().setPlaylist(childList);
-			AppHolder.getPlayerQueue().play(0, "open");
+			AppHolder.getPlayerQueue().setItems(childList);
+			AppHolder.getPlayerQueue().playItem(0, "open");
 		}
 	}
 
@@ -130,7 +130,7 @@ public class HomeFeed extends ProgramListBase {
 		param.peekSlot("0");
 		param.setLength(50);
 		param.setAuthor(AppHolder.getChapterList().peekSlot(0).getFileList());
-		AppHolder.getRequestService().request(param,
+		AppHolder.getRequestService().getNewsList(param,
 				0, new HomeRefreshListener(this));
 	}
 

@@ -30,7 +30,7 @@ class HomeRefreshListener implements TaskListener {
 			// Fewer than 50 new entries means they connect to the current list, so the old list is
 			// appended after them and the merged list replaces it.
 			if(list.size()<50){
-				list.append(AppHolder.getChapterList());
+				list.merge(AppHolder.getChapterList());
 				AppHolder.setChapterList(list);
 			}else{
 				// a full page of newer items: keep the old list aside for later loading

@@ -21,12 +21,12 @@ class HotWordListener implements TaskListener {
 			final ChannelParamsList hotWords = (ChannelParamsList) task.getResult(); 
 			// The hot words are stored only when the loading page runs its callback after
 			// dismissal, so the list never changes under a visible dialog.
-			owner.loadingDialog.setCallback(new HotWordCallback(this, hotWords));
+			owner.loadingDialog.setResultListener(new HotWordCallback(this, hotWords));
 			owner.loadingDialog.dismiss();
 		} else if (event == TaskEvent.TASK_FAIL) {
 			owner.loadingDialog.showFinish("\u52a0\u8f7d\u5931\u8d25");
 			// After a failure, closing the page posts a failure event instead of an update.
-			owner.loadingDialog.setCallback(new HotWordFailCallback(this));
+			owner.loadingDialog.setResultListener(new HotWordFailCallback(this));
 			task.getError().printStackTrace();
 		}
 	}

@@ -22,7 +22,7 @@ class LoadStationCallback implements Callback {
     @Override
     public void accept(Object value) {
         // Passes the fields in the order the listener supplied them, together with the selected
-        // channel and its author.
-        this.listener.owner.attachChild(new GuideLoader(this.station, this.nextStation, this.listener.channel, this.listener.channel.getAuthor()));
+        // channel and its offset.
+        this.listener.owner.attachChild(new GuideLoader(this.station, this.nextStation, this.listener.channel, this.listener.channel.getOffset()));
     }
 }

@@ -27,7 +27,7 @@ public class MainController extends PlayerBase {
 	 */
 	public boolean isDownloaded(PlaybackParams param) {
 		if (param.getStatus() == 3) {
-			return AppHolder.getPlayerBridge().isEpisodeDownloaded(param.getAlbum(), param.getFileList());
+			return AppHolder.getPlayerBridge().hasChapter(param.getAlbum(), param.getFileList());
 		} else {
 			return AppHolder.getPlayerBridge().isDownloaded(param.getFileList());
 		}
@@ -64,7 +64,7 @@ public class MainController extends PlayerBase {
 		param.parseJson("1.6");
 		// Compares the server config with "1.6". ConfigListener shows an update page when they
 		// differ.
-		AppHolder.getRequestService().request(param,0, new ConfigListener(this));
+		AppHolder.getRequestService().appUpdate(param,0, new ConfigListener(this));
 		boolean autoDownload = getActivity().getSharedPreferences("DtRadioMobileConfig", Context.MODE_PRIVATE)
 				.getBoolean("auto_download", false);
 		if (autoDownload) {
@@ -94,7 +94,7 @@ public class MainController extends PlayerBase {
 		if (historyList.count() > 0) {
 			DownloadTask prompt = new DownloadTask("\u662f\u5426\u64ad\u653e\u4e0a\u6b21\u9000\u51fa\u524d\u7684\u5185\u5bb9",
 					"\u662f","\u5426");
-			prompt.setCallback( new ReplayCallback(this, historyList));
+			prompt.setResultListener( new ReplayCallback(this, historyList));
 			pushScreen(prompt);
 		}
 	}
@@ -107,7 +107,7 @@ public class MainController extends PlayerBase {
 	@Override
 	public void onResume(Activity activity) {
 		super.onResume(activity);
-		AppHolder.getNotifier().cancelAll();
+		AppHolder.getNotifier().cancelNotification();
 		// Notifications are cancelled before the process ends, because nothing runs after exit.
 		System.exit(0);
 	}
@@ -121,7 +121,7 @@ public class MainController extends PlayerBase {
 			DownloadTask prompt = new DownloadTask("\u662f\u5426\u771f\u7684\u9000\u51fa",
 					"\u9000\u51fa",
 					"\u540e\u53f0");
-			prompt.setCallback(new ExitCallback(this));
+			prompt.setResultListener(new ExitCallback(this));
 			pushScreen(prompt);
 		}
 		// Always true, so back never falls through to default handling.
@@ -158,7 +158,7 @@ public class MainController extends PlayerBase {
 			// the title alone.
 			if (chapter.getStatus() == 2) {
 				return chapter.getTitle() + "\u2014"
-						+ chapter.getChannelName();
+						+ chapter.getExtra();
 			} else if (chapter.getStatus() == 3) {
 				return chapter.getAlbum() + "\u2014"
 						+ chapter.getTitle();
@@ -194,10 +194,10 @@ public class MainController extends PlayerBase {
 		param.setLength(50);
 		// The tasks are added in order 0 list, 1 media and 2 hot words. ReloadListener reads
 		// responses by those indexes.
-		task.add(AppHolder.getRequestService().createListTask(param, false));
-		task.add(AppHolder.getRequestService().createMediaTask(false));
-		task.add(AppHolder.getRequestService().createHotWordTask(false));
-		AppHolder.getHttpClient().execute(
+		task.add(AppHolder.getRequestService().getNewsList(param, false));
+		task.add(AppHolder.getRequestService().getAllClass(false));
+		task.add(AppHolder.getRequestService().getNewSearchTags(false));
+		AppHolder.getHttpClient().postTask(
 				task, 0, new ReloadListener(this));
 	}
 

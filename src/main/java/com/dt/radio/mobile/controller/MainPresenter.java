@@ -22,7 +22,7 @@ public class MainPresenter extends MainActivityBase {
     @Override
     public int getItemCount() {
         // Treats a media list that is not loaded yet as empty.
-        return AppHolder.getMediaList() == null ? 0 : AppHolder.getMediaList().getCount();
+        return AppHolder.getMediaList() == null ? 0 : AppHolder.getMediaList().size();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MainPresenter extends MainActivityBase {
 
             MediaParams id = new MediaParams();
             id.peekSlot(channel.getFileList());
-            // Both requests use the same channel id; the one for requestNextStation also carries a
+            // Both requests use the same channel id; the one for getNewsList also carries a
             // duration of 1.
             id.setDuration(1);
 
@@ -57,10 +57,10 @@ public class MainPresenter extends MainActivityBase {
             channelId.peekSlot(AppHolder.getChannelInfo().getFileList());
 
             TaskQueue taskQueue = new TaskQueue();
-            taskQueue.add(AppHolder.getRequestService().requestStation(channelId, false));
-            taskQueue.add(AppHolder.getRequestService().requestNextStation(id, false));
+            taskQueue.add(AppHolder.getRequestService().getPush(channelId, false));
+            taskQueue.add(AppHolder.getRequestService().getNewsList(id, false));
 
-            AppHolder.getHttpClient().execute(taskQueue, 0, new LoadChannelListener(this, channel));
+            AppHolder.getHttpClient().postTask(taskQueue, 0, new LoadChannelListener(this, channel));
         }
 
     }

@@ -44,14 +44,14 @@ class ReplayCallback implements Callback {
 						index = childList.size() - 1;
 					}
 				}
-				AppHolder.getPlayerQueue().setPlaylist(childList);
-				AppHolder.getPlayerQueue().play(index, "replay");
+				AppHolder.getPlayerQueue().setItems(childList);
+				AppHolder.getPlayerQueue().playItem(index, "replay");
 			} else {
 				ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
 
 				childList.add(topChapter);
-				AppHolder.getPlayerQueue().setPlaylist(childList);
-				AppHolder.getPlayerQueue().play(0, "replay");
+				AppHolder.getPlayerQueue().setItems(childList);
+				AppHolder.getPlayerQueue().playItem(0, "replay");
 			}
 		}
 	}

@@ -20,13 +20,13 @@ public class SearchController extends FilterListBase {
 	public void setFilter(String filter) {
 		ChannelParams param = new ChannelParams();
 		param.peekSlot(filter);
-		AppHolder.getRequestService().request(param, 0,
+		AppHolder.getRequestService().searchAllList(param, 0,
 				new SearchTaskListener(this));
 	}
 
 	@Override
 	public void reload() {
-		AppHolder.getRequestService().requestHotWords( 0,
+		AppHolder.getRequestService().getNewSearchTags( 0,
 				new HotWordListener(this));
 	}
 

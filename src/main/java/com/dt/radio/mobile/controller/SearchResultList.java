@@ -28,7 +28,7 @@ public class SearchResultList extends EpisodeListBase {
 	}
 
 	@Override
-	public String getValue(int position) {
+	public String getName(int position) {
 		String title = titles.get(position);
 		if (title == null) {
 			String album = programList.peekSlot(position).getAlbum();
@@ -39,11 +39,11 @@ public class SearchResultList extends EpisodeListBase {
 	}
 
 	@Override
-	public String getName(int position) {
+	public String getAuthor(int position) {
 		String description = descriptions.get(position);
 		if (description == null) {
 			description = programList.peekSlot(position).getLyric()
-					.replace('\u2032', ':').replace('\u2033', '\u0000');
+					.replace('\u2032', ':').replace("\u2033", "");
 			descriptions.put(position, description);
 		}
 		return description;
@@ -55,7 +55,7 @@ public class SearchResultList extends EpisodeListBase {
 	}
 
 	@Override
-	public String getAuthor(int position) {
+	public String getCover(int position) {
 		String subTitle = subtitles.get(position);
 		if (subTitle == null) {
 			String album = programList.peekSlot(position).getAlbum();
@@ -66,12 +66,12 @@ public class SearchResultList extends EpisodeListBase {
 	}
 
 	@Override
-	public String getCover(int position) {
+	public String getLink(int position) {
 		return programList.peekSlot(position).getTitle();
 	}
 
 	@Override
-	public String getLink(int position) {
+	public String getSummary(int position) {
 		return programList.peekSlot(position).getAlbum();
 	}
 
@@ -95,17 +95,17 @@ public class SearchResultList extends EpisodeListBase {
 					index = childList.size() - 1;
 				}
 			}
-			AppHolder.getPlayerQueue().setPlaylist(childList);
-			AppHolder.getPlayerQueue().play(index, "open");
+			AppHolder.getPlayerQueue().setItems(childList);
+			AppHolder.getPlayerQueue().playItem(index, "open");
 		} else {
 			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
-			if (AppHolder.getPlayerBridge().hasFavorite(selected.getFileList())) {
-				childList.add(AppHolder.getPlayerBridge().getFavorite(selected.getFileList()).getProgram());
+			if (AppHolder.getPlayerBridge().hasCollection(selected.getFileList())) {
+				childList.add(AppHolder.getPlayerBridge().findCollection(selected.getFileList()).getChannel());
 			} else {
 				childList.add(selected);
 			}
-			AppHolder.getPlayerQueue().setPlaylist(childList);
-			AppHolder.getPlayerQueue().play(0, "open");
+			AppHolder.getPlayerQueue().setItems(childList);
+			AppHolder.getPlayerQueue().playItem(0, "open");
 		}
 	}
 

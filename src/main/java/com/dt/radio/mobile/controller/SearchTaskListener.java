@@ -49,7 +49,7 @@ class SearchTaskListener implements TaskListener {
 			if (list.size() == 0) {
 				owner.loadingDialog.showFinish("\u4eb2\uff0c\u6ca1\u6709\u627e\u5230\u76f8\u5173\u7684\u5185\u5bb9");
 			} else {
-				owner.loadingDialog.setCallback(new SearchResultCallback(this,task, list));
+				owner.loadingDialog.setResultListener(new SearchResultCallback(this,task, list));
 				owner.loadingDialog.dismiss();
 			}
 		} else if (event == TaskEvent.TASK_FAIL) {

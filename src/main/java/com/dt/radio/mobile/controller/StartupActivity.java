@@ -89,10 +89,10 @@ public class StartupActivity extends ChannelPageBase {
         mediaParams.peekSlot("0");
         mediaParams.setLength(50);
 
-        taskQueue.add(AppHolder.getRequestService().requestChapters(mediaParams, false));
-        taskQueue.add(AppHolder.getRequestService().requestMediaList(false));
-        taskQueue.add(AppHolder.getRequestService().requestChannelList(false));
-        AppHolder.getHttpClient().execute(taskQueue, 0, new StartupTaskListener(this, taskLoadingPage));
+        taskQueue.add(AppHolder.getRequestService().getNewsList(mediaParams, false));
+        taskQueue.add(AppHolder.getRequestService().getAllClass(false));
+        taskQueue.add(AppHolder.getRequestService().getNewSearchTags(false));
+        AppHolder.getHttpClient().postTask(taskQueue, 0, new StartupTaskListener(this, taskLoadingPage));
     }
 
     @Override

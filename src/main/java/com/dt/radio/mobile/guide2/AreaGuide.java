@@ -35,10 +35,10 @@ public class AreaGuide extends GuideList {
         channel.peekSlot(AppHolder.getChannelInfo().getFileList());
 
         TaskQueue event = new TaskQueue();
-        event.add(AppHolder.getRequestService().requestCurrentList(channel, false));
-        event.add(AppHolder.getRequestService().requestListByArea(searchParams, false));
+        event.add(AppHolder.getRequestService().getPush(channel, false));
+        event.add(AppHolder.getRequestService().getRadioAreaList(searchParams, false));
 
-        AppHolder.getHttpClient().execute(event, 0,
+        AppHolder.getHttpClient().postTask(event, 0,
                 new AreaLoadListener(this, index));
 
     }

@@ -6,14 +6,14 @@ import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 
 import com.dt.radio.mobile.channel.ClassListView;
-import com.dt.radio.mobile.screen.BaseScreen;
+import com.dt.radio.mobile.widget.BasePage;
 import com.v.mobile.ui.widget.BaseLayout;
 
 /**
  * Base for guide screens; subclasses supply item titles, count, type and selection handling, and
  * the list view built here reads them.
  */
-public abstract class GuidePage extends BaseScreen {
+public abstract class GuidePage extends BasePage {
 
     public abstract boolean isFirstRun();
 

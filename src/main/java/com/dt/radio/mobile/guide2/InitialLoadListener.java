@@ -21,7 +21,7 @@ class InitialLoadListener implements TaskListener {
     public void onStateChanged(TaskEvent event, int code, Task task) {
         if (event == TaskEvent.TASK_SUCCEED) {
             PlaybackParamsList list = (PlaybackParamsList) task.getResult();
-            this.host.list.addAll(list);
+            this.host.list.merge(list);
             this.host.postEvent("loadEnd", (Object) null);
             // A page size of 15 is assumed. Exactly 15 items leaves hasMore unchanged, so one more
             // request may return empty.

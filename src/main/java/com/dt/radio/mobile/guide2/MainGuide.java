@@ -64,10 +64,10 @@ public class MainGuide extends GuidePage {
             // Response order matters: listeners read index 0 as the current list and index 1 as
             // the chosen list.
             TaskQueue event = new TaskQueue();
-            event.add(AppHolder.getRequestService().requestCurrentList(curChannel, false));
-            event.add(AppHolder.getRequestService().requestListById(newChannel, false));
+            event.add(AppHolder.getRequestService().getPush(curChannel, false));
+            event.add(AppHolder.getRequestService().getNewsList(newChannel, false));
 
-            AppHolder.getHttpClient().execute(event, 0, new AddItemListener(this, chapter));
+            AppHolder.getHttpClient().postTask(event, 0, new AddItemListener(this, chapter));
         }
         else if (chapter.getOffset() == 1) {
             MediaParams clsList = new MediaParams();
@@ -76,10 +76,10 @@ public class MainGuide extends GuidePage {
             curChannel.peekSlot(AppHolder.getChannelInfo().getFileList());
 
             TaskQueue event = new TaskQueue();
-            event.add(AppHolder.getRequestService().requestCurrentList(curChannel, false));
-            event.add(AppHolder.getRequestService().requestListByName(clsList, false));
+            event.add(AppHolder.getRequestService().getPush(curChannel, false));
+            event.add(AppHolder.getRequestService().getRadioTypeList(clsList, false));
 
-            AppHolder.getHttpClient().execute(event, 0, new RemoveItemListener(this, chapter));
+            AppHolder.getHttpClient().postTask(event, 0, new RemoveItemListener(this, chapter));
         }
         else if (chapter.getOffset() == 2) {
             MediaParams newChannel = new MediaParams();
@@ -89,10 +89,10 @@ public class MainGuide extends GuidePage {
             curChannel.peekSlot(AppHolder.getChannelInfo().getFileList());
 
             TaskQueue event = new TaskQueue();
-            event.add(AppHolder.getRequestService().requestCurrentList(curChannel, false));
-            event.add(AppHolder.getRequestService().requestSubListById(newChannel, false));
+            event.add(AppHolder.getRequestService().getPush(curChannel, false));
+            event.add(AppHolder.getRequestService().getBookList(newChannel, false));
 
-            AppHolder.getHttpClient().execute(event, 0, new ReplaceItemListener(this, chapter));
+            AppHolder.getHttpClient().postTask(event, 0, new ReplaceItemListener(this, chapter));
         }
         else if (chapter.getOffset() == 4) {
             // The area list is fetched only once and cached in AppHolder; later selections open it
@@ -103,7 +103,7 @@ public class MainGuide extends GuidePage {
                 this.attachChild(activity);
             } else {
                 // 加载搜索地区列表
-                AppHolder.getRequestService().loadAreaList(0, new ShowGuideListener(this));
+                AppHolder.getRequestService().getRadioAreaClass(0, new ShowGuideListener(this));
             }
 
         }

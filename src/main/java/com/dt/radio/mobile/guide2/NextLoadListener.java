@@ -23,7 +23,7 @@ class NextLoadListener implements TaskListener {
             PlaybackParamsList response = (PlaybackParamsList) task
                     .getResult();
             // Appends to the existing list, unlike a refresh, which replaces it.
-            this.host.list.addAll(response);
+            this.host.list.merge(response);
             this.host.postEvent("loadEnd", (Object) null);
             if (response.size() < 15) {
                 this.host.hasMore = false;

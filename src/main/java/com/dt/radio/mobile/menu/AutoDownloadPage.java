@@ -19,7 +19,7 @@ public class AutoDownloadPage extends SettingsPresenter
 	}
 	
 	@Override
-	public int getBackgroundResource()
+	public int getViewId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}

@@ -9,7 +9,7 @@ import com.dt.radio.model.UserParams;
 public class BookRequestPage extends TextPageBase
 {	
 	@Override
-	public int getBackgroundResource()
+	public int getViewId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}
@@ -21,6 +21,6 @@ public class BookRequestPage extends TextPageBase
     	// Same fixed version string sent by the other requests.
     	params.parseJson("1.6");
     	params.peekSlot("书籍：" + name);
-    	AppHolder.getRequestService().submit(params, 0, new BookRequestListener(this));
+    	AppHolder.getRequestService().suggest(params, 0, new BookRequestListener(this));
 	}
 }

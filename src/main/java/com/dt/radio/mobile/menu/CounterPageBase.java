@@ -12,7 +12,7 @@ public abstract class CounterPageBase extends FadePage
 	@Override
     protected BaseLayout createContentView()
     {
-        return new SleepTimerPanel(this).build();
+        return new SleepTimerPanel(this).initLayout();
     }
 	
 	public abstract int getValue();

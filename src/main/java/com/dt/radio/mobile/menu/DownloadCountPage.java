@@ -11,13 +11,13 @@ public class DownloadCountPage extends CounterPageBase
 	public int getValue()
 	{
 		// Cast to int, so any fraction of a minute is dropped.
-		return (int)AppHolder.getSleepTimer().getMinutes();
+		return (int)AppHolder.getSleepTimer().getDuration();
 	}
 	
 	@Override
 	public void setValue(int minute)
 	{
-		AppHolder.getSleepTimer().setMinutes(minute);
+		AppHolder.getSleepTimer().start(minute);
 		// Closes straight after the value is set, so one pick applies and exits.
 		dismiss();
 	}

@@ -28,7 +28,7 @@ public class DownloadItemPage extends ListPageBase
 	}
 	
 	@Override
-	public int getBackgroundResource()
+	public int getViewId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}
@@ -42,7 +42,7 @@ public class DownloadItemPage extends ListPageBase
 	@Override
 	public String getTitle(int index)
 	{
-		PlaybackParams playParams = taskList.get(index).getParams();
+		PlaybackParams playParams = taskList.get(index).getChannel();
 		return playParams.getTitle();
 	}
 
@@ -52,7 +52,7 @@ public class DownloadItemPage extends ListPageBase
 		// A single-item playlist, so playback starts at index 0 and no neighbouring chapters
 		// queue.
 		ArrayList<PlaybackParams> taskList1 = new ArrayList<PlaybackParams>();
-		PlaybackParams playParams = taskList.get(index).getParams();
+		PlaybackParams playParams = taskList.get(index).getChannel();
 		// This is the same object as the field, not a copy, so the entry's url, source and extra
 		// are overwritten on every open.
 		PlaybackParams newTask = task;
@@ -60,14 +60,14 @@ public class DownloadItemPage extends ListPageBase
 		newTask.setSource(playParams.getFileList());
 		newTask.setExtra(playParams.getTitle());
 		taskList1.add(newTask);
-		AppHolder.getPlayerQueue().setPlaylist(taskList1);
-		AppHolder.getPlayerQueue().play(0, "open");
+		AppHolder.getPlayerQueue().setItems(taskList1);
+		AppHolder.getPlayerQueue().playItem(0, "open");
 	}
 
 	@Override
 	public void applyAction(int index, DownloadAction action)
 	{
-		PlaybackParams playParams = taskList.get(index).getParams();
+		PlaybackParams playParams = taskList.get(index).getChannel();
 		if(action == DownloadAction.DOWNLOAD)
 		{
 			// Downloads go to the DtPhoneDownload folder in external storage, keyed by the chapter
@@ -89,7 +89,7 @@ public class DownloadItemPage extends ListPageBase
 	@Override
 	public int getDownloadedBytes(int index)
 	{
-		PlaybackParams playParams = taskList.get(index).getParams();
+		PlaybackParams playParams = taskList.get(index).getChannel();
 		DownloadInfo downloadInfo = AppHolder.getDownloader().getInfo(playParams.getUrl());
 		// No download record yet counts as 0 bytes.
 		if(downloadInfo != null)
@@ -101,7 +101,7 @@ public class DownloadItemPage extends ListPageBase
 	@Override
 	public int getTotalBytes(int index)
 	{
-		PlaybackParams playParams = taskList.get(index).getParams();
+		PlaybackParams playParams = taskList.get(index).getChannel();
 		DownloadInfo downloadInfo = AppHolder.getDownloader().getInfo(playParams.getUrl());
 		// No record gives a total of 0, so progress readers must guard against dividing by it.
 		if(downloadInfo != null)
@@ -136,14 +136,14 @@ public class DownloadItemPage extends ListPageBase
 	@Override
 	public String getUrl(int index)
 	{
-		PlaybackParams playParams = taskList.get(index).getParams();
+		PlaybackParams playParams = taskList.get(index).getChannel();
 		return playParams.getUrl();
 	}
 	
 	@Override
 	public int getStatus(int index)
 	{
-		PlaybackParams playParams = taskList.get(index).getParams();
+		PlaybackParams playParams = taskList.get(index).getChannel();
 		// An unknown or missing state also maps to 0, the same code as complete.
 		int status = 0;
 		DownloadState downloadState = AppHolder.getDownloader().getState(playParams.getUrl());

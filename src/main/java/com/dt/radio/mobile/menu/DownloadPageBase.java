@@ -15,7 +15,7 @@ public abstract class DownloadPageBase extends BaseListScreen implements Downloa
 	@Override
     protected BaseLayout createContentView()
     {
-        return new DownloadPage(this).build();
+        return new DownloadPage(this).initLayout();
     }
 
 	public abstract int getCount();

@@ -25,7 +25,7 @@ class ExitDialogListener implements Callback
 			if((Integer)result == 0)
 			{					
     			// Closing the root screen ends the app's screen stack.
-    			AppHolder.getApplication().getRootScreen().dismiss();
+    			AppHolder.getApplication().peekBottom().dismiss();
         	}
         	else
         	{

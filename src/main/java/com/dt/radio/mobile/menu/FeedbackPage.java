@@ -9,7 +9,7 @@ import com.dt.radio.model.UserParams;
 public class FeedbackPage extends FeedbackPageBase
 {
 	@Override
-	public int getBackgroundResource()
+	public int getViewId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}
@@ -21,6 +21,6 @@ public class FeedbackPage extends FeedbackPageBase
     	params.parseJson("1.6");
     	// Contact comes first; an empty contact leaves a leading space.
     	params.peekSlot(contact + " " + content);
-    	AppHolder.getRequestService().submit(params, 0, new com.dt.radio.mobile.menu.SubmitListener(this));
+    	AppHolder.getRequestService().suggest(params, 0, new com.dt.radio.mobile.menu.SubmitListener(this));
 	}
 }

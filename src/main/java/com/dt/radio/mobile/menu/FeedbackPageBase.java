@@ -1,7 +1,7 @@
 package com.dt.radio.mobile.menu;
 
 import com.dt.radio.mobile.widget.BaseListScreen;
-import com.dt.radio.mobile.menu.settings.FeedbackPanel;
+import com.dt.radio.mobile.settings.FeedbackPage;
 import com.v.mobile.ui.widget.BaseLayout;
 
 /**
@@ -12,7 +12,7 @@ public abstract class FeedbackPageBase extends BaseListScreen
 	@Override
     protected BaseLayout createContentView()
     {
-        return new FeedbackPanel(this).build();
+        return new FeedbackPage(this).initLayout();
     }
 
 	public abstract void submitFeedback(String content, String contact);

@@ -15,7 +15,7 @@ public abstract class ListPageBase extends BaseListScreen implements DownloadSto
 	@Override
     protected BaseLayout createContentView()
     {
-        return new ChapterDownloadPage(this).build();
+        return new ChapterDownloadPage(this).initLayout();
     }
 
 	public abstract int getCount();

@@ -12,7 +12,7 @@ public class NoticePage extends FadePage
 	@Override
     protected BaseLayout createContentView()
     {
-        return new VersionInfoPrompt(this).build();
+        return new VersionInfoPrompt(this).initLayout();
     }
 	
 	public void goBack()

@@ -13,7 +13,7 @@ public abstract class PageBase extends BaseListScreen
 	@Override
     protected BaseLayout createContentView()
     {
-        return new AboutPage(this).build();
+        return new AboutPage(this).initLayout();
     }
 	
 	public abstract void openPrimaryPage();

@@ -12,7 +12,7 @@ public abstract class SelectPageBase extends BaseScreen
 	@Override
     protected BaseLayout createContentView()
     {
-        return new MainMenuPanel(this).build();
+        return new MainMenuPanel(this).initLayout();
     }
 
 	public abstract void onMenuSelected(int position);

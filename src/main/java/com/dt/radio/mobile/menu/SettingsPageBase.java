@@ -12,7 +12,7 @@ public abstract class SettingsPageBase extends BaseListScreen
 	@Override
     protected BaseLayout createContentView()
     {
-        return new BackgroundPickerPanel(this).build();
+        return new BackgroundPickerPanel(this).initLayout();
     }
 
 	public abstract int getOptionCount();

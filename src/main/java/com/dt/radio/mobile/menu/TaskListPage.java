@@ -13,7 +13,7 @@ import java.util.List;
 public class TaskListPage extends TaskPageBase
 {
 	@Override
-	public int getBackgroundResource()
+	public int getViewId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}
@@ -21,13 +21,13 @@ public class TaskListPage extends TaskPageBase
 	@Override
 	public int getCount()
 	{
-		return AppHolder.getPlayerBridge().getRecordList().count();
+		return AppHolder.getPlayerBridge().getHistory().count();
 	}
 
 	@Override
 	public String getTitle(int index)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getRecordList().get(index).getParams();
+		PlaybackParams playParams = AppHolder.getPlayerBridge().getHistory().get(index).getChannel();
 		return playParams.getTitle();
 	}
 	
@@ -36,28 +36,28 @@ public class TaskListPage extends TaskPageBase
 	{
 		// The subtitle is the entry's extra field, which DownloadItemPage fills with the chapter
 		// title.
-		return AppHolder.getPlayerBridge().getRecordList().get(index).getParams().getExtra();
+		return AppHolder.getPlayerBridge().getHistory().get(index).getChannel().getExtra();
 	}
 
 	@Override
 	public int getType(int index)
 	{
-		return AppHolder.getPlayerBridge().getRecordList().get(index).getParams().getStatus();
+		return AppHolder.getPlayerBridge().getHistory().get(index).getChannel().getStatus();
 	}
 	
 	@Override
 	public void openItem(int index)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getRecordList().get(index).getParams();
+		PlaybackParams playParams = AppHolder.getPlayerBridge().getHistory().get(index).getChannel();
 		// queue every entry of the same status and start at the chosen one
 		if(playParams.getStatus() != 2)
 		{
 			List<PlaybackParams> taskList = new ArrayList<PlaybackParams>();
 
 			int listIndex = 0;
-			for(int i = 0; i < AppHolder.getPlayerBridge().getRecordList().count(); i++)
+			for(int i = 0; i < AppHolder.getPlayerBridge().getHistory().count(); i++)
 			{
-				PlaybackParams temp = AppHolder.getPlayerBridge().getRecordList().get(i).getParams();
+				PlaybackParams temp = AppHolder.getPlayerBridge().getHistory().get(i).getChannel();
 				if(playParams.getStatus() == temp.getStatus())
 					taskList.add(temp);
 				// The chosen entry matches its own type, so this gives its position in the
@@ -67,16 +67,16 @@ public class TaskListPage extends TaskPageBase
 					listIndex = taskList.size() - 1;
 				}
 			}		
-			AppHolder.getPlayerQueue().setPlaylist(taskList);
-			AppHolder.getPlayerQueue().play(listIndex, "open");
+			AppHolder.getPlayerQueue().setItems(taskList);
+			AppHolder.getPlayerQueue().playItem(listIndex, "open");
 		}
 		else
 		{
 			// Type 2 entries play alone rather than with other entries of the same type.
 			List<PlaybackParams> taskList = new ArrayList<PlaybackParams>();
 			taskList.add(playParams);
-			AppHolder.getPlayerQueue().setPlaylist(taskList);
-			AppHolder.getPlayerQueue().play(0, "open");
+			AppHolder.getPlayerQueue().setItems(taskList);
+			AppHolder.getPlayerQueue().playItem(0, "open");
 		}
 	}
 }

@@ -12,7 +12,7 @@ public abstract class TaskPageBase extends BaseListScreen
 	@Override
     protected BaseLayout createContentView()
     {
-        return new PlayRecordPage(this).build();
+        return new PlayRecordPage(this).initLayout();
     }
 
 	public abstract int getCount();

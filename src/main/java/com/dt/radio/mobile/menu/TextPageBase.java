@@ -12,7 +12,7 @@ public abstract class TextPageBase extends BaseListScreen
 	@Override
     protected BaseLayout createContentView()
     {
-        return new SearchPanel(this).build();
+        return new SearchPanel(this).initLayout();
     }
 	
 	public void goBack()

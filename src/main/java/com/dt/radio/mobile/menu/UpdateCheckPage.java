@@ -9,7 +9,7 @@ import com.dt.radio.model.SettingsParams;
 public class UpdateCheckPage extends PageBase
 {
 	@Override
-	public int getBackgroundResource()
+	public int getViewId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}
@@ -26,6 +26,6 @@ public class UpdateCheckPage extends PageBase
 		SettingsParams params = new SettingsParams();
     	// This version must match the string UpdateCheckListener compares the reply against.
     	params.parseJson("1.6");
-    	AppHolder.getRequestService().submit(params, 0, new UpdateCheckListener(this));
+    	AppHolder.getRequestService().appUpdate(params, 0, new UpdateCheckListener(this));
 	}
 }

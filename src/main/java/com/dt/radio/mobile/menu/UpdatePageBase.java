@@ -13,7 +13,7 @@ public abstract class UpdatePageBase extends FadePage
 	@Override
     protected BaseLayout createContentView()
     {
-        return new UpdatePrompt(this).build();
+        return new UpdatePrompt(this).initLayout();
     }
 	
 	public abstract String getTitle();

@@ -23,9 +23,9 @@ public class DownloadTaskPanel extends TaskListPanel {
 	 */
 	private PlaybackParams taskAt(int index){
 		if (AppHolder.playReady){
-			return (PlaybackParams) AppHolder.getPlayerQueue().get(index);
+			return (PlaybackParams) AppHolder.getPlayerQueue().getItem(index);
 		}else {
-			return (PlaybackParams) AppHolder.getPlayerQueue().get(getCount()-1 - index);
+			return (PlaybackParams) AppHolder.getPlayerQueue().getItem(getCount()-1 - index);
 		}
 	}
 
@@ -42,7 +42,7 @@ public class DownloadTaskPanel extends TaskListPanel {
 	@Override
 	public int getCount() {
 		// A queue whose first item has status 2 shows as empty, even when it holds items.
-		if (AppHolder.getPlayerQueue().size()>0 && ((PlaybackParams) AppHolder.getPlayerQueue().get(0)).getStatus() == 2)
+		if (AppHolder.getPlayerQueue().size()>0 && ((PlaybackParams) AppHolder.getPlayerQueue().getItem(0)).getStatus() == 2)
 			return 0;
 		return AppHolder.getPlayerQueue().size();
 	}
@@ -86,9 +86,9 @@ public class DownloadTaskPanel extends TaskListPanel {
 		if (AppHolder.playReady){
 			// Uses the same index mapping as taskAt, so the queue position matches the row the
 			// user touched.
-			AppHolder.getPlayerQueue().playAt(index, null);
+			AppHolder.getPlayerQueue().playItem(index, null);
 		}else {
-			AppHolder.getPlayerQueue().playAt(getCount()-1 - index, null);
+			AppHolder.getPlayerQueue().playItem(getCount()-1 - index, null);
 		}
 
 	}
@@ -113,7 +113,7 @@ public class DownloadTaskPanel extends TaskListPanel {
 
 				FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getFileList(), params.getTitle(),
 						params.getStatus(), params.getUrl());
-				AppHolder.getPlayerBridge().addItem(item);
+				AppHolder.getPlayerBridge().addChapter(item);
 			} else {
 				history = new HistoryEntry(params.getFileList(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
 			}
@@ -162,9 +162,9 @@ public class DownloadTaskPanel extends TaskListPanel {
 		// Status 3 items are looked up by album and file list. All others are looked up by file
 		// list alone.
 		if (params.getStatus() == 3){
-			return AppHolder.getPlayerBridge().hasAlbumDownload(params.getAlbum(), params.getFileList());
+			return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getFileList());
 		}else {
-			return AppHolder.getPlayerBridge().hasDownload(params.getFileList());
+			return AppHolder.getPlayerBridge().isDownloaded(params.getFileList());
 		}
 	}
 }

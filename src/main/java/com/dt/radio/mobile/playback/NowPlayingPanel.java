@@ -42,7 +42,7 @@ public class NowPlayingPanel extends PlayerController {
 
     @Override
     public void stopPlayback() {
-        AppHolder.getPlayerQueue().stopPlayback();
+        AppHolder.getPlayerQueue().previous();
     }
 
     @Override
@@ -51,10 +51,10 @@ public class NowPlayingPanel extends PlayerController {
         if (params != null){
             // Status 1 chapters are played by URL. All others resume the player directly.
             if (params.getStatus() == 1){
-                AppHolder.getPlayer().startUrl(params.getUrl());
+                AppHolder.getPlayer().playSource(params.getUrl());
             }
             else{
-                AppHolder.getPlayer().start();
+                AppHolder.getPlayer().playNext();
             }
 
 
@@ -66,22 +66,22 @@ public class NowPlayingPanel extends PlayerController {
     public void toggleTypeAction() {
         PlaybackParams params = AppHolder.getCurrentChapter();
         if (params != null){
-            // Stopping mirrors togglePlayPause: status 1 uses stopUrl, anything else uses stop.
+            // Stopping mirrors togglePlayPause: status 1 uses resume (which stops), anything else uses pause.
             if (params.getStatus() == 1)
-                AppHolder.getPlayer().stopUrl();
+                AppHolder.getPlayer().resume();
             else
-                AppHolder.getPlayer().stop();
+                AppHolder.getPlayer().pause();
         }
     }
 
     @Override
     public void stopAudio() {
-        AppHolder.getPlayerQueue().stopAudio();
+        AppHolder.getPlayerQueue().next();
     }
 
     @Override
     public boolean isAudioActive() {
-        return AppHolder.getPlayer().isActive();
+        return AppHolder.getPlayer().isPlaying();
     }
 
     @Override

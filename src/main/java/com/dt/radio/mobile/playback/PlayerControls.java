@@ -45,9 +45,9 @@ public class PlayerControls extends PlayerControlPanel {
         // keyed by album, all others by file list.
         if (hasDownloaded()){
             if (chapter.getStatus() != 3){
-                AppHolder.getPlayerBridge().removeEntry(chapter.getFileList());
+                AppHolder.getPlayerBridge().deleteCollection(chapter.getFileList());
             }else {
-                AppHolder.getPlayerBridge().removeEntry(chapter.getAlbum());
+                AppHolder.getPlayerBridge().deleteCollection(chapter.getAlbum());
             }
         }else {
             // Built like the download entries: status 2 and 3 become type 2, and any other status
@@ -59,7 +59,7 @@ public class PlayerControls extends PlayerControlPanel {
                             chapter.getAlbum(), 2, chapter.getUrl(),
                             chapter.getFileList(), chapter.getTitle()):new HistoryEntry(chapter.getFileList(), chapter.getTitle(),	chapter.getStatus(), chapter.getUrl(), null, null));
 
-            AppHolder.getPlayerBridge().addEntry(history);
+            AppHolder.getPlayerBridge().addCollection(history);
         }
     }
 
@@ -90,7 +90,7 @@ public class PlayerControls extends PlayerControlPanel {
     @Override
     public boolean hasDownloaded() {
         // Uses the same album or file-list key as togglePlay, so the two stay consistent.
-        return AppHolder.getCurrentChapter().getStatus() == 3?AppHolder.getPlayerBridge().containsEntry(AppHolder.getCurrentChapter().getAlbum()):AppHolder.getPlayerBridge().containsEntry(AppHolder.getCurrentChapter().getFileList());
+        return AppHolder.getCurrentChapter().getStatus() == 3?AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getAlbum()):AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getFileList());
     }
 
     @Override
@@ -146,15 +146,15 @@ public class PlayerControls extends PlayerControlPanel {
 
                 FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getFileList(), params.getTitle(),
                         params.getStatus(), params.getUrl());
-                AppHolder.getPlayerBridge().addItem(item);
+                AppHolder.getPlayerBridge().addChapter(item);
             } else {
                 history = new HistoryEntry(params.getFileList(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
             }
 
-            // Unlike the list panels, no "updateDownloadStatus" event is posted after starting.
             AppHolder.getPlayerBridge().addDownload(history);
             File destDir = new File(Environment.getExternalStorageDirectory(), "DtPhoneDownload");
             AppHolder.getDownloader().start(params.getUrl(), destDir.getPath());
+            postGlobalEvent("updateDownloadStatus", params.getUrl());
 
         }
 
@@ -179,9 +179,9 @@ public class PlayerControls extends PlayerControlPanel {
     public boolean isCurrentDownloading(){
         PlaybackParams params = AppHolder.getCurrentChapter();
         if (params.getStatus() == 3){
-            return AppHolder.getPlayerBridge().hasAlbumDownload(params.getAlbum(), params.getFileList());
+            return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getFileList());
         }else {
-            return AppHolder.getPlayerBridge().hasDownload(params.getFileList());
+            return AppHolder.getPlayerBridge().isDownloaded(params.getFileList());
         }
     }
 }

@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Program list backed by the player bridge history. Row i is history entry i.
+ * Program list backed by the player bridge collection. Row i is collection entry i.
  */
 public class ProgramPanel extends ProgramListPanel {
 
@@ -27,12 +27,12 @@ public class ProgramPanel extends ProgramListPanel {
 
     @Override
     public String getUrl(int index) {
-        return AppHolder.getPlayerBridge().getHistory().get(index).getParams().getUrl();
+        return AppHolder.getPlayerBridge().getCollection().get(index).getChannel().getUrl();
     }
 
     @Override
     public int getCount() {
-        return AppHolder.getPlayerBridge().getHistoryCount();
+        return AppHolder.getPlayerBridge().collectionCount();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ProgramPanel extends ProgramListPanel {
 
     @Override
     public String getSubtitle(int index) {
-        return AppHolder.getPlayerBridge().getHistory().get(index).getParams().getTitle();
+        return AppHolder.getPlayerBridge().getCollection().get(index).getChannel().getTitle();
     }
 
     @Override
@@ -55,24 +55,24 @@ public class ProgramPanel extends ProgramListPanel {
 
     @Override
     public String getLink(int index) {
-        return AppHolder.getPlayerBridge().getHistory().get(index).getParams().getExtra();
+        return AppHolder.getPlayerBridge().getCollection().get(index).getChannel().getExtra();
     }
 
     @Override
     public int getType(int index) {
-        return AppHolder.getPlayerBridge().getHistory().get(index).getParams().getStatus();
+        return AppHolder.getPlayerBridge().getCollection().get(index).getChannel().getStatus();
     }
 
     @Override
     public void enqueueSameType(int index) {
-        // Rebuilds the queue from every history entry sharing the chosen entry's status, then
+        // Rebuilds the queue from every collection entry sharing the chosen entry's status, then
         // plays the chosen one.
-        PlaybackParams params = AppHolder.getPlayerBridge().getHistory().get(index).getParams();
-        int count = AppHolder.getPlayerBridge().getHistory().size();
+        PlaybackParams params = AppHolder.getPlayerBridge().getCollection().get(index).getChannel();
+        int count = AppHolder.getPlayerBridge().getCollection().count();
         ArrayList<PlaybackParams> paramsArrayList = new ArrayList<>();
         int pos = 0;
         for (int i = 0; i < count; i++) {
-            PlaybackParams params1 = AppHolder.getPlayerBridge().getHistory().get(i).getParams();
+            PlaybackParams params1 = AppHolder.getPlayerBridge().getCollection().get(i).getChannel();
             if (params1.getStatus() == params.getStatus()){
                 paramsArrayList.add(params1);
             }
@@ -86,7 +86,7 @@ public class ProgramPanel extends ProgramListPanel {
         }
         // Items must be set before playAt, because pos refers to the new list.
         AppHolder.getPlayerQueue().setItems(paramsArrayList);
-        AppHolder.getPlayerQueue().playAt(pos, null);
+        AppHolder.getPlayerQueue().playItem(pos, null);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ProgramPanel extends ProgramListPanel {
     @Override
     public void downloadAt(int index) {
 
-        PlaybackParams params = AppHolder.getPlayerBridge().getHistory().get(index).getParams();
+        PlaybackParams params = AppHolder.getPlayerBridge().getCollection().get(index).getChannel();
         // Re-downloading is refused with a toast while a matching download exists.
         if (isDownloading(index)){
             Toast.makeText(getActivity(), "该任务已经在下载", Toast.LENGTH_SHORT).show();
@@ -113,7 +113,7 @@ public class ProgramPanel extends ProgramListPanel {
 
                 FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getFileList(), params.getTitle(),
                         params.getStatus(), params.getUrl());
-                AppHolder.getPlayerBridge().addItem(item);
+                AppHolder.getPlayerBridge().addChapter(item);
             } else {
                 history = new HistoryEntry(params.getFileList(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
             }
@@ -127,11 +127,11 @@ public class ProgramPanel extends ProgramListPanel {
     }
 
     public  boolean isDownloading(int index){
-        PlaybackParams params = AppHolder.getPlayerBridge().getHistory().get(index).getParams();
+        PlaybackParams params = AppHolder.getPlayerBridge().getCollection().get(index).getChannel();
         if (params.getStatus() == 3){
-            return AppHolder.getPlayerBridge().hasAlbumDownload(params.getAlbum(), params.getFileList());
+            return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getFileList());
         }else {
-            return AppHolder.getPlayerBridge().hasDownload(params.getFileList());
+            return AppHolder.getPlayerBridge().isDownloaded(params.getFileList());
         }
     }
 

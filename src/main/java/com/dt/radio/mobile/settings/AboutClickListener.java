@@ -14,6 +14,6 @@ class AboutClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        panel.presenter.openAbout();
+        panel.presenter.openUpdateCheck();
     }
 }

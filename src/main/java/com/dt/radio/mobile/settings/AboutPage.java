@@ -124,7 +124,7 @@ public class AboutPage extends TitledPage {
 		labelNoticeValue.setTextSize(15);
 		labelNoticeValue.setTextColor(Color.BLACK);
 		labelNoticeValue.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-		labelNoticeValue.setLineSpacing(this.dip(3), 1);
+		labelNoticeValue.setLineSpacing(this.dpToPx(3), 1);
 		layoutInnerContent.addChild(labelNoticeValue, new RelativeParams(context, 0, 5, 10, 0, -2.0F, -2.0F).below(labelNotice).alignLeft(labelNotice).alignRight(viewVersion));
 
 		// Label_License(版权申明)
@@ -140,7 +140,7 @@ public class AboutPage extends TitledPage {
 		labelLicenseValue.setTextSize(15);
 		labelLicenseValue.setTextColor(Color.BLACK);
 		labelLicenseValue.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-		labelLicenseValue.setLineSpacing(dip(3), 1);
+		labelLicenseValue.setLineSpacing(dpToPx(3), 1);
 		layoutInnerContent.addChild(labelLicenseValue, new RelativeParams(context, 0, 5, 10, 0, -2.0F, -2.0F).alignLeft(labelLicense).below(labelLicense).alignRight(viewVersion));
 
 		// Label_Developer(开发团队)

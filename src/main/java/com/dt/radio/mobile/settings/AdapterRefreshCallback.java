@@ -1,7 +1,7 @@
 package com.dt.radio.mobile.settings;
 
 import com.v.util.event.Subscriber;
-import com.v.mobile.ui.layout.BaseListAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 class AdapterRefreshCallback implements Subscriber {
 	

@@ -2,7 +2,7 @@ package com.dt.radio.mobile.settings;
 
 import android.view.View;
 
-import com.v.mobile.ui.layout.BaseListAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 class BackgroundGridAdapter extends BaseListAdapter {
 	
@@ -15,14 +15,14 @@ class BackgroundGridAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected View createItemView(int pos) {
+	protected View createView(int pos) {
 		// Cells are built for the host screen instead of a plain context, because
 		// BackgroundItemView needs a Screen.
-		return new BackgroundItemView(owner.host).build();
+		return new BackgroundItemView(owner.host).initLayout();
 	}
 
 	@Override
-    protected void bindItemView(View v, int position) {
+    protected void bindView(View v, int position) {
 		((BackgroundItemView)v).bind(owner.host.getOptionValue(position), position,
 				owner.host.getSelectedIndex(), listener);
     }

@@ -36,7 +36,7 @@ public class ChapterDownloadPage extends TitledPage {
 	@Override
 	protected void runStuntAnimation(long duration) {
 		
-		// The list reloads only after the transition animation's duration has passed.
+		// The page closes only after the transition animation's duration has passed.
 		postDelayed(new DelayedReloadRunnable(this), duration);		
 	}
 

@@ -2,7 +2,7 @@ package com.dt.radio.mobile.settings;
 
 import android.content.Context;
 import android.view.View;
-import com.v.mobile.ui.layout.BaseListAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 /**
  * Builds DownloadItemView rows and fills them from the presenter's per-position item data.
@@ -27,7 +27,7 @@ class ChapterListAdapter extends BaseListAdapter {
 
 	@Override
 	protected View createView(int position) {
-		DownloadItemView view = (DownloadItemView) new DownloadItemView(context).build();
+		DownloadItemView view = (DownloadItemView) new DownloadItemView(context).initLayout();
 		
 		// Runs once per created view, not per bind, so the number of listeners grows with the rows
 		// created rather than the rows bound.
@@ -39,14 +39,14 @@ class ChapterListAdapter extends BaseListAdapter {
 	@Override
 	protected void bindView(View view, int position) {
 				
-		((DownloadItemView) view).bind(page.presenter.getItemTitle(position),
-				page.presenter.getItemState(position), position, itemClickListener,
-				pauseClickListener, downloadClickListener, page.presenter.getItemMax(position),
-				page.presenter.getItemProgress(position), page.presenter.getItemTaskId(position));
+		((DownloadItemView) view).bind(page.presenter.getTitle(position),
+				page.presenter.getStatus(position), position, itemClickListener,
+				pauseClickListener, downloadClickListener, page.presenter.getTotalBytes(position),
+				page.presenter.getDownloadedBytes(position), page.presenter.getUrl(position));
 	}
 
 	@Override
 	public int getCount() {
-		return page.presenter.getItemCount();
+		return page.presenter.getCount();
 	}
 }

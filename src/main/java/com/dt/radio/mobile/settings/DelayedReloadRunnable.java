@@ -1,7 +1,7 @@
 package com.dt.radio.mobile.settings;
 
 /**
- * Reloads the presenter with false once the page's animation delay has passed.
+ * Closes the presenter without animation once the page's animation delay has passed.
  */
 class DelayedReloadRunnable implements Runnable {
 	final ChapterDownloadPage page;
@@ -12,6 +12,6 @@ class DelayedReloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		page.presenter.reload(false);
+		page.presenter.closeWithAnimation(false);
 	}
 }

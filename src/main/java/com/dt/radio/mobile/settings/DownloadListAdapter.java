@@ -3,7 +3,7 @@ package com.dt.radio.mobile.settings;
 import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
-import com.v.mobile.ui.layout.BaseListAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 /**
  * Adapter with two row types: type 0 rows are download items with progress, every other manager

@@ -70,7 +70,7 @@ public class FeedbackPage extends TitledPage {
 		viewSplitter.setBackgroundColor(-12105913);
 		// The contact row is placed to the right of the "联系方式" label and right-aligned with the
 		// feedback box, so the two fields share a right edge.
-		root.addChild(viewSplitter, new RelativeParams(context, 5, 0, 25, 0, -1.0F, 42.0F).alignRight(textFeedback).toRightOf(textPhone).below(textFeedback));
+		root.addChild(viewSplitter, new RelativeParams(context, 5, 0, 25, 0, -1.0F, 42.0F).alignRight(textFeedback).rightOf(textPhone).below(textFeedback));
 
 		// 手机号(Editor)
 		EditText editPhone = new EditText(context);

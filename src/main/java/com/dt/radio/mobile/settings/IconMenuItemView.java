@@ -55,7 +55,7 @@ public class IconMenuItemView extends MenuItemView {
 		titleView.setGravity(Gravity.CENTER);
 		
 		rp = new RelativeParams(context, 15, 0, 0, 0, -2, -2);
-		addChild(titleView, rp.toRightOf(iconView).alignTop(line).alignBottom(line).centerVertical());
+		addChild(titleView, rp.rightOf(iconView).alignTop(line).alignBottom(line).centerVertical());
 	}
 	
 	private ImageView iconView;

@@ -89,7 +89,7 @@ public class MainMenuPanel extends BaseLayout {
 		
 		rp = new RelativeParams(context, 12f, 0, 0, 0, 300.0f, -2.0f);
 		addChild(tv,
-				rp.alignParentTop().toRightOf(imageView).alignTop(imageView).alignBottom(imageView));
+				rp.alignParentTop().rightOf(imageView).alignTop(imageView).alignBottom(imageView));
 		
 		
 		//main menus

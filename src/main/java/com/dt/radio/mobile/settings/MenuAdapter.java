@@ -3,7 +3,7 @@ package com.dt.radio.mobile.settings;
 import android.content.Context;
 import android.view.View;
 
-import com.v.mobile.ui.layout.BaseListAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 class MenuAdapter extends  BaseListAdapter {
 	final MainMenuPanel owner;
@@ -17,12 +17,12 @@ class MenuAdapter extends  BaseListAdapter {
     }
 
 	@Override
-    protected View createItemView(int position) {
-		return new IconMenuItemView(context).build();
+    protected View createView(int position) {
+		return new IconMenuItemView(context).initLayout();
     }
 
 	@Override
-    protected void bindItemView(View view, int position) {
+    protected void bindView(View view, int position) {
 		((IconMenuItemView)view).bind(MainMenuPanel.MENU_NAMES[position], 
 				MainMenuPanel.MENU_ICONS[position], position, listener);
     }

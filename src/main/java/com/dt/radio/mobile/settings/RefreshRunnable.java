@@ -1,7 +1,7 @@
 package com.dt.radio.mobile.settings;
 
 /**
- * Runs a presenter refresh with argument false.
+ * Closes the presenter without animation.
  */
 class RefreshRunnable implements Runnable {
     SettingsPanel panel;
@@ -11,6 +11,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        panel.presenter.refresh(false);
+        panel.presenter.closeWithAnimation(false);
     }
 }

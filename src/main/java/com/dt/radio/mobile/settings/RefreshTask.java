@@ -1,7 +1,7 @@
 package com.dt.radio.mobile.settings;
 
 /**
- * Posted from DownloadPage after the animation delay to reload the manager's data.
+ * Posted from DownloadPage after the animation delay to close the manager without animation.
  */
 class RefreshTask implements Runnable {
 	final DownloadPage page;
@@ -10,7 +10,6 @@ class RefreshTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		// The false argument is passed through unchanged to the manager.
-		page.manager.refresh(false);
+		page.manager.closeWithAnimation(false);
 	}
 }

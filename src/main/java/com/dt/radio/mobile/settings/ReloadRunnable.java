@@ -1,7 +1,7 @@
 package com.dt.radio.mobile.settings;
 
 /**
- * Reloads the AboutPage activity, passing false.
+ * Closes the AboutPage activity without animation.
  */
 class ReloadRunnable implements Runnable {
 	final AboutPage page;
@@ -12,6 +12,6 @@ class ReloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		page.activity.reload(false);
+		page.activity.closeWithAnimation(false);
 	}
 }

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.settings;
 import android.content.Context;
 import android.view.View;
 
-import com.v.mobile.ui.layout.BaseListAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 class ReplaceBackgroundAdapter extends  BaseListAdapter {
 	final PlayRecordPage owner;
@@ -17,30 +17,30 @@ class ReplaceBackgroundAdapter extends  BaseListAdapter {
     }
 
 	@Override
-    protected View createItemView(int position) {
+    protected View createView(int position) {
 		// The manager decides the row type per position, so the type and the row's view class
 		// always agree.
 		int type = this.getItemViewType(position);
 		if (type == 0) {
-			return new CancelableTextItemView(context).build();
+			return new CancelableTextItemView(context).initLayout();
 		} else if (type == 1) {
-			return new CancelableTextItemAltView(context).build();
+			return new CancelableTextItemAltView(context).initLayout();
 		} else if (type == 2) {
-			return new TwoLineItemView(context).build();
+			return new TwoLineItemView(context).initLayout();
 		}
 		// A type outside 0 to 2 gets no view here, and bindItemView leaves such rows unbound.
 		return null;
     }
 
 	@Override
-    protected void bindItemView(View view, int position) {
+    protected void bindView(View view, int position) {
 	    int type = this.getItemViewType(position);
 		if (type == 0) {
-			((CancelableTextItemView)view).bind(owner.manager.getItemTitle(position), position, listener);
+			((CancelableTextItemView)view).bind(owner.manager.getTitle(position), position, listener);
 		} else if (type == 1) {
-			((CancelableTextItemAltView)view).bind(owner.manager.getItemTitle(position), position, listener);
+			((CancelableTextItemAltView)view).bind(owner.manager.getTitle(position), position, listener);
 		} else if (type == 2) {
-			((TwoLineItemView)view).bind(owner.manager.getItemTitle(position), owner.manager.getItemSubtitle(position), position, listener);
+			((TwoLineItemView)view).bind(owner.manager.getTitle(position), owner.manager.getSubtitle(position), position, listener);
 		} 
     }
 	
@@ -54,11 +54,11 @@ class ReplaceBackgroundAdapter extends  BaseListAdapter {
 
 	@Override
 	public int getCount() {
-		return owner.manager.getItemCount();
+		return owner.manager.getCount();
 	}
 
 	@Override
 	public int getItemViewType(int position) {
-		return owner.manager.getItemType(position);
+		return owner.manager.getType(position);
 	}
 }

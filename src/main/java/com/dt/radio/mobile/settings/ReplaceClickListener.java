@@ -15,6 +15,6 @@ class ReplaceClickListener implements android.view.View.OnClickListener {
 		// The tag must be an Integer position set at bind time; a missing tag makes the unboxing
 		// throw.
 		int val = (Integer) view.getTag();
-		owner.manager.onItemClick(val);
+		owner.manager.openItem(val);
     }
 }

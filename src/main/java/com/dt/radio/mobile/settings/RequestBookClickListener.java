@@ -14,6 +14,6 @@ class RequestBookClickListener implements View.OnClickListener{
 
         @Override
         public void onClick(View view) {
-            panel.presenter.openRequestBook();
+            panel.presenter.openBookRequest();
         }
 }

@@ -14,6 +14,6 @@ class SecondaryActionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		page.activity.onSecondaryAction();
+		page.activity.checkForUpdate();
 	}
 }

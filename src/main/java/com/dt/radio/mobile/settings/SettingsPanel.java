@@ -42,8 +42,8 @@ public class SettingsPanel extends TitledPage {
 
 
     /**
-     * Instead of animating, this schedules a presenter refresh once the given duration has passed.
-     * The refresh does not run immediately.
+     * Instead of animating, this schedules closing the presenter once the given duration has passed.
+     * The close does not run immediately.
      */
     @Override
     protected void runStuntAnimation(long duration) {
@@ -99,8 +99,8 @@ public class SettingsPanel extends TitledPage {
 
         CheckBox checkbox=new CheckBox(context);
         checkbox.setButtonDrawable(DrawableIds.btn_added_wifi);
-        checkbox.setChecked(presenter.isWifiDownloadEnabled());
-        checkbox.setButtonDrawable(null);
+        checkbox.setChecked(presenter.isAutoDownload());
+        checkbox.setBackgroundDrawable(null);
         // The checkbox shares the text row's top and bottom and is right-aligned inside it, so it
         // sits on the row's right end.
         panel.addChild(checkbox,new RelativeParams(context,0,0,0,0,58,-2).alignTop(text).alignBottom(text).alignRight(text));

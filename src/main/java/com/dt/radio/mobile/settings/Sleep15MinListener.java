@@ -26,6 +26,6 @@ class Sleep15MinListener implements View.OnClickListener {
 		KeyboardHelper.hideKeyboard(sleepTimerPanel);
 		Toast.makeText(context, "15分钟后程序将暂停", Toast.LENGTH_SHORT).show();
 		// Minutes are multiplied by 60: 15 * 60 = 900, the same scale the custom listener uses.
-		sleepTimerPanel.presenter.setSleepTimer(15 * 60);
+		sleepTimerPanel.presenter.setValue(15 * 60);
 	}
 }

@@ -26,6 +26,6 @@ class Sleep20MinListener implements View.OnClickListener {
 		KeyboardHelper.hideKeyboard(sleepTimerPanel);
 		Toast.makeText(context, "20分钟后程序将暂停", Toast.LENGTH_SHORT).show();
 		// Minutes are multiplied by 60: 20 * 60 = 1200, the same scale as the other options.
-		sleepTimerPanel.presenter.setSleepTimer(20 * 60);
+		sleepTimerPanel.presenter.setValue(20 * 60);
 	}
 }

@@ -23,6 +23,6 @@ class Sleep30MinListener implements View.OnClickListener {
 		KeyboardHelper.hideKeyboard(sleepTimerPanel);
 		Toast.makeText(context, "30分钟后程序将暂停", Toast.LENGTH_SHORT).show();
 		// Minutes are multiplied by 60: 30 * 60 = 1800, the same scale as the other options.
-		sleepTimerPanel.presenter.setSleepTimer(30 * 60);
+		sleepTimerPanel.presenter.setValue(30 * 60);
 	}
 }

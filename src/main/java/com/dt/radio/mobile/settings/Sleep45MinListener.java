@@ -26,6 +26,6 @@ class Sleep45MinListener implements View.OnClickListener {
 		KeyboardHelper.hideKeyboard(sleepTimerPanel);
 		Toast.makeText(context, "45分钟后程序将暂停", Toast.LENGTH_SHORT).show();
 		// Minutes are multiplied by 60: 45 * 60 = 2700, the same scale as the other options.
-		sleepTimerPanel.presenter.setSleepTimer(45 * 60);
+		sleepTimerPanel.presenter.setValue(45 * 60);
 	}
 }

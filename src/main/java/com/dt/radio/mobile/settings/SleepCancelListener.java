@@ -27,6 +27,6 @@ class SleepCancelListener implements View.OnClickListener {
 		KeyboardHelper.hideKeyboard(sleepTimerPanel);
 		Toast.makeText(context, "从不睡眠定时", Toast.LENGTH_SHORT).show();
 		// A value of 0 is the "never sleep" choice that the toast reports.
-		sleepTimerPanel.presenter.setSleepTimer(0);
+		sleepTimerPanel.presenter.setValue(0);
 	}
 }

@@ -29,7 +29,7 @@ class SleepCustomListener implements View.OnClickListener {
 		// Empty input means the same as "never": the timer is set to 0 with no toast.
 		if ("".equals(this.inputText.getText().toString())) {
 			KeyboardHelper.hideKeyboard(sleepTimerPanel);
-			sleepTimerPanel.presenter.setSleepTimer(0);
+			sleepTimerPanel.presenter.setValue(0);
 			return;
 		}
 
@@ -39,7 +39,7 @@ class SleepCustomListener implements View.OnClickListener {
 
 		// The entered minutes are multiplied by 60, so an input of 10 gives 600, matching the
 		// fixed options.
-		sleepTimerPanel.presenter.setSleepTimer(Integer.parseInt(this.inputText.getText()
+		sleepTimerPanel.presenter.setValue(Integer.parseInt(this.inputText.getText()
 				.toString()) * 60);
 	}
 

@@ -18,6 +18,6 @@ class WifiSwitchListener implements CompoundButton.OnCheckedChangeListener{
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        panel.presenter.setWifiDownloadEnabled(box.isChecked());
+        panel.presenter.setAutoDownload(box.isChecked());
     }
 }

@@ -8,4 +8,10 @@ public abstract class BaseListScreen extends BaseDialog {
     public void reload() {
         dismiss();
     }
+
+    /**
+     * Hook for a delayed data load; empty here.
+     */
+    public void loadData(boolean refresh) {
+    }
 }

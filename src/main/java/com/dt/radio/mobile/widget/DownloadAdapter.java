@@ -41,10 +41,10 @@ public class DownloadAdapter implements Subscriber {
         // With skip set, only status events reach the listeners and progress callbacks never fire.
         if ( !skip ) {
             progressListener = new ProgressHandler( this );
-            holder.subscribe( "updateDownloadProgress", progressListener );
+            holder.subscribeEvent( "updateDownloadProgress", progressListener );
         }
 		statusListener = new StatusHandler( this );
-		holder.subscribe( "updateDownloadStatus", statusListener ); 
+		holder.subscribeEvent( "updateDownloadStatus", statusListener ); 
 	}
 	
 	public void addListener( DownloadListener listener )

@@ -25,6 +25,6 @@ public class KeyboardHelper{
     }
 
     public static void hideKeyboard(Screen screen) {
-        hideKeyboard(screen.getView());
+        hideKeyboard(screen.getContentView());
     }
 }

@@ -43,7 +43,7 @@ public class BaseLayout extends RelativeLayout {
 	}
 
 	public BaseLayout(Screen screen) {
-		this(screen.getContext());
+		this(screen.getActivity());
 	}
 
 	public int dpToPx(float dp) {

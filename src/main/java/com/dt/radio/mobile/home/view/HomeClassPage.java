@@ -85,7 +85,7 @@ public class HomeClassPage extends BaseLayout {
 		for (int i = 0; i < n; ++i) {
 			
 			String title = model.getItemTitle(i);
-			view = (ZoomImageTextView) new ZoomImageTextView (context).build();
+			view = (ZoomImageTextView) new ZoomImageTextView (context).initLayout();
 			view.setTag (Integer.valueOf(i));
 			view.setText (title);
 			view.setDrawableId(iconForCategory (title));
@@ -138,7 +138,7 @@ public class HomeClassPage extends BaseLayout {
 		
 		// Each reload event adds tiles from index 0 again; nothing here removes the tiles already
 		// in parent.
-		model.subscribe ("reload", new ReloadCallback2 (
+		model.subscribeEvent ("reload", new ReloadCallback2 (
 			this, context, parent
 		));
 	}

@@ -1,6 +1,6 @@
 package com.dt.radio.mobile.home.view;
 
-import com.v.mobile.ui.layout.BaseViewAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 import com.v.mobile.ui.widget.RefreshLoadListView;
 import com.v.util.event.Subscriber;
 
@@ -9,9 +9,9 @@ import com.v.util.event.Subscriber;
  */
 class LoadEndHandler implements Subscriber {
 		final NewsListView owner;
-		final BaseViewAdapter adapter;
+		final BaseListAdapter adapter;
 		final RefreshLoadListView listView;
-		LoadEndHandler(NewsListView view, BaseViewAdapter adpt, RefreshLoadListView list){
+		LoadEndHandler(NewsListView view, BaseListAdapter adpt, RefreshLoadListView list){
 			owner = view;
 			adapter = adpt;
 			listView = list;

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.home.view;
 /**
  * Loading more calls the presenter's refresh.
  */
-class LoadMoreListener implements com.v.mobile.ui.layout.LoadMoreListener {
+class LoadMoreListener implements com.v.mobile.ui.widget.LoadMoreListener {
 	final NewsListView owner;
 	
 	LoadMoreListener(NewsListView view){

@@ -106,7 +106,7 @@ public class MainPageView extends BasePage {
 	}
 
 	@Override
-	protected void setTimestamp(long paramLong) {
+	protected void runStuntAnimation(long paramLong) {
 		
 	}
 
@@ -119,7 +119,7 @@ public class MainPageView extends BasePage {
 		setBackgroundDrawable(lastTopBg);
 		
 
-		MainMenuPanel menuBackLayout = (MainMenuPanel) controller.createView(controller.getStatus());
+		MainMenuPanel menuBackLayout = (MainMenuPanel) controller.addVirtualChild(controller.getStatus());
 		menuBackLayout.setGestureDetector(gestureDetector);
 		// The menu gets 70% of the screen width, matching the slide distance, and is added before
 		// super.onInit so it sits beneath the content.
@@ -162,9 +162,9 @@ public class MainPageView extends BasePage {
 		background.addChild(classTab, new RelativeParams(context, 0, 0, 0, 0, width3, -1).rightOf(newsTab).above(tabSegmentLayout));
 		background.addChild(searchTab, new RelativeParams(context, 0, 0, 0, 0, width3, -1).rightOf(classTab).above(tabSegmentLayout));
 
-		BaseLayout newsList = controller.createView(controller.getNewsPage());
-		BaseLayout classList = controller.createView(controller.getCategoryPage());
-		BaseLayout searchList = controller.createView(controller.getSearchPage());
+		BaseLayout newsList = controller.addVirtualChild(controller.getProgramList());
+		BaseLayout classList = controller.addVirtualChild(controller.getMainController());
+		BaseLayout searchList = controller.addVirtualChild(controller.getFilterList());
 
 		bottomImage = new ImageView(context); 
 		bottomImage.setBackgroundResource(DrawableIds.bg_all_bottom);;
@@ -248,7 +248,7 @@ public class MainPageView extends BasePage {
 		// guide close or by a tap after resume.
 		if (controller.isPlaying()){
 		
-			BaseLayout openGuideView = new MenuOverlayView(context).build();		
+			BaseLayout openGuideView = new MenuOverlayView(context).initLayout();		
 			addChild(openGuideView, new RelativeParams(context, 0, 0, 0, 0, -1, -1));
 			openGuideView.setClickable(true);
 	

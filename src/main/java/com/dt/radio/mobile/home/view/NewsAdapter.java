@@ -3,12 +3,12 @@ package com.dt.radio.mobile.home.view;
 import android.content.Context;
 import android.view.View;
 import com.dt.radio.mobile.widget.FileSizeFormatter;
-import com.v.mobile.ui.layout.BaseViewAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 
 /**
  * Adapter with three row kinds picked by the presenter's type: 0 program, 1 simple, 2 book.
  */
-class NewsAdapter extends BaseViewAdapter {
+class NewsAdapter extends BaseListAdapter {
 	final NewsListView owner;
 	final View.OnClickListener clickListener;
 
@@ -20,16 +20,16 @@ class NewsAdapter extends BaseViewAdapter {
 	}
 
 	@Override
-	protected View newView(int position) {
+	protected View createView(int position) {
 		int type = getItemViewType(position);
 		View view = null;
 		// Any type other than 0 or 1 gets a book row.
 		if (type == 0)
-			view = new ProgramItemView(context).build();
+			view = new ProgramItemView(context).initLayout();
 		else if (type == 1)
-			view = new SimpleItemView(context).build();
+			view = new SimpleItemView(context).initLayout();
 		else 
-			view = new BookItemView(context).build();
+			view = new BookItemView(context).initLayout();
 		return view;
 
 	}

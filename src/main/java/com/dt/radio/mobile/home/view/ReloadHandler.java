@@ -1,6 +1,6 @@
 package com.dt.radio.mobile.home.view;
 
-import com.v.mobile.ui.layout.BaseViewAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 import com.v.util.event.Subscriber;
 
 /**
@@ -8,9 +8,9 @@ import com.v.util.event.Subscriber;
  */
 class ReloadHandler implements Subscriber {
 	final NewsListView owner;
-	final BaseViewAdapter adapter;
+	final BaseListAdapter adapter;
 	
-	ReloadHandler(NewsListView view, BaseViewAdapter adpt){
+	ReloadHandler(NewsListView view, BaseListAdapter adpt){
 		owner = view;
 		adapter = adpt;
 	}

@@ -23,20 +23,20 @@ class SearchListAdapter extends BaseListAdapter {
 	}
 	
 	@Override
-	protected View createItemView (int pos) {
+	protected View createView (int pos) {
 		// Type 0 is a program row, 1 a simple row, and every other value a book row.
 		int type = getItemViewType (pos);
 		if (0 == type) {
-			return new ProgramItemView(context).build();
+			return new ProgramItemView(context).initLayout();
 		} else if (1 == type) {
-			return new SimpleItemView(context).build();
+			return new SimpleItemView(context).initLayout();
 		} else {
-			return new BookItemView(context).build();	
+			return new BookItemView(context).initLayout();	
 		}
 	}
 	
 	@Override
-	protected void bindItemView (View view, int pos) {
+	protected void bindView (View view, int pos) {
 		
 		int type = getItemViewType (pos);
 		if (0 == type) {

@@ -10,6 +10,6 @@ class TextUpdateCallback implements com.v.util.event.Subscriber {
 	@Override
 	public void onEvent(Object event) {
 		// Whatever the event carries, the title is reloaded from the controller.
-		page.titleText.setText(page.controller.getTitleText());
+		page.titleText.setText(page.controller.getCurrentTitle());
 	}
 }

@@ -1,6 +1,6 @@
 package com.dt.radio.mobile.home.view;
 
-import com.v.mobile.ui.layout.BaseViewAdapter;
+import com.v.mobile.ui.widget.BaseListAdapter;
 import com.v.util.event.Subscriber;
 
 /**
@@ -8,9 +8,9 @@ import com.v.util.event.Subscriber;
  */
 class UpdateListHandler implements Subscriber {
 		final NewsListView owner;
-		final BaseViewAdapter adapter;
+		final BaseListAdapter adapter;
 		
-		UpdateListHandler(NewsListView news, BaseViewAdapter apt){
+		UpdateListHandler(NewsListView news, BaseListAdapter apt){
 			owner = news;
 			adapter = apt;
 		}
