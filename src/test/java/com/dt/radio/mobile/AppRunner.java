@@ -1,0 +1,145 @@
+package com.dt.radio.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as Android would under Robolectric: starts the launcher activity of the manifest,
+ * then each activity that the app starts, destroys the ones it finishes, and lets the main looper
+ * and the app's worker threads run.
+ */
+public class AppRunner {
+
+	private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+
+	public Activity launch() {
+		Context context = RuntimeEnvironment.getApplication();
+		start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+		settle(500);
+		return top();
+	}
+
+	private void start(Intent intent) {
+		try {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Activity.class);
+			if (!running.isEmpty()) {
+				running.get(running.size() - 1).pause().stop();
+			}
+			running.add(Robolectric.buildActivity(type, intent).setup());
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** One turn: the main looper runs 50 ms of its clock, started and finished activities follow. */
+	public void step() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			start(next);
+		}
+		for (int i = running.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = running.get(i);
+			if (c.get().isFinishing()) {
+				boolean wasTop = i == running.size() - 1;
+				running.remove(i);
+				c.pause().stop().destroy();
+				if (wasTop && !running.isEmpty()) {
+					running.get(running.size() - 1).restart().resume();
+				}
+			}
+		}
+		try {
+			Thread.sleep(10);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public void settle(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			step();
+		}
+	}
+
+	/** Runs the app until the condition holds; fails after ten seconds. */
+	public void until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out; the screen shows " + texts());
+			}
+			step();
+		}
+	}
+
+	public Activity top() {
+		return running.isEmpty() ? null : running.get(running.size() - 1).get();
+	}
+
+	public View root() {
+		return top().getWindow().getDecorView();
+	}
+
+	/** The texts of the TextViews that the top activity shows, in view order. */
+	public List<String> texts() {
+		List<String> texts = new ArrayList<>();
+		collect(root(), TextView.class, texts, null);
+		return texts;
+	}
+
+	public <T extends View> List<T> views(Class<T> type) {
+		List<T> views = new ArrayList<>();
+		collect(root(), type, null, views);
+		return views;
+	}
+
+	private static <T extends View> void collect(View view, Class<T> type, List<String> texts, List<T> views) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (type.isInstance(view)) {
+			if (views != null) {
+				views.add(type.cast(view));
+			}
+			if (texts != null && ((TextView) view).getText().length() > 0) {
+				texts.add(((TextView) view).getText().toString());
+			}
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), type, texts, views);
+			}
+		}
+	}
+
+	/** Taps the shown text view with exactly this text. */
+	public void click(String text) {
+		for (TextView view : views(TextView.class)) {
+			if (text.contentEquals(view.getText())) {
+				view.performClick();
+				settle(200);
+				return;
+			}
+		}
+		throw new AssertionError("no " + text + " in " + texts());
+	}
+}
