@@ -142,4 +142,35 @@ public class AppRunner {
 		}
 		throw new AssertionError("no " + text + " in " + texts());
 	}
+
+	/**
+	 * Runs the action and tells whether the app asked to end its process; the exit is refused, so
+	 * that the test goes on.
+	 */
+	@SuppressWarnings("removal")
+	public static boolean exits(Runnable action) {
+		SecurityManager old = System.getSecurityManager();
+		boolean[] exited = { false };
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				exited[0] = true;
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			action.run();
+		} catch (RuntimeException e) {
+			if (!exited[0]) {
+				throw e;
+			}
+		} finally {
+			System.setSecurityManager(old);
+		}
+		return exited[0];
+	}
 }
