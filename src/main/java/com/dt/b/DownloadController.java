@@ -55,10 +55,11 @@ public class DownloadController {
 
     /**
      * A paused controller stays paused, so a pause made before the worker thread runs is kept; a
-     * resume uses a new controller.
+     * resume uses a new controller. A complete one stays complete, so a pause that comes after the
+     * last byte does not ask for a range past the end.
      */
     public void setState(DownloadState state) {
-        if (this.state != DownloadState.PAUSE) {
+        if (this.state != DownloadState.PAUSE && this.state != DownloadState.COMPLETE) {
             this.state = state;
         }
     }

@@ -173,4 +173,19 @@ public class AppRunner {
 		}
 		return exited[0];
 	}
+
+	/**
+	 * Drops the Downloader that earlier tests of this JVM left in AppHolder and makes a new one, as a
+	 * new process of the app would.
+	 */
+	public static void newDownloader() {
+		try {
+			java.lang.reflect.Field field = AppHolder.class.getDeclaredField("downloader");
+			field.setAccessible(true);
+			field.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		AppHolder.init((DtApplication) RuntimeEnvironment.getApplication());
+	}
 }

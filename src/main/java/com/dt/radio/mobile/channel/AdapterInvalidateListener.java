@@ -22,7 +22,6 @@ class AdapterInvalidateListener implements Subscriber {
 	
 	@Override
     public void onEvent(Object evt) {
-    	// Invalidated, not changed: the list treats its current data as no longer valid.
-    	adapter.notifyDataSetInvalidated();
+    	adapter.notifyDataSetChanged();
     }
 }

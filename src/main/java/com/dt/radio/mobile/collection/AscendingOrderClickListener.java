@@ -24,9 +24,8 @@ class AscendingOrderClickListener implements View.OnClickListener {
 		owner.activity.enterPlayMode();
 		owner.ascendingButton.setEnabled(false);
 		owner.descendingButton.setEnabled(true);
-		// Invalidated rather than changed, so the list drops its current views and rebinds them in
-		// the new order.
-		adapter.notifyDataSetInvalidated();
+		// The list rebinds its rows in the new order.
+		adapter.notifyDataSetChanged();
 
 	}
 }

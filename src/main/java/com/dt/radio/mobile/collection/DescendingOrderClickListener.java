@@ -22,7 +22,7 @@ class DescendingOrderClickListener implements View.OnClickListener {
 		owner.activity.exitPlayMode();
 		owner.ascendingButton.setEnabled(true);
 		owner.descendingButton.setEnabled(false);
-		// Invalidating forces the list to rebuild every row for the new order.
-		adapter.notifyDataSetInvalidated();
+		// The list rebinds every row in the new order.
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -178,10 +178,10 @@ public class PlayingControlsView extends BaseLayout {
 		
 		// The volume bar comes from a layout resource and sits just above the volume label.
 		View seekBar = View.inflate(context, LayoutIds.seekbar, null);
+		SeekBar volumeBar = (SeekBar)seekBar.findViewById(ViewIds.soundProgress);
 		ScreenUtils.setPaddingDip(seekBar, 0, 0, 0, 0);
 		addChild(seekBar, new RelativeParams(context, 15.0f, 15.0f, 15.0f, 1.0F, -2.0F, -2.0F).above(volumeLabel));
 		
-		SeekBar volumeBar = (SeekBar)seekBar.findViewById(ViewIds.soundProgress);
 		// The max is set before the progress so the starting volume is not clamped to the default
 		// range.
 		volumeBar.setMax(playerHost.getMaxVolume());

@@ -212,12 +212,12 @@ public class PlayingPanel extends BaseLayout {
 
 		// add progress bar
 		View sbcontainer = inflate(context, LayoutIds.seekbar, null);
+		SeekBar sb = (SeekBar) sbcontainer.findViewById(ViewIds.soundProgress);
 
 		// The seek bar takes 74% of the width, which together with the two 14% time labels leaves
 		// 2% for margins.
 		addChild(sbcontainer,
 				new RelativeParams(context, 3F, 3F, 0, 0, w * 0.74F, WRAP_CONTENT).alignTop(startTime).alignBottom(startTime).centerInParent());
-		SeekBar sb = (SeekBar) sbcontainer.findViewById(ViewIds.soundProgress);
 		// Progress runs from 0 to 100, so updates have to be given as percentages.
 		sb.setMax(100);
 		sb.setProgress(0);

@@ -12,9 +12,9 @@ import java.util.LinkedList;
 
 public class HomeFeed extends ProgramListBase {
 	LinkedList<PlaybackParamsList> cachedItems = new LinkedList<PlaybackParamsList>();
-	private final SparseArray<String> titles = new SparseArray<String>();
-	private final SparseArray<String> subtitles = new SparseArray<String>();
-	private final SparseArray<String> descriptions = new SparseArray<String>();
+	final SparseArray<String> titles = new SparseArray<String>();
+	final SparseArray<String> subtitles = new SparseArray<String>();
+	final SparseArray<String> descriptions = new SparseArray<String>();
 	boolean moreAvailable = true;
 	public HomeFeed(){
 		// a first page shorter than a full page means there is nothing more to load

@@ -37,6 +37,10 @@ class HomeRefreshListener implements TaskListener {
 				owner.cachedItems.add(0,AppHolder.getChapterList());
 				AppHolder.setChapterList(list);
 			}
+			// The rows move down, so the texts cached by position are dropped.
+			owner.titles.clear();
+			owner.subtitles.clear();
+			owner.descriptions.clear();
 			// The list changes before the event is posted, so the view reads the merged list.
 			owner.postEvent("updateHomeList", null);
 			loadingDialog.dismiss();

@@ -114,12 +114,12 @@ public class DownloadItemView extends BaseLayout {
 
 		View spacer2 = View.inflate(context, LayoutIds.download_progressbar,
 				null);
+		// Must be looked up before setStatus or bind runs, since both use progressBar, and before
+		// addChild, which gives the inflated view a new id.
+		progressBar = (ProgressBar) spacer2.findViewById(ViewIds.downloadProgress);
 		ScreenUtils.setPaddingDip(spacer2, 0, 0, 0, 0);
 		addChild(spacer2, new RelativeParams(context, 0f, 0f, 5f, 1f,
 				-2f, -2f).below(titleView).alignLeft(titleView).leftOf(suspendButton));
-
-		// Must be looked up before setStatus or bind runs, since both use progressBar.
-		progressBar = (ProgressBar) spacer2.findViewById(ViewIds.downloadProgress);
 
 		StateListDrawable d = new StateListDrawable();
 		d.addState(new int[] { android.R.attr.state_selected, android.R.attr.state_enabled },

@@ -124,14 +124,13 @@ public class DownloadItemView2 extends BaseLayout {
 		// The progress bar comes from an inflated layout so it can be styled there; it is found by
 		// id below.
 		View pb = inflate(ctx, LayoutIds.download_progressbar, null);
+		// Found before addChild, which gives the inflated view a new id.
+		progressBar = (ProgressBar) pb.findViewById(ViewIds.downloadProgress);
 		ScreenUtils.setPaddingDip(pb, 0, 0, 0, 0);
 		addChild(
 				pb,
 				new RelativeParams(ctx, 0, 0, 5, 1, -2, -2).below(title)
 						.alignLeft(title).leftOf(suspendButton));
-
-		// Assumed to be non-null; bind and setStatus use it without checking.
-		progressBar = (ProgressBar) pb.findViewById(ViewIds.downloadProgress);
 
 		StateListDrawable d = new StateListDrawable();
 		// Selected and pressed states come first because the first matching entry wins.

@@ -33,14 +33,21 @@ class SleepCustomListener implements View.OnClickListener {
 			return;
 		}
 
+		int minutes;
+		try {
+			minutes = Integer.parseInt(this.inputText.getText().toString());
+		} catch (NumberFormatException e) {
+			// The field also takes a '.', but only whole minutes are accepted: the dialog stays open.
+			return;
+		}
+
 		Toast.makeText(context,
 				this.inputText.getText().toString() + "分钟后程序将暂停", Toast.LENGTH_SHORT)
 				.show();
 
 		// The entered minutes are multiplied by 60, so an input of 10 gives 600, matching the
 		// fixed options.
-		sleepTimerPanel.presenter.setValue(Integer.parseInt(this.inputText.getText()
-				.toString()) * 60);
+		sleepTimerPanel.presenter.setValue(minutes * 60);
 	}
 
 }

@@ -77,8 +77,8 @@ public class NewsListView extends BaseLayout {
 		newsListView.setRefreshListener(new RefreshVisibilityListener(this));
 		newsListView.setOnLoadMoreListener(new LoadMoreListener(this));
 
-		// loadEnd redraws the list and hides the loading bar; reload and updateHomeList invalidate
-		// the adapter.
+		// loadEnd redraws the list and hides the loading bar; reload and updateHomeList redraw
+		// the rows.
 		Subscriber s0 = new LoadEndHandler(this, newsAdapter, newsListView);
 		presenter.subscribe("loadEnd", s0);
 		

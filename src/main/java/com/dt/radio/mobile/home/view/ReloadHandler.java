@@ -4,7 +4,7 @@ import com.v.mobile.ui.widget.BaseListAdapter;
 import com.v.util.event.Subscriber;
 
 /**
- * Invalidates the adapter on a reload so the list rebuilds its rows.
+ * Redraws the rows from the reloaded data on a reload.
  */
 class ReloadHandler implements Subscriber {
 	final NewsListView owner;
@@ -16,6 +16,6 @@ class ReloadHandler implements Subscriber {
 	}
 	@Override
 	public void onEvent(Object eventData) {
-		adapter.notifyDataSetInvalidated();
+		adapter.notifyDataSetChanged();
 	}
 }

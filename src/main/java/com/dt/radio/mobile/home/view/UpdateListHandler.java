@@ -4,7 +4,7 @@ import com.v.mobile.ui.widget.BaseListAdapter;
 import com.v.util.event.Subscriber;
 
 /**
- * Invalidates the adapter when the home list is updated, so every row is rebuilt.
+ * Redraws the rows from the changed data when the home list is updated.
  */
 class UpdateListHandler implements Subscriber {
 		final NewsListView owner;
@@ -17,7 +17,7 @@ class UpdateListHandler implements Subscriber {
 		
 		@Override
 		public void onEvent(Object eventData) {
-			adapter.notifyDataSetInvalidated();		
+			adapter.notifyDataSetChanged();		
 		}
 		
 	};

@@ -1,0 +1,291 @@
+package com.dt.radio.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dt.radio.mobile.AppHolder;
+import com.dt.radio.model.ChannelParams;
+import com.dt.radio.model.ChannelParamsList;
+import com.dt.radio.model.MediaParams;
+import com.dt.radio.model.MediaParamsList;
+import com.dt.radio.model.PlaybackParams;
+import com.dt.radio.model.PlaybackParamsList;
+import com.dt.radio.model.SearchParams;
+import com.dt.radio.model.SearchParamsList;
+import com.dt.radio.model.SettingsParams;
+import com.dt.radio.model.UserParams;
+import com.dt.stub.RadioServer;
+import com.sun.net.httpserver.HttpServer;
+import com.v.task.TaskQueue;
+import com.v.util.task.Task;
+import com.v.util.task.TaskEvent;
+import com.v.util.task.TaskListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.function.Consumer;
+
+/**
+ * Every action the app sends, through AppHolder's RadioApi and HTTP client against the server's
+ * stand-in, and the error paths of ActionHandler.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RadioApiTest {
+
+	private RadioServer server;
+	private RadioApi api;
+
+	@Before
+	public void serve() throws Exception {
+		server = RadioServer.start().useAsProxy();
+		api = AppHolder.getRequestService();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	@Test
+	public void startupQueueGetsHomeNewsCategoriesAndHotWords() throws Exception {
+		MediaParams home = new MediaParams().peekSlot("0").setLength(50);
+		TaskQueue queue = new TaskQueue();
+		queue.add(api.getNewsList(home, false));
+		queue.add(api.getAllClass(false));
+		queue.add(api.getNewSearchTags(false));
+		run(queue);
+
+		PlaybackParamsList news = (PlaybackParamsList) queue.getResponse(0);
+		assertEquals(50, news.size());
+		assertNews(news.peekSlot(0), "160", "足球少年圆梦绿茵场");
+		assertEquals("2024-05-10 16:53:00", news.peekSlot(0).getAlbum());
+		assertEquals("4′38″", news.peekSlot(0).getLyric());
+		assertEquals(31609, news.peekSlot(0).getTime());
+		assertEquals("111", news.peekSlot(49).getFileList());
+
+		MediaParamsList classes = (MediaParamsList) queue.getResponse(1);
+		assertEquals(4, classes.size());
+		int[] offsets = { 0, 1, 2, 2 };
+		for (int i = 0; i < 4; i++) {
+			assertEquals(offsets[i], classes.peekSlot(i).getOffset());
+		}
+		MediaParams radio = classes.peekSlot(1);
+		assertEquals("广播电台", radio.getUrl());
+		assertEquals("900", radio.getFileList());
+		assertEquals(1, radio.getChapters().peekSlot(0).getOffset());
+		assertEquals("地区电台", radio.getChapters().peekSlot(3).getUrl());
+		assertEquals(4, radio.getChapters().peekSlot(3).getOffset());
+		MediaParams books = classes.peekSlot(2).getChapters().peekSlot(0);
+		assertEquals("21", books.getFileList());
+		assertEquals(2, books.getOffset());
+		assertEquals(2, books.getType());
+		assertFalse(classes.peekSlot(3).isHot());
+
+		ChannelParamsList words = (ChannelParamsList) queue.getResponse(2);
+		assertEquals(15, words.size());
+		assertEquals("教育", words.peekSlot(0).getFileList());
+	}
+
+	@Test
+	public void guideQueuesGetPushNewsStationsAndBooks() throws Exception {
+		TaskQueue queue = new TaskQueue();
+		queue.add(api.getPush(new MediaParams().peekSlot("64"), false));
+		queue.add(api.getNewsList(new MediaParams().peekSlot("11").setDuration(1), false));
+		queue.add(api.getPush(new MediaParams().peekSlot("70"), false));
+		queue.add(api.getRadioTypeList(new MediaParams().parseJson("音乐台"), false));
+		queue.add(api.getBookList(new MediaParams().peekSlot("21").setDuration(1), false));
+		queue.add(api.getRadioAreaList(new SearchParams().peekSlot("上海"), false));
+		run(queue);
+
+		PlaybackParamsList push = (PlaybackParamsList) queue.getResponse(0);
+		assertEquals(3, push.size());
+		assertNews(push.peekSlot(0), "157", "全国铁路暑运启动");
+		assertEquals("http://api.example/pic/157.png", push.peekSlot(0).getArtist());
+		assertStation(push.peekSlot(2), "203", "北京新闻广播");
+
+		PlaybackParamsList news = (PlaybackParamsList) queue.getResponse(1);
+		assertEquals(15, news.size());
+		assertNews(news.peekSlot(0), "157", "全国铁路暑运启动");
+		assertNews(news.peekSlot(14), "101", "两会代表热议教育改革");
+
+		PlaybackParamsList pushedBooks = (PlaybackParamsList) queue.getResponse(2);
+		assertEquals(2, pushedBooks.size());
+		assertBook(pushedBooks.peekSlot(0), "西游记", "406", "第6回 三打白骨精");
+
+		PlaybackParamsList music = (PlaybackParamsList) queue.getResponse(3);
+		assertEquals(4, music.size());
+		assertStation(music.peekSlot(1), "204", "上海流行音乐");
+		assertEquals("上海", music.peekSlot(1).getAlbum());
+
+		PlaybackParamsList novels = (PlaybackParamsList) queue.getResponse(4);
+		assertEquals(2, novels.size());
+		assertBook(novels.peekSlot(1), "红楼梦", "412", "第6回 刘姥姥一进荣国府");
+		assertEquals("贾府兴衰与宝黛爱情", novels.peekSlot(1).getAlbum());
+
+		PlaybackParamsList shanghai = (PlaybackParamsList) queue.getResponse(5);
+		assertEquals(3, shanghai.size());
+		assertStation(shanghai.peekSlot(1), "205", "上海交通广播");
+		assertEquals("交通台", shanghai.peekSlot(1).getAlbum());
+	}
+
+	@Test
+	public void playbackRequestsGetNewsStationAndBookChapters() throws Exception {
+		PlaybackParams news = (PlaybackParams) result(run(l ->
+				api.getNewsContent(new PlaybackParams().peekSlot("105"), 0, l)));
+		assertNews(news, "105", "北京地铁新线今日开通");
+		assertEquals("2024-05-01 14:28:00", news.getLyric());
+		assertTrue(news.getCover().startsWith("北京地铁新线今日开通。"));
+
+		PlaybackParams station = (PlaybackParams) result(run(l ->
+				api.getRadioContent(new PlaybackParams().peekSlot("202"), 0, l)));
+		assertStation(station, "202", "北京交通广播");
+		assertEquals("北京交通广播，24小时直播。", station.getCover());
+
+		TaskQueue queue = new TaskQueue();
+		queue.add(api.getChapterContent(new PlaybackParams().peekSlot("403"), false));
+		queue.add(api.getChapterList(new PlaybackParams().peekSlot("西游记"), false));
+		run(queue);
+		PlaybackParams chapter = (PlaybackParams) queue.getResponse(0);
+		assertEquals(3, chapter.getStatus());
+		assertEquals("第3回 大闹天宫", chapter.getTitle());
+		assertEquals("西游记", chapter.getAlbum());
+		assertEquals("http://api.example/media/403.mp3", chapter.getUrl());
+		PlaybackParamsList chapters = (PlaybackParamsList) queue.getResponse(1);
+		assertEquals(6, chapters.size());
+		assertEquals("401", chapters.peekSlot(0).getFileList());
+		assertEquals(3, chapters.peekSlot(5).getStatus());
+		assertEquals("20′06″", chapters.peekSlot(1).getLyric());
+	}
+
+	@Test
+	public void singleRequestsGetTheirModels() throws Exception {
+		PlaybackParamsList found = (PlaybackParamsList) result(run(l ->
+				api.searchAllList(new ChannelParams().peekSlot("西游记"), 0, l)));
+		assertEquals(2, found.size());
+		assertNews(found.peekSlot(0), "116", "新版西游记电影定档");
+		assertBook(found.peekSlot(1), "西游记", "406", "第6回 三打白骨精");
+
+		SearchParamsList areas = (SearchParamsList) result(run(l -> api.getRadioAreaClass(0, l)));
+		assertEquals(4, areas.size());
+		assertEquals("广东", areas.peekSlot(2).getFileList());
+
+		ChannelParamsList words = (ChannelParamsList) result(run(l -> api.getNewSearchTags(0, l)));
+		assertEquals("三国", words.peekSlot(14).getFileList());
+
+		MediaParams between = new MediaParams().peekSlot("0").setLength(50).setDescription("111").setAuthor("105");
+		PlaybackParamsList page = (PlaybackParamsList) result(run(l -> api.getNewsList(between, 0, l)));
+		assertEquals(5, page.size());
+		assertEquals("110", page.peekSlot(0).getFileList());
+		assertEquals("106", page.peekSlot(4).getFileList());
+
+		PlaybackParamsList storytelling = (PlaybackParamsList) result(run(l ->
+				api.getBookList(new MediaParams().peekSlot("22").setDuration(1), 0, l)));
+		assertEquals(2, storytelling.size());
+		assertBook(storytelling.peekSlot(1), "水浒传", "424", "第6回 三打祝家庄");
+
+		assertNull(result(run(l -> api.suggest(new UserParams().peekSlot("多一些评书").parseJson("1.6"), 0, l))));
+		assertEquals("多一些评书", server.getSuggestions().get(0));
+
+		server.setLatestVersion("2.0", true);
+		SettingsParams update = (SettingsParams) result(run(l ->
+				api.appUpdate(new SettingsParams().parseJson("1.6"), 0, l)));
+		assertEquals("2.0", update.getFileList());
+		assertEquals("http://api.example/apk/radio-2.0.apk", update.getPassword());
+		assertEquals("1", update.getToken());
+	}
+
+	@Test
+	public void errorReplyUnreachableServerAndNonJsonReplyFail() throws Exception {
+		assertTrue(failure(run(l -> api.getNewsContent(new PlaybackParams().peekSlot("999"), 0, l)))
+				.contains("TEXT=not found: 999"));
+
+		HttpServer html = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		html.createContext("/", exchange -> {
+			byte[] body = "<html>bad gateway</html>".getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		html.start();
+		System.setProperty("http.proxyPort", String.valueOf(html.getAddress().getPort()));
+		try {
+			assertTrue(failure(run(l -> api.getNewSearchTags(0, l))).contains("TEXT=通讯失败"));
+		} finally {
+			html.stop(0);
+		}
+
+		server.stop();
+		server.useAsProxy();
+		assertTrue(failure(run(l -> api.getNewSearchTags(0, l))).contains("TEXT=通讯失败"));
+	}
+
+	private static void assertNews(PlaybackParams item, String id, String title) {
+		assertEquals(0, item.getStatus());
+		assertEquals(id, item.getFileList());
+		assertEquals(title, item.getTitle());
+		assertEquals("http://api.example/media/" + id + ".mp3", item.getUrl());
+	}
+
+	private static void assertStation(PlaybackParams item, String id, String name) {
+		assertEquals(1, item.getStatus());
+		assertEquals(id, item.getFileList());
+		assertEquals(name, item.getTitle());
+		assertEquals("http://api.example/live/" + id + ".mp3", item.getUrl());
+	}
+
+	private static void assertBook(PlaybackParams item, String name, String latestId, String latestTitle) {
+		assertEquals(2, item.getStatus());
+		assertEquals(name, item.getFileList());
+		assertEquals(latestId, item.getSource());
+		assertEquals(latestTitle, item.getExtra());
+		assertEquals("http://api.example/media/" + latestId + ".mp3", item.getUrl());
+	}
+
+	/** Runs the queue as the app does, through the HTTP client's postTask; every entry must succeed. */
+	private static void run(TaskQueue queue) throws Exception {
+		assertEquals(queue, result(run(l -> AppHolder.getHttpClient().postTask(queue, 0, l))));
+		for (int i = 0; i < queue.size(); i++) {
+			assertFalse(String.valueOf(queue.getException(i)), queue.hasException(i));
+		}
+	}
+
+	/** Posts a request and runs the main looper until its listener hears how the task ended. */
+	private static Object[] run(Consumer<TaskListener> post) throws InterruptedException {
+		Object[] end = new Object[2];
+		post.accept((event, status, task) -> {
+			if (event == TaskEvent.TASK_SUCCEED || event == TaskEvent.TASK_FAIL) {
+				end[0] = event;
+				end[1] = task;
+			}
+		});
+		long deadline = System.currentTimeMillis() + 10000;
+		while (end[0] == null) {
+			assertTrue("no answer reached the listener", System.currentTimeMillis() < deadline);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		return end;
+	}
+
+	private static Object result(Object[] end) {
+		Task task = (Task) end[1];
+		assertEquals(String.valueOf(task.getError()), TaskEvent.TASK_SUCCEED, end[0]);
+		return task.getResult();
+	}
+
+	private static String failure(Object[] end) {
+		assertEquals(TaskEvent.TASK_FAIL, end[0]);
+		return ((Task) end[1]).getError().getMessage();
+	}
+}
