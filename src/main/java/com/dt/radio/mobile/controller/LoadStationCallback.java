@@ -22,7 +22,7 @@ class LoadStationCallback implements Callback {
     @Override
     public void accept(Object value) {
         // Passes the fields in the order the listener supplied them, together with the selected
-        // channel and its offset.
-        this.listener.owner.attachChild(new GuideLoader(this.station, this.nextStation, this.listener.channel, this.listener.channel.getOffset()));
+        // channel; the list is news (MainPresenter loads getNewsList), so the page's mode is 0.
+        this.listener.owner.attachChild(new GuideLoader(this.station, this.nextStation, this.listener.channel, 0));
     }
 }
