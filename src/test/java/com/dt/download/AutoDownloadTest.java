@@ -43,7 +43,7 @@ public class AutoDownloadTest {
 	@Before
 	public void serve() throws Exception {
 		server = RadioServer.start().useAsProxy();
-		AppRunner.newDownloader();
+		AppRunner.fresh();
 		context.getSharedPreferences("DtConfig", 0).edit().putBoolean("1.6first", false).commit();
 		context.getSharedPreferences("DtRadioMobileConfig", 0).edit().putBoolean("auto_download", true).commit();
 	}

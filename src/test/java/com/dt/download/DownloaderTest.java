@@ -41,7 +41,7 @@ public class DownloaderTest {
 	@Before
 	public void serve() throws Exception {
 		server = RadioServer.start().useAsProxy();
-		AppRunner.newDownloader();
+		AppRunner.fresh();
 		downloader = AppHolder.getDownloader();
 	}
 

@@ -41,6 +41,7 @@ public class PlaybackTest {
 
 	@Before
 	public void launch() throws Exception {
+		AppRunner.fresh();
 		server = RadioServer.start().useAsProxy();
 		// not a first run: no guide
 		RuntimeEnvironment.getApplication().getSharedPreferences("DtConfig", 0).edit().putBoolean("1.6first", false).commit();

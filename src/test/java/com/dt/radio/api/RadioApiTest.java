@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.dt.radio.mobile.AppHolder;
+import com.dt.radio.mobile.AppRunner;
 import com.dt.radio.model.ChannelParams;
 import com.dt.radio.model.ChannelParamsList;
 import com.dt.radio.model.MediaParams;
@@ -48,6 +49,7 @@ public class RadioApiTest {
 
 	@Before
 	public void serve() throws Exception {
+		AppRunner.fresh();
 		server = RadioServer.start().useAsProxy();
 		api = AppHolder.getRequestService();
 	}

@@ -175,17 +175,36 @@ public class AppRunner {
 	}
 
 	/**
-	 * Drops the Downloader that earlier tests of this JVM left in AppHolder and makes a new one, as a
-	 * new process of the app would.
+	 * Starts a test as a new process of the app would: AppHolder's state and the global event
+	 * bus outlive a test in this JVM, so what plays, counts down or downloads is stopped and the
+	 * state dropped.
 	 */
-	public static void newDownloader() {
+	public static void fresh() {
 		try {
-			java.lang.reflect.Field field = AppHolder.class.getDeclaredField("downloader");
-			field.setAccessible(true);
-			field.set(null, null);
+			for (java.lang.reflect.Field field : AppHolder.class.getDeclaredFields()) {
+				int modifiers = field.getModifiers();
+				field.setAccessible(true);
+				Object value = java.lang.reflect.Modifier.isStatic(modifiers) ? field.get(null) : null;
+				if (value instanceof com.dt.player.control.PlaybackController) {
+					((com.dt.player.control.PlaybackController) value).setCallback(null);
+					// resume() stops the player's core
+					((com.dt.player.control.PlaybackController) value).resume();
+				} else if (value instanceof SleepTimer) {
+					((SleepTimer) value).start(0);
+				} else if (value instanceof com.dt.download.Downloader) {
+					((com.dt.download.Downloader) value).stopAll();
+				}
+				if (value != null && !java.lang.reflect.Modifier.isFinal(modifiers)
+						&& !field.getType().isPrimitive() && !field.getType().isArray()
+						&& !field.getName().equals("application")) {
+					field.set(null, null);
+				}
+			}
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+		AppHolder.playReady = true;
+		com.v.util.event.EventBus.getInstance().clear();
 		AppHolder.init((DtApplication) RuntimeEnvironment.getApplication());
 	}
 }

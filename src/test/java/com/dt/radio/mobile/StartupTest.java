@@ -23,6 +23,7 @@ public class StartupTest {
 
 	@Before
 	public void serve() throws Exception {
+		AppRunner.fresh();
 		server = RadioServer.start().useAsProxy();
 	}
 

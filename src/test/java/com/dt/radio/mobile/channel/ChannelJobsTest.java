@@ -32,7 +32,6 @@ import com.dt.radio.mobile.widget.InterceptViewPager;
 import com.dt.stub.RadioServer;
 import com.v.mobile.ui.BaseScreen;
 import com.v.mobile.ui.widget.LoadMoreListView;
-import com.v.util.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
 /**
@@ -57,15 +54,7 @@ public class ChannelJobsTest {
 
 	@Before
 	public void fresh() throws Exception {
-		for (Field f : AppHolder.class.getDeclaredFields()) {
-			int m = f.getModifiers();
-			if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
-					&& !f.getType().isArray() && !f.getName().equals("application")) {
-				f.setAccessible(true);
-				f.set(null, null);
-			}
-		}
-		EventBus.getInstance().clear();
+		AppRunner.fresh();
 		// As on a phone that is touched: out of touch mode a ListView keeps a selection, and a data
 		// change scrolls the list back to it.
 		ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(true);
@@ -78,11 +67,6 @@ public class ChannelJobsTest {
 	@After
 	public void stop() throws Exception {
 		server.stop();
-		Field player = AppHolder.class.getDeclaredField("player");
-		player.setAccessible(true);
-		if (player.get(null) != null) {
-			((com.dt.player.control.PlaybackController) player.get(null)).resume();
-		}
 	}
 
 	private static Object screen() {

@@ -38,7 +38,6 @@ import com.dt.radio.mobile.store.RecordStore;
 import com.dt.radio.mobile.widget.SegmentView;
 import com.dt.radio.model.PlaybackParams;
 import com.dt.stub.RadioServer;
-import com.v.util.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +68,7 @@ public class NowPlayingJobsTest {
 
 	@Before
 	public void serve() throws Exception {
-		endPlayback();
+		AppRunner.fresh();
 		server = RadioServer.start().useAsProxy();
 		server.setLatestVersion("1.6", false);
 		RuntimeEnvironment.getApplication().getSharedPreferences("DtConfig", 0).edit()
@@ -79,28 +77,8 @@ public class NowPlayingJobsTest {
 
 	@After
 	public void stop() throws Exception {
-		endPlayback();
+		AppRunner.fresh();
 		server.stop();
-	}
-
-	/**
-	 * The app's state outlives a test in the JVM: as in a new process, a test starts with no one on
-	 * the event bus, a new downloader, nothing playing and a new player; the old one is stopped
-	 * (resume stops) and tells no one.
-	 */
-	private static void endPlayback() throws Exception {
-		EventBus.getInstance().clear();
-		AppRunner.newDownloader();
-		if (AppHolder.getCurrentChapter() != null) {
-			AppHolder.getPlayer().setCallback(null);
-			AppHolder.getPlayer().resume();
-			for (String name : new String[] { "player", "playerQueue" }) {
-				Field field = AppHolder.class.getDeclaredField(name);
-				field.setAccessible(true);
-				field.set(null, null);
-			}
-			AppHolder.setCurrentChapter(null);
-		}
 	}
 
 	@Test

@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -61,15 +60,7 @@ public class HomeJobsTest {
 	/** AppHolder's lists and services outlive a test (not its application); each test starts afresh. */
 	@Before
 	public void fresh() throws Exception {
-		for (Field f : AppHolder.class.getDeclaredFields()) {
-			int m = f.getModifiers();
-			if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
-					&& !f.getType().isArray() && !f.getName().equals("application")) {
-				f.setAccessible(true);
-				f.set(null, null);
-			}
-		}
-		EventBus.getInstance().clear();
+		AppRunner.fresh();
 		server = RadioServer.start().useAsProxy();
 		port = server.getPort();
 		server.setLatestVersion("1.6", false);
@@ -79,11 +70,6 @@ public class HomeJobsTest {
 	@After
 	public void stop() throws Exception {
 		server.stop();
-		Field player = AppHolder.class.getDeclaredField("player");
-		player.setAccessible(true);
-		if (player.get(null) != null) {
-			((com.dt.player.control.PlaybackController) player.get(null)).resume();
-		}
 	}
 
 	private static Object screen() {
@@ -314,18 +300,18 @@ public class HomeJobsTest {
 		app.click("搜索");
 		java.util.List<String> six = java.util.Arrays.asList("教育", "高铁", "天气", "股市", "人民币", "手机");
 		assertTrue(app.texts().containsAll(six));
-		Button more = app.views(Button.class).get(0);
-		View group = (View) text(app, "教育").getParent();
-		more.performClick();
-		app.until(() -> more.isEnabled() && (View) text(app, "教育").getParent() != group);
-		assertTrue(app.texts().containsAll(six));
-
 		app.click("教育");
 		app.until(() -> app.top() instanceof DtSearchActivity);
 		app.settle(300);
 		assertTrue(app.texts().containsAll(java.util.Arrays.asList("2", "0", "两会代表热议教育改革")));
 		key(app, KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity);
+
+		Button more = app.views(Button.class).get(0);
+		more.performClick();
+		app.until(() -> more.isEnabled() && app.texts().containsAll(
+				java.util.Arrays.asList("人工智能", "电影", "音乐", "足球", "交通", "北京")));
+		assertFalse(app.texts().contains("教育"));
 
 		app.views(EditText.class).get(0).setText("音乐");
 		ImageButton search = (ImageButton) ((ViewGroup) more.getParent()).getChildAt(2);

@@ -335,10 +335,6 @@ public class MenuJobsTest {
 			tap("退出");
 			app.settle(500);
 		}));
-		// The ended process let its notifier go; the next test's app is a new process.
-		Field notifier = AppHolder.class.getDeclaredField("notifier");
-		notifier.setAccessible(true);
-		notifier.set(null, null);
 	}
 
 	private static boolean playing(String title) {
@@ -347,6 +343,7 @@ public class MenuJobsTest {
 	}
 
 	private void home() throws Exception {
+		AppRunner.fresh();
 		server = RadioServer.start().useAsProxy();
 		server.setLatestVersion("1.6", false);
 		RuntimeEnvironment.getApplication().getSharedPreferences("DtConfig", Context.MODE_PRIVATE).edit()
