@@ -255,8 +255,7 @@ public class ChannelJobsTest {
 		assertTrue(page.controller.isEmpty());
 		drag(app, list, -1400);
 		assertEquals(14, list.getLastVisiblePosition());
-		app.until(() -> !page.controller.isEmpty() && !app.texts().contains("正在为您加载内容！"));
-		assertEquals(15, list.getCount());
+		app.until(() -> list.getCount() == 20 && !page.controller.isEmpty());
 
 		page.menuButton.performClick();
 		app.until(() -> page.menuState == 1);

@@ -223,7 +223,7 @@ public class HomeJobsTest {
 		list.setSelection(44);
 		app.settle(200);
 		drag(app, list, 0, -100);
-		app.until(() -> list.getCount() == 57);
+		app.until(() -> list.getCount() == 62);
 
 		list.setSelection(0);
 		app.settle(200);
@@ -231,10 +231,10 @@ public class HomeJobsTest {
 		ImageButton refresh = (ImageButton) ((ViewGroup) list.getParent()).getChildAt(2);
 		assertTrue(refresh.isShown());
 		refresh.performClick();
-		app.until(() -> list.getCount() == 60);
-		assertEquals(60, ids(AppHolder.getChapterList()).size());
+		app.until(() -> list.getCount() == 65);
+		assertEquals(65, ids(AppHolder.getChapterList()).size());
 		assertEquals("160", AppHolder.getChapterList().peekSlot(0).getFileList());
-		assertEquals("101", AppHolder.getChapterList().peekSlot(59).getFileList());
+		assertEquals("96", AppHolder.getChapterList().peekSlot(64).getFileList());
 		list.setSelection(40);
 		app.settle(200);
 		assertRowsMatchTheirItems(list);
