@@ -66,10 +66,39 @@ public class AppRunner {
 				}
 			}
 		}
+		if (!running.isEmpty()) {
+			layOutEnteredPages();
+		}
 		try {
 			Thread.sleep(10);
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
+		}
+	}
+
+	/**
+	 * Robolectric starts a view animation on a frame callback before that frame's layout, where a
+	 * device starts it when drawing, after the layout; BaseLayout holds its layout back while a
+	 * page enters, so a page left unlaid by that is laid out here as the device's frame had done.
+	 */
+	private void layOutEnteredPages() {
+		for (com.v.mobile.ui.widget.BaseLayout page : views(com.v.mobile.ui.widget.BaseLayout.class)) {
+			for (int i = 0; i < page.getChildCount() && !page.getOverScroll(); i++) {
+				if (page.getChildAt(i).isLayoutRequested()) {
+					forceLayout(page);
+					page.requestLayout();
+					break;
+				}
+			}
+		}
+	}
+
+	private static void forceLayout(View view) {
+		view.forceLayout();
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				forceLayout(((ViewGroup) view).getChildAt(i));
+			}
 		}
 	}
 

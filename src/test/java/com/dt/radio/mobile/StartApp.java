@@ -37,7 +37,6 @@ public class StartApp {
 				ViewPager pager = app.views(ViewPager.class).get(0);
 				pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
 				app.settle(200);
-				app.views(ViewPager.class).get(0).getChildAt(pager.getChildCount() - 1);
 				for (int i = 0; i < pager.getChildCount(); i++) {
 					pager.getChildAt(i).performClick();
 				}
@@ -53,6 +52,10 @@ public class StartApp {
 	private static void show(AppRunner app, String name) throws Exception {
 		View root = app.root();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		// An animation starts at its first frame: one frame is drawn, the animations run, then the
+		// picture is taken.
+		root.draw(new Canvas(bitmap));
+		app.settle(1000);
 		root.draw(new Canvas(bitmap));
 		File file = new File("target", name).getAbsoluteFile();
 		try (FileOutputStream out = new FileOutputStream(file)) {
