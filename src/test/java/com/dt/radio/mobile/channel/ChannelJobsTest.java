@@ -30,7 +30,6 @@ import com.dt.radio.mobile.home.view.ZoomImageTextView;
 import com.dt.radio.mobile.ui.page.LoadingLayout;
 import com.dt.radio.mobile.widget.InterceptViewPager;
 import com.dt.stub.RadioServer;
-import com.v.mobile.ui.BaseScreen;
 import com.v.mobile.ui.widget.LoadMoreListView;
 
 import org.junit.After;
@@ -109,8 +108,6 @@ public class ChannelJobsTest {
 		for (int i = 0; i < 12; i++) {
 			app.step();
 		}
-		((BaseScreen) screen()).getContainer().requestLayout();
-		app.step();
 	}
 
 	private static void key(AppRunner app, int code) {

@@ -144,7 +144,6 @@ public class NowPlayingJobsTest {
 		app.click("当前");
 		tap(icon(DrawableIds.btn_more));
 		PlayingControlsView controls = app.views(PlayingControlsView.class).get(0);
-		layOut(controls);
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
 		SeekBar volume = find(controls, SeekBar.class);
 		touch(volume, volume.getWidth());
@@ -308,18 +307,6 @@ public class NowPlayingJobsTest {
 			texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
 		}
 		return texts;
-	}
-
-	/**
-	 * Robolectric runs a view's animation from when it is set, a device from its first frame, which
-	 * lays the view out first; BaseLayout holds its layout back while a page enters, so the page
-	 * is laid out here as that first frame does.
-	 */
-	private void layOut(View page) {
-		app.until(() -> {
-			page.requestLayout();
-			return page.getWidth() > 0;
-		});
 	}
 
 	/** A finger put down and lifted at x on the view. */
