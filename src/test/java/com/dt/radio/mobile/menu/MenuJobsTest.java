@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dt.b.DownloadState;
@@ -37,6 +38,7 @@ import com.dt.stub.RadioServer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -66,7 +68,7 @@ public class MenuJobsTest {
 		app.until(() -> playing("智能家居走进千家万户"));
 		back();
 		menu("播放记录");
-		relayout();
+		app.settle(700);
 		List<String> texts = app.texts();
 		int newest = texts.lastIndexOf("智能家居走进千家万户");
 		assertTrue(texts.toString(), texts.lastIndexOf("播放记录") < newest && newest < texts.lastIndexOf("老电影修复后重映"));
@@ -80,7 +82,7 @@ public class MenuJobsTest {
 		home();
 		touch("智能家居走进千家万户");
 		app.until(() -> playing("智能家居走进千家万户"));
-		relayout();
+		app.settle(700);
 		press("PlayPauseClickListener");
 		server.stop();
 		press("DownloadClickListener");
@@ -90,7 +92,7 @@ public class MenuJobsTest {
 		back();
 		server = RadioServer.start().useAsProxy();
 		menu("下载管理");
-		relayout();
+		app.settle(700);
 		assertFalse(app.texts().contains("已下载"));
 		press("DownloadClickListener");
 		app.until(() -> app.texts().contains("已下载"));
@@ -147,7 +149,7 @@ public class MenuJobsTest {
 		home();
 		menu("换背景");
 		GridView grid = app.views(GridView.class).get(0);
-		relayout();
+		app.settle(700);
 		assertEquals(7, grid.getChildCount());
 		assertTrue(checkMark(grid, 0).isShown());
 		BackgroundPickerPanel page = app.views(BackgroundPickerPanel.class).get(0);
@@ -294,7 +296,7 @@ public class MenuJobsTest {
 		home();
 		touch("智能家居走进千家万户");
 		app.until(() -> playing("智能家居走进千家万户"));
-		relayout();
+		app.settle(700);
 		press("PlayPauseClickListener");
 		view("ShareClickListener").performClick();
 		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -310,7 +312,7 @@ public class MenuJobsTest {
 		press("BackClickListener");
 		app.until(() -> app.views(BackgroundPickerPanel.class).isEmpty());
 		menu("设置");
-		relayout();
+		app.settle(700);
 		SettingsPanel page = app.views(SettingsPanel.class).get(0);
 		long t = android.os.SystemClock.uptimeMillis();
 		int y = page.getHeight() / 2;
@@ -335,6 +337,67 @@ public class MenuJobsTest {
 			tap("退出");
 			app.settle(500);
 		}));
+	}
+
+	@Test
+	public void downloadsPauseWhileRunningAndABookHasItsChapterPage() throws Exception {
+		home();
+		touch("智能家居走进千家万户");
+		app.until(() -> playing("智能家居走进千家万户"));
+		failedDownload();
+		back();
+		back();
+		app.click("搜索");
+		app.views(EditText.class).get(0).setText("西游记");
+		press("SearchClickListener");
+		app.until(() -> app.texts().contains("唐僧师徒西天取经的故事"));
+		touch("西游记");
+		app.until(() -> playing("第6回 三打白骨精"));
+		failedDownload();
+		back();
+		back();
+		back();
+		menu("下载管理");
+		pauseAndResume("DownloadClickListener", "PauseClickListener");
+		tap("西游记");
+		assertTrue(app.texts().contains("书籍章节下载"));
+		pauseAndResume("ChapterDownloadListener", "ChapterPauseListener");
+
+		server.stop();
+		AppHolder.getPlayer().pause();
+		tap("第6回 三打白骨精");
+		app.until(() -> AppHolder.getPlayer().isPlaying());
+	}
+
+	/** Starts the download of the playing item from the controls while the server is down, which leaves it paused. */
+	private void failedDownload() throws Exception {
+		app.settle(700);
+		press("PlayPauseClickListener");
+		server.stop();
+		press("DownloadClickListener");
+		String url = AppHolder.getCurrentChapter().getUrl();
+		app.until(() -> AppHolder.getDownloader().getState(url) == DownloadState.PAUSE);
+		server = RadioServer.start().useAsProxy();
+	}
+
+	/**
+	 * Resumes the paused download of the top row and pauses it while it runs, then resumes it to
+	 * its end. Holding the downloader stands for a slow network: its task waits after one chunk.
+	 */
+	private void pauseAndResume(String resume, String pause) {
+		app.settle(700);
+		int done = Collections.frequency(app.texts(), "已下载");
+		synchronized (AppHolder.getDownloader()) {
+			press(resume);
+			press(pause);
+		}
+		app.settle(300);
+		List<ProgressBar> bars = app.views(ProgressBar.class);
+		assertTrue("live progress", bars.get(bars.size() - 1).getProgress() > 0);
+		assertTrue(view(resume).isShown());
+		assertEquals(done, Collections.frequency(app.texts(), "已下载"));
+		press(resume);
+		app.until(() -> Collections.frequency(app.texts(), "已下载") > done);
 	}
 
 	private static boolean playing(String title) {
@@ -402,21 +465,6 @@ public class MenuJobsTest {
 		app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		app.settle(300);
-	}
-
-	/**
-	 * Lays the pages out again once their enter animation is over: Robolectric starts a view
-	 * animation before the frame's layout, where a device starts it when drawing, after the layout,
-	 * so a page pushed during the animation (BaseLayout.onLayout skips while over-scrolling) would
-	 * stay unlaid.
-	 */
-	private void relayout() {
-		app.settle(600);
-		for (View view : app.views(View.class)) {
-			view.forceLayout();
-		}
-		app.root().requestLayout();
-		app.settle(100);
 	}
 
 	private ImageButton sleepButton(int row) {
