@@ -160,16 +160,81 @@ public class AppRunner {
 		}
 	}
 
-	/** Taps the shown text view with exactly this text. */
-	public void click(String text) {
+	/** The shown text view with exactly this text. */
+	public TextView text(String text) {
 		for (TextView view : views(TextView.class)) {
 			if (text.contentEquals(view.getText())) {
-				view.performClick();
-				settle(200);
-				return;
+				return view;
 			}
 		}
 		throw new AssertionError("no " + text + " in " + texts());
+	}
+
+	/** Taps the shown text view with exactly this text. */
+	public void click(String text) {
+		text(text).performClick();
+		settle(200);
+	}
+
+	/** Taps the view, or the nearest view around it that takes taps, and lets the app run on. */
+	public void tap(View view) {
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		settle(300);
+	}
+
+	/** Taps the nearest view that takes taps around the shown text (a tile, a button, a row). */
+	public void tap(String text) {
+		tap(text(text));
+	}
+
+	/** Presses and releases the key on the top activity. */
+	public void key(int code) {
+		top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+		top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+		settle(300);
+	}
+
+	/** Drags a finger over the view by dx, dy pixels and lets the scroll come to rest. */
+	public void drag(View view, int dx, int dy) {
+		long t = android.os.SystemClock.uptimeMillis();
+		int x = view.getWidth() / 2;
+		int y = view.getHeight() / 2;
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE,
+					x + dx * i / 10, y + dy * i / 10, 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+		settle(800);
+	}
+
+	/** The top page of the app's stack of screens. */
+	public static Object screen() {
+		return ((DtApplication) RuntimeEnvironment.getApplication()).peek();
+	}
+
+	/** The app's "DtConfig" preferences. */
+	public static android.content.SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("DtConfig", Context.MODE_PRIVATE);
+	}
+
+	/** Starts the app as on a later run (guide and home hint seen) and waits for the home screen. */
+	public static AppRunner home() {
+		prefs().edit().putBoolean("1.6first", false).putBoolean("1.6first_home", false).commit();
+		return launchHome();
+	}
+
+	/** Starts the app from its launcher and waits for the home screen. */
+	public static AppRunner launchHome() {
+		AppRunner app = new AppRunner();
+		app.launch();
+		app.until(() -> screen() instanceof com.dt.radio.mobile.controller.MainController
+				&& app.top() instanceof DtMainActivity);
+		app.settle(300);
+		return app;
 	}
 
 	/**

@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -32,15 +31,11 @@ public class StartupTest {
 		server.stop();
 	}
 
-	private static Object screen() {
-		return ((DtApplication) RuntimeEnvironment.getApplication()).peek();
-	}
-
 	@Test
 	public void firstRunShowsGuideThenHomeAndNotAgain() {
 		AppRunner app = new AppRunner();
 		app.launch();
-		app.until(() -> screen() instanceof GuideActivity);
+		app.until(() -> AppRunner.screen() instanceof GuideActivity);
 		ViewPager pager = app.views(ViewPager.class).get(0);
 		assertEquals(5, pager.getAdapter().getCount());
 
@@ -49,11 +44,11 @@ public class StartupTest {
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			pager.getChildAt(i).performClick();
 		}
-		app.until(() -> screen() instanceof MainController);
+		app.until(() -> AppRunner.screen() instanceof MainController);
 		assertTrue(app.top() instanceof DtMainActivity);
 
 		AppRunner again = new AppRunner();
 		again.launch();
-		again.until(() -> screen() instanceof MainController && again.top() instanceof DtMainActivity);
+		again.until(() -> AppRunner.screen() instanceof MainController && again.top() instanceof DtMainActivity);
 	}
 }

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityThread;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -19,12 +15,10 @@ import android.widget.TextView;
 
 import com.dt.radio.mobile.AppHolder;
 import com.dt.radio.mobile.AppRunner;
-import com.dt.radio.mobile.DtApplication;
 import com.dt.radio.mobile.DtAreaListActivity;
 import com.dt.radio.mobile.DtMainActivity;
 import com.dt.radio.mobile.DtMediaListActivity;
 import com.dt.radio.mobile.DtPlayActivity;
-import com.dt.radio.mobile.controller.MainController;
 import com.dt.radio.mobile.guide.views.ScrollGuideView;
 import com.dt.radio.mobile.home.view.ZoomImageTextView;
 import com.dt.radio.mobile.ui.page.LoadingLayout;
@@ -37,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -62,78 +55,16 @@ public class ChannelJobsTest {
 		server.setLatestVersion("1.6", false);
 	}
 
-	/** Stops what is playing: PlaybackController.resume() stops its core. */
 	@After
 	public void stop() throws Exception {
 		server.stop();
 	}
 
-	private static Object screen() {
-		return ((DtApplication) RuntimeEnvironment.getApplication()).peek();
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("DtConfig", Context.MODE_PRIVATE);
-	}
-
-	private static AppRunner home() {
-		prefs().edit().putBoolean("1.6first", false).putBoolean("1.6first_home", false).commit();
-		AppRunner app = new AppRunner();
-		app.launch();
-		app.until(() -> screen() instanceof MainController && app.top() instanceof DtMainActivity);
-		return app;
-	}
-
-	private static TextView text(AppRunner app, String text) {
-		for (TextView view : app.views(TextView.class)) {
-			if (text.contentEquals(view.getText())) {
-				return view;
-			}
-		}
-		throw new AssertionError("no " + text + " in " + app.texts());
-	}
-
-	/**
-	 * Taps the nearest clickable view that shows this text (a tile, a button, a row) and lets 600 ms
-	 * pass. Robolectric starts a pushed page's enter animation before the page's first layout (a
-	 * device lays out first), and the screen's container skips layouts while that animation runs:
-	 * the container is laid out again once it is over.
-	 */
-	private static void tap(AppRunner app, String text) {
-		View view = text(app, text);
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		for (int i = 0; i < 12; i++) {
-			app.step();
-		}
-	}
-
-	private static void key(AppRunner app, int code) {
-		app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		app.settle(100);
-	}
-
-	/** Drags a finger up or down the view by dy pixels and lets the scroll come to rest. */
-	private static void drag(AppRunner app, View view, int dy) {
-		long t = SystemClock.uptimeMillis();
-		int x = view.getWidth() / 2;
-		int y = view.getHeight() / 2;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
-		app.settle(500);
-	}
-
 	/** Opens a category's child from the home grid and waits for its channel list page. */
 	private static MainPageView open(AppRunner app, String category, String child) {
-		tap(app, category);
+		app.tap(category);
 		app.until(() -> app.texts().contains(child));
-		tap(app, child);
+		app.tap(child);
 		app.until(() -> app.top() instanceof DtMediaListActivity && !app.views(MainPageView.class).isEmpty());
 		return app.views(MainPageView.class).get(0);
 	}
@@ -145,22 +76,22 @@ public class ChannelJobsTest {
 	/** Closes the page a play opened and waits for the channel list page again. */
 	private static void closePlayPage(AppRunner app) {
 		app.until(() -> app.top() instanceof DtPlayActivity);
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMediaListActivity);
 	}
 
 	/** J6: a tile per category; one without children opens its channel list, one with them its sub-categories. */
 	@Test
 	public void categoryGridOpensChannelListOrSubCategories() {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		assertEquals(4, app.views(ZoomImageTextView.class).size());
-		tap(app, "娱乐");
+		app.tap("娱乐");
 		app.until(() -> app.top() instanceof DtMediaListActivity && app.texts().contains("足球少年圆梦绿茵场"));
 		assertTrue(app.texts().contains("娱乐"));
 		assertFalse(app.views(ThirdClassView.class).isEmpty());
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity);
-		tap(app, "有声书");
+		app.tap("有声书");
 		app.until(() -> app.views(ClassListView.class).size() == 1 && app.texts().containsAll(Arrays.asList("小说", "评书")));
 	}
 
@@ -170,42 +101,42 @@ public class ChannelJobsTest {
 	 */
 	@Test
 	public void subCategoryPageOpensEachKindOfChild() {
-		AppRunner app = home();
-		tap(app, "新闻资讯");
+		AppRunner app = AppRunner.home();
+		app.tap("新闻资讯");
 		app.until(() -> !app.views(ClassListView.class).isEmpty());
 		ClassListView page = app.views(ClassListView.class).get(0);
 		assertTrue(app.texts().containsAll(Arrays.asList("新闻资讯", "国内新闻", "财经", "科技")));
 		assertEquals(2, ((ListView) page.getChildAt(2)).getCount());
-		View science = text(app, "科技");
+		View science = app.text("科技");
 		ViewGroup row = (ViewGroup) science.getParent();
 		assertEquals(View.VISIBLE, row.getChildAt(row.indexOfChild(science) + 1).getVisibility());
-		View national = text(app, "国内新闻");
+		View national = app.text("国内新闻");
 		row = (ViewGroup) national.getParent();
 		assertEquals(View.INVISIBLE, row.getChildAt(row.indexOfChild(national) + 1).getVisibility());
 		assertEquals(AppHolder.bgImages[AppHolder.getBackgroundIndex()], shadowOf(page.getBackground()).getCreatedFromResId());
 		ScrollGuideView hint = app.views(ScrollGuideView.class).get(0);
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		assertFalse(hint.isShown());
 		assertTrue(page.isShown());
-		assertFalse(prefs().getBoolean("1.6first_second", true));
+		assertFalse(AppRunner.prefs().getBoolean("1.6first_second", true));
 
-		tap(app, "国内新闻");
+		app.tap("国内新闻");
 		app.until(() -> app.top() instanceof DtMediaListActivity && app.views(ThirdClassView.class).size() > 3);
 		assertTrue(app.texts().contains("全国铁路暑运启动"));
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity && page.isShown());
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.views(ClassListView.class).isEmpty());
 
-		tap(app, "广播电台");
+		app.tap("广播电台");
 		app.until(() -> app.texts().contains("音乐台"));
 		assertTrue(app.views(ScrollGuideView.class).isEmpty());
-		tap(app, "音乐台");
+		app.tap("音乐台");
 		app.until(() -> app.views(ImageTextItemView.class).size() == 4);
 		assertTrue(app.texts().containsAll(Arrays.asList("北京音乐广播", "上海流行音乐", "广东音乐之声", "四川经典音乐")));
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity);
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 
 		open(app, "有声书", "小说");
 		app.until(() -> app.views(BookItemView.class).size() == 2);
@@ -219,7 +150,7 @@ public class ChannelJobsTest {
 	 */
 	@Test
 	public void channelListPage() {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		MainPageView page = open(app, "新闻资讯", "国内新闻");
 		LoadMoreListView list = app.views(LoadMoreListView.class).get(0);
 		assertEquals(15, list.getCount());
@@ -235,7 +166,7 @@ public class ChannelJobsTest {
 		assertEquals("上海自贸区新政发布", playing());
 		closePlayPage(app);
 
-		tap(app, "北京市民畅游公园");
+		app.tap("北京市民畅游公园");
 		assertEquals("北京市民畅游公园", playing());
 		closePlayPage(app);
 		app.until(() -> page.titleView.getText().toString().contains("北京市民畅游公园"));
@@ -250,17 +181,17 @@ public class ChannelJobsTest {
 		assertTrue(app.texts().contains("全国铁路暑运启动"));
 
 		assertTrue(page.controller.isEmpty());
-		drag(app, list, -1400);
+		app.drag(list, 0, -1400);
 		assertEquals(14, list.getLastVisiblePosition());
 		app.until(() -> list.getCount() == 20 && !page.controller.isEmpty());
 
 		page.menuButton.performClick();
 		app.until(() -> page.menuState == 1);
-		key(app, KeyEvent.KEYCODE_MENU);
+		app.key(KeyEvent.KEYCODE_MENU);
 		app.until(() -> page.menuState == -1);
-		key(app, KeyEvent.KEYCODE_MENU);
+		app.key(KeyEvent.KEYCODE_MENU);
 		app.until(() -> page.menuState == 1);
-		key(app, KeyEvent.KEYCODE_MENU);
+		app.key(KeyEvent.KEYCODE_MENU);
 		app.until(() -> page.menuState == -1);
 
 		titleBar.getChildAt(0).performClick();
@@ -270,18 +201,18 @@ public class ChannelJobsTest {
 	/** J10: the regions from the server; a region opens its stations; a station plays. */
 	@Test
 	public void radioByRegion() {
-		AppRunner app = home();
-		tap(app, "广播电台");
+		AppRunner app = AppRunner.home();
+		app.tap("广播电台");
 		app.until(() -> app.texts().contains("地区电台"));
-		tap(app, "地区电台");
+		app.tap("地区电台");
 		app.until(() -> app.top() instanceof DtAreaListActivity && app.texts().contains("上海"));
 		assertEquals(4, app.views(GridView.class).get(0).getCount());
 		assertTrue(app.texts().containsAll(Arrays.asList("按地区", "北京", "上海", "广东", "四川")));
-		tap(app, "上海");
+		app.tap("上海");
 		app.until(() -> app.top() instanceof DtMediaListActivity && app.views(ImageTextItemView.class).size() == 3);
 		assertTrue(app.texts().containsAll(Arrays.asList("上海", "上海流行音乐", "上海交通广播", "上海新闻广播")));
 		assertEquals(2, app.views(MainPageView.class).get(0).getTitleLayout().getChildCount());
-		tap(app, "上海交通广播");
+		app.tap("上海交通广播");
 		assertEquals("上海交通广播", playing());
 		assertEquals(1, AppHolder.getCurrentChapter().getStatus());
 	}
@@ -290,14 +221,14 @@ public class ChannelJobsTest {
 	@Test
 	public void categoryGridAfterHomeRetry() throws Exception {
 		server.stop();
-		AppRunner app = home();
-		TextView box = text(app, "网络异常，请重新加载");
+		AppRunner app = AppRunner.home();
+		TextView box = app.text("网络异常，请重新加载");
 		assertTrue(app.views(ZoomImageTextView.class).isEmpty());
 		server = RadioServer.start(port).useAsProxy();
 		((ViewGroup) box.getParent()).getChildAt(0).performClick();
 		app.until(() -> !box.isShown());
 		assertEquals(4, app.views(ZoomImageTextView.class).size());
-		tap(app, "有声书");
+		app.tap("有声书");
 		app.until(() -> app.texts().containsAll(Arrays.asList("小说", "评书")));
 	}
 
@@ -307,32 +238,32 @@ public class ChannelJobsTest {
 	 */
 	@Test
 	public void failedLoadsShowFailureAndCanBeRetried() throws Exception {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		server.stop();
-		tap(app, "娱乐");
+		app.tap("娱乐");
 		retry(app);
-		tap(app, "娱乐");
+		app.tap("娱乐");
 		app.until(() -> app.top() instanceof DtMediaListActivity && app.texts().contains("足球少年圆梦绿茵场"));
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity);
 
-		tap(app, "广播电台");
+		app.tap("广播电台");
 		app.until(() -> app.texts().contains("地区电台"));
 		server.stop();
-		tap(app, "音乐台");
+		app.tap("音乐台");
 		retry(app);
-		tap(app, "音乐台");
+		app.tap("音乐台");
 		app.until(() -> app.top() instanceof DtMediaListActivity && app.texts().contains("北京音乐广播"));
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity);
 		server.stop();
-		tap(app, "地区电台");
+		app.tap("地区电台");
 		retry(app);
-		tap(app, "地区电台");
+		app.tap("地区电台");
 		app.until(() -> app.top() instanceof DtAreaListActivity && app.texts().contains("上海"));
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity);
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 
 		MainPageView page = open(app, "新闻资讯", "财经");
 		server.stop();

@@ -28,7 +28,6 @@ import com.dt.b.DownloadState;
 import com.dt.radio.mobile.AppHolder;
 import com.dt.radio.mobile.AppRunner;
 import com.dt.radio.mobile.DrawableIds;
-import com.dt.radio.mobile.DtApplication;
 import com.dt.radio.mobile.DtMainActivity;
 import com.dt.radio.mobile.DtPlayActivity;
 import com.dt.radio.mobile.controller.MainController;
@@ -89,14 +88,14 @@ public class NowPlayingJobsTest {
 		assertEquals(0, pager.getCurrentItem());
 		app.click("当前");
 		assertEquals(1, pager.getCurrentItem());
-		assertEquals(0xFFFFFFFF, text("当前").getCurrentTextColor());
-		assertEquals(0xFFC6C6C7, text("列表").getCurrentTextColor());
+		assertEquals(0xFFFFFFFF, app.text("当前").getCurrentTextColor());
+		assertEquals(0xFFC6C6C7, app.text("列表").getCurrentTextColor());
 		swipe(pager, -pager.getWidth() / 2f);
 		// the indicator slides under the third tab as the page scrolls there
 		app.until(() -> indicatorLeft(indicator) == indicator.getWidth() * 2 / 3f);
 		assertEquals(2, pager.getCurrentItem());
-		assertEquals(0xFFFFFFFF, text("我的").getCurrentTextColor());
-		assertEquals(0xFFC6C6C7, text("当前").getCurrentTextColor());
+		assertEquals(0xFFFFFFFF, app.text("我的").getCurrentTextColor());
+		assertEquals(0xFFC6C6C7, app.text("当前").getCurrentTextColor());
 	}
 
 	@Test
@@ -124,17 +123,17 @@ public class NowPlayingJobsTest {
 		app.click("当前");
 		PlayingPanel panel = app.views(PlayingPanel.class).get(0);
 		app.until(() -> AppHolder.getPlayer().isPlaying());
-		tap(icon(DrawableIds.btn_pause));
+		app.tap(icon(DrawableIds.btn_pause));
 		app.until(() -> !AppHolder.getPlayer().isPlaying() && icon(DrawableIds.btn_play) != null);
-		tap(icon(DrawableIds.btn_play));
+		app.tap(icon(DrawableIds.btn_play));
 		app.until(() -> AppHolder.getPlayer().isPlaying() && icon(DrawableIds.btn_pause) != null);
-		tap(icon(DrawableIds.btn_next));
+		app.tap(icon(DrawableIds.btn_next));
 		app.until(() -> NEXT.equals(panel.titleView.getText().toString()));
 		assertEquals(NEXT, AppHolder.getCurrentChapter().getTitle());
-		tap(icon(DrawableIds.btn_pre));
+		app.tap(icon(DrawableIds.btn_pre));
 		app.until(() -> ITEM.equals(panel.titleView.getText().toString()));
 		assertEquals(ITEM, AppHolder.getCurrentChapter().getTitle());
-		tap(icon(DrawableIds.btn_back));
+		app.tap(icon(DrawableIds.btn_back));
 		app.until(() -> app.top() instanceof DtMainActivity);
 	}
 
@@ -142,27 +141,27 @@ public class NowPlayingJobsTest {
 	public void moreControlsDoWhatTheySay() {
 		play(ITEM);
 		app.click("当前");
-		tap(icon(DrawableIds.btn_more));
+		app.tap(icon(DrawableIds.btn_more));
 		PlayingControlsView controls = app.views(PlayingControlsView.class).get(0);
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
 		SeekBar volume = find(controls, SeekBar.class);
 		touch(volume, volume.getWidth());
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
-		tap(icon(DrawableIds.btn_discuss_normal));
+		app.tap(icon(DrawableIds.btn_discuss_normal));
 		assertEquals("即将推出，敬请期待！", ShadowToast.getTextOfLatestToast());
 
 		// favourite on, then off; the "我的" tab follows at once
 		CollectionView favourites = app.views(CollectionView.class).get(0);
-		tap(icon(DrawableIds.btn_collect_normal));
+		app.tap(icon(DrawableIds.btn_collect_normal));
 		assertTrue(AppHolder.getPlayerBridge().hasCollection("155"));
 		assertTrue(texts(favourites).contains(ITEM));
-		tap(icon(DrawableIds.btn_collect_selected));
+		app.tap(icon(DrawableIds.btn_collect_selected));
 		assertFalse(AppHolder.getPlayerBridge().hasCollection("155"));
 		assertFalse(texts(favourites).contains(ITEM));
 		assertNotNull(icon(DrawableIds.btn_collect_normal));
 
-		tap(icon(DrawableIds.btn_download2_normal));
+		app.tap(icon(DrawableIds.btn_download2_normal));
 		assertNotNull("the download button shows the download", icon(DrawableIds.btn_download2_disabled));
 		assertFalse(icon(DrawableIds.btn_download2_disabled).isEnabled());
 		assertTrue(AppHolder.getPlayerBridge().isDownloaded("155"));
@@ -175,18 +174,18 @@ public class NowPlayingJobsTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("多听电台"));
 
-		tap(icon(DrawableIds.btn_time_normal));
+		app.tap(icon(DrawableIds.btn_time_normal));
 		app.until(() -> app.texts().contains("睡眠定时") && app.texts().contains("15分钟"));
 	}
 
 	@Test
 	public void moreWithNothingPlayingOnlyTellsSo() {
 		app.launch();
-		app.until(() -> screen() instanceof MainController && app.texts().contains(ITEM));
-		tap(text("当前没有播放节目"));
-		app.until(() -> screen() instanceof PlayPage && app.top() instanceof DtPlayActivity);
+		app.until(() -> AppRunner.screen() instanceof MainController && app.texts().contains(ITEM));
+		app.tap("当前没有播放节目");
+		app.until(() -> AppRunner.screen() instanceof PlayPage && app.top() instanceof DtPlayActivity);
 		app.click("当前");
-		tap(icon(DrawableIds.btn_more));
+		app.tap(icon(DrawableIds.btn_more));
 		assertEquals("亲，还没有播放内容", ShadowToast.getTextOfLatestToast());
 		assertTrue(app.views(PlayingControlsView.class).isEmpty());
 	}
@@ -197,7 +196,7 @@ public class NowPlayingJobsTest {
 		ListView queue = find(app.views(SortableMediaView.class).get(0), ListView.class);
 		assertEquals(MARKED, title(row(queue, ITEM), ITEM).getCurrentTextColor());
 		assertEquals(0xFFFFFFFF, title(row(queue, NEXT), NEXT).getCurrentTextColor());
-		tap(row(queue, NEXT));
+		app.tap(row(queue, NEXT));
 		app.until(() -> NEXT.equals(AppHolder.getCurrentChapter().getTitle())
 				&& title(row(queue, NEXT), NEXT).getCurrentTextColor() == MARKED);
 		assertEquals(0xFFFFFFFF, title(row(queue, ITEM), ITEM).getCurrentTextColor());
@@ -225,12 +224,12 @@ public class NowPlayingJobsTest {
 		store.addCollection(new HistoryEntry("201", STATION, 1, "http://api.example/live/201.mp3", null, null));
 		store.addCollection(new HistoryEntry("153", SAVED, 0, "http://api.example/media/153.mp3", null, null));
 		app.launch();
-		app.until(() -> screen() instanceof MainController && app.texts().contains("当前没有播放节目"));
-		tap(text("当前没有播放节目"));
-		app.until(() -> screen() instanceof PlayPage && app.top() instanceof DtPlayActivity);
+		app.until(() -> AppRunner.screen() instanceof MainController && app.texts().contains("当前没有播放节目"));
+		app.tap("当前没有播放节目");
+		app.until(() -> AppRunner.screen() instanceof PlayPage && app.top() instanceof DtPlayActivity);
 		app.click("我的");
 		ListView favourites = find(app.views(CollectionView.class).get(0), ListView.class);
-		tap(row(favourites, NEXT));
+		app.tap(row(favourites, NEXT));
 		app.until(() -> AppHolder.getCurrentChapter() != null && NEXT.equals(AppHolder.getCurrentChapter().getTitle()));
 		List<String> queued = new ArrayList<>();
 		for (int i = 0; i < AppHolder.getPlayerQueue().size(); i++) {
@@ -238,12 +237,12 @@ public class NowPlayingJobsTest {
 		}
 		assertTrue(queued.toString(), queued.contains(SAVED) && !queued.contains(STATION));
 
-		tap(find(row(favourites, SAVED), ImageButton.class));
+		app.tap(find(row(favourites, SAVED), ImageButton.class));
 		assertTrue(AppHolder.getPlayerBridge().isDownloaded("153"));
 		app.until(() -> texts(row(favourites, SAVED)).stream().anyMatch(t -> t.endsWith("下载中") || t.equals("已下载")));
 
 		// a station plays alone, and the current tab shows no seek bar for it
-		tap(row(favourites, STATION));
+		app.tap(row(favourites, STATION));
 		app.until(() -> STATION.equals(AppHolder.getCurrentChapter().getTitle()) && AppHolder.getPlayer().isPlaying());
 		assertEquals(1, AppHolder.getPlayerQueue().size());
 		app.click("当前");
@@ -338,30 +337,9 @@ public class NowPlayingJobsTest {
 
 	private void play(String title) {
 		app.launch();
-		app.until(() -> screen() instanceof MainController && app.texts().contains(title));
-		tap(text(title));
-		app.until(() -> screen() instanceof PlayPage && app.top() instanceof DtPlayActivity);
+		app.until(() -> AppRunner.screen() instanceof MainController && app.texts().contains(title));
+		app.tap(title);
+		app.until(() -> AppRunner.screen() instanceof PlayPage && app.top() instanceof DtPlayActivity);
 	}
 
-	private static Object screen() {
-		return ((DtApplication) RuntimeEnvironment.getApplication()).peek();
-	}
-
-	private TextView text(String text) {
-		for (TextView view : app.views(TextView.class)) {
-			if (text.contentEquals(view.getText())) {
-				return view;
-			}
-		}
-		throw new AssertionError("no " + text + " in " + app.texts());
-	}
-
-	/** Clicks the view, or the nearest parent that takes clicks. */
-	private void tap(View view) {
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		app.settle(100);
-	}
 }

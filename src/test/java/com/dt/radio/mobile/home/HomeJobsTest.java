@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,11 +20,9 @@ import android.widget.TextView;
 
 import com.dt.radio.mobile.AppHolder;
 import com.dt.radio.mobile.AppRunner;
-import com.dt.radio.mobile.DtApplication;
 import com.dt.radio.mobile.DtMainActivity;
 import com.dt.radio.mobile.DtPlayActivity;
 import com.dt.radio.mobile.DtSearchActivity;
-import com.dt.radio.mobile.controller.MainController;
 import com.dt.radio.mobile.guide.views.MenuOverlayView;
 import com.dt.radio.model.PlaybackParams;
 import com.dt.radio.model.PlaybackParamsList;
@@ -66,71 +61,9 @@ public class HomeJobsTest {
 		server.setLatestVersion("1.6", false);
 	}
 
-	/** Stops what is playing: PlaybackController.resume() stops its core. */
 	@After
 	public void stop() throws Exception {
 		server.stop();
-	}
-
-	private static Object screen() {
-		return ((DtApplication) RuntimeEnvironment.getApplication()).peek();
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("DtConfig", Context.MODE_PRIVATE);
-	}
-
-	/** Starts the app as on a later run (guide and home hint seen) and waits for the home screen. */
-	private static AppRunner home() {
-		prefs().edit().putBoolean("1.6first", false).putBoolean("1.6first_home", false).commit();
-		return launchHome();
-	}
-
-	private static AppRunner launchHome() {
-		AppRunner app = new AppRunner();
-		app.launch();
-		app.until(() -> screen() instanceof MainController && app.top() instanceof DtMainActivity);
-		app.settle(300);
-		return app;
-	}
-
-	private static TextView text(AppRunner app, String text) {
-		for (TextView view : app.views(TextView.class)) {
-			if (text.contentEquals(view.getText())) {
-				return view;
-			}
-		}
-		throw new AssertionError("no " + text + " in " + app.texts());
-	}
-
-	/** Taps the row (the nearest clickable view) that shows this text. */
-	private static void tapRow(AppRunner app, String text) {
-		View view = text(app, text);
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		app.settle(200);
-	}
-
-	private static void key(AppRunner app, int code) {
-		app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		app.settle(300);
-	}
-
-	/** Drags a finger over the view by dy pixels and lets the scroll come to rest. */
-	private static void drag(AppRunner app, View view, int dx, int dy) {
-		long t = SystemClock.uptimeMillis();
-		int x = view.getWidth() / 2;
-		int y = view.getHeight() / 2;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 10,
-					y + dy * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-		app.settle(800);
 	}
 
 	private static Set<String> ids(PlaybackParamsList list) {
@@ -145,8 +78,8 @@ public class HomeJobsTest {
 	@Test
 	public void serverDownAtStartShowsErrorBoxWhoseRetryLoadsTheLists() throws Exception {
 		server.stop();
-		AppRunner app = home();
-		TextView box = text(app, "网络异常，请重新加载");
+		AppRunner app = AppRunner.home();
+		TextView box = app.text("网络异常，请重新加载");
 		assertEquals(0, app.views(RefreshLoadListView.class).get(0).getCount());
 
 		server = RadioServer.start(port).useAsProxy();
@@ -161,24 +94,24 @@ public class HomeJobsTest {
 	/** J3: the tabs and the pager agree; the now-playing bar follows the playing title and opens its page. */
 	@Test
 	public void tabsAndNowPlayingBar() {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		ViewPager pager = app.views(ViewPager.class).get(0);
 		assertEquals(0, pager.getCurrentItem());
 		app.click("分类");
 		assertEquals(1, pager.getCurrentItem());
-		assertEquals(0xFFFFFFFF, text(app, "分类").getCurrentTextColor());
-		assertEquals(0xFFC6C6C7, text(app, "最新").getCurrentTextColor());
-		drag(app, pager, -pager.getWidth() * 2 / 3, 0);
+		assertEquals(0xFFFFFFFF, app.text("分类").getCurrentTextColor());
+		assertEquals(0xFFC6C6C7, app.text("最新").getCurrentTextColor());
+		app.drag(pager, -pager.getWidth() * 2 / 3, 0);
 		assertEquals(2, pager.getCurrentItem());
-		assertEquals(0xFFFFFFFF, text(app, "搜索").getCurrentTextColor());
+		assertEquals(0xFFFFFFFF, app.text("搜索").getCurrentTextColor());
 		app.click("最新");
 		assertEquals(0, pager.getCurrentItem());
 
-		TextView bar = text(app, "当前没有播放节目");
-		tapRow(app, "航天员顺利返回地球");
+		TextView bar = app.text("当前没有播放节目");
+		app.tap("航天员顺利返回地球");
 		assertEquals("航天员顺利返回地球", AppHolder.getCurrentChapter().getTitle());
 		app.until(() -> app.top() instanceof DtPlayActivity);
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity);
 		assertEquals(AppHolder.getCurrentChapter().getTitle(), bar.getText().toString());
 		bar.performClick();
@@ -211,7 +144,7 @@ public class HomeJobsTest {
 	/** J5: rows show the news; refresh brings the newer items and load-more the older, each once. */
 	@Test
 	public void newsListRefreshesNewerAndLoadsOlderEachOnce() {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		RefreshLoadListView list = app.views(RefreshLoadListView.class).get(0);
 		assertEquals(50, list.getCount());
 		assertEquals(java.util.Arrays.asList("足球少年圆梦绿茵场", "05-10", "16:53:00", "4:38"),
@@ -222,12 +155,12 @@ public class HomeJobsTest {
 		}
 		list.setSelection(44);
 		app.settle(200);
-		drag(app, list, 0, -100);
+		app.drag(list, 0, -100);
 		app.until(() -> list.getCount() == 62);
 
 		list.setSelection(0);
 		app.settle(200);
-		drag(app, list, 0, 100);
+		app.drag(list, 0, 100);
 		ImageButton refresh = (ImageButton) ((ViewGroup) list.getParent()).getChildAt(2);
 		assertTrue(refresh.isShown());
 		refresh.performClick();
@@ -239,7 +172,7 @@ public class HomeJobsTest {
 		app.settle(200);
 		assertRowsMatchTheirItems(list);
 
-		tapRow(app, AppHolder.getChapterList().peekSlot(list.getFirstVisiblePosition() + 1).getTitle());
+		app.tap(AppHolder.getChapterList().peekSlot(list.getFirstVisiblePosition() + 1).getTitle());
 		assertEquals(AppHolder.getChapterList().peekSlot(list.getFirstVisiblePosition() + 1),
 				AppHolder.getCurrentChapter());
 	}
@@ -255,7 +188,7 @@ public class HomeJobsTest {
 
 	private static boolean menuOpen(AppRunner app) {
 		int[] at = new int[2];
-		text(app, "最新").getLocationOnScreen(at);
+		app.text("最新").getLocationOnScreen(at);
 		return at[0] < 0;
 	}
 
@@ -272,23 +205,23 @@ public class HomeJobsTest {
 	/** J4, J14: the menu button, the menu key and a swipe open and close the side menu; a row opens its page. */
 	@Test
 	public void sideMenuOpensAndClosesAndItsRowsOpenPages() {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		menuButton(app).performClick();
 		app.until(() -> menuOpen(app));
 		mask(app).performClick();
 		app.until(() -> !menuOpen(app));
-		key(app, KeyEvent.KEYCODE_MENU);
+		app.key(KeyEvent.KEYCODE_MENU);
 		app.until(() -> menuOpen(app));
-		key(app, KeyEvent.KEYCODE_MENU);
+		app.key(KeyEvent.KEYCODE_MENU);
 		app.until(() -> !menuOpen(app));
 		menuButton(app).performClick();
 		app.until(() -> menuOpen(app));
-		drag(app, mask(app), 300, 0);
+		app.drag(mask(app), 300, 0);
 		app.until(() -> !menuOpen(app));
 
 		menuButton(app).performClick();
 		app.until(() -> menuOpen(app));
-		tapRow(app, "播放记录");
+		app.tap("播放记录");
 		app.until(() -> app.texts().stream().filter("播放记录"::equals).count() == 2);
 	}
 
@@ -296,7 +229,7 @@ public class HomeJobsTest {
 	@Test
 	@Config(qualifiers = "w320dp-h320dp")
 	public void searchByHotWordAndKeywordOpensCountedResults() {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		app.click("搜索");
 		java.util.List<String> six = java.util.Arrays.asList("教育", "高铁", "天气", "股市", "人民币", "手机");
 		assertTrue(app.texts().containsAll(six));
@@ -304,7 +237,7 @@ public class HomeJobsTest {
 		app.until(() -> app.top() instanceof DtSearchActivity);
 		app.settle(300);
 		assertTrue(app.texts().containsAll(java.util.Arrays.asList("2", "0", "两会代表热议教育改革")));
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity);
 
 		Button more = app.views(Button.class).get(0);
@@ -324,26 +257,26 @@ public class HomeJobsTest {
 		jumps.get(jumps.size() - 2).performClick();
 		app.settle(300);
 		assertEquals(4, results.getFirstVisiblePosition());
-		tapRow(app, rowTexts(results.getChildAt(0)).get(0));
+		app.tap(rowTexts(results.getChildAt(0)).get(0));
 		assertEquals(1, AppHolder.getCurrentChapter().getStatus());
 	}
 	/** Error paths of J11: a failed hot-word load or search says so, and the search tab stays usable. */
 	@Test
 	public void failedHotWordLoadAndSearchSaySo() {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		app.click("搜索");
 		server.stop();
 		Button more = app.views(Button.class).get(0);
 		more.performClick();
 		app.until(() -> app.texts().contains("加载失败"));
 		assertFalse(more.isEnabled());
-		tapRow(app, "加载失败");
+		app.tap("加载失败");
 		app.until(() -> more.isEnabled() && !app.texts().contains("加载失败"));
 		assertTrue(app.texts().contains("教育"));
 
 		app.click("教育");
 		app.until(() -> app.texts().contains("加载失败"));
-		tapRow(app, "加载失败");
+		app.tap("加载失败");
 		app.until(() -> !app.texts().contains("加载失败"));
 		app.settle(300);
 		assertTrue(app.top() instanceof DtMainActivity);
@@ -352,15 +285,15 @@ public class HomeJobsTest {
 	/** J13: the first home shows the menu hint; a tap (after a second) removes it for good. */
 	@Test
 	public void firstHomeHintGoesAwayOnTap() {
-		prefs().edit().putBoolean("1.6first", false).commit();
-		AppRunner app = launchHome();
+		AppRunner.prefs().edit().putBoolean("1.6first", false).commit();
+		AppRunner app = AppRunner.launchHome();
 		MenuOverlayView hint = app.views(MenuOverlayView.class).get(0);
 		app.until(() -> hint.hasOnClickListeners());
 		hint.performClick();
 		app.settle(100);
 		assertTrue(app.views(MenuOverlayView.class).isEmpty());
-		assertFalse(prefs().getBoolean("1.6first_home", true));
-		assertTrue(launchHome().views(MenuOverlayView.class).isEmpty());
+		assertFalse(AppRunner.prefs().getBoolean("1.6first_home", true));
+		assertTrue(AppRunner.launchHome().views(MenuOverlayView.class).isEmpty());
 	}
 
 	private static Notification notification() {
@@ -376,20 +309,20 @@ public class HomeJobsTest {
 	/** J15, J19: back first closes the hint, then asks; "后台" moves to the back, "退出" ends the app and its notification. */
 	@Test
 	public void backAsksThenMovesToBackOrExits() {
-		prefs().edit().putBoolean("1.6first", false).commit();
-		AppRunner app = launchHome();
+		AppRunner.prefs().edit().putBoolean("1.6first", false).commit();
+		AppRunner app = AppRunner.launchHome();
 		assertEquals(DtMainActivity.class.getName(), notifiedPage());
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(app.views(MenuOverlayView.class).isEmpty());
 		assertFalse(app.texts().contains("是否真的退出"));
 
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.click("后台");
 		app.until(() -> !app.texts().contains("是否真的退出"));
 		assertTrue(shadowOf(app.top()).isTaskMovedToBack());
 		assertFalse(app.top().isFinishing());
 
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.texts().contains("是否真的退出"));
 		assertTrue(AppRunner.exits(() -> {
 			TextView quit = null;
@@ -405,22 +338,22 @@ public class HomeJobsTest {
 	/** J19: the ongoing notification follows the page and the playing title. */
 	@Test
 	public void notificationFollowsPageAndTitle() {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		assertEquals(DtMainActivity.class.getName(), notifiedPage());
-		tapRow(app, "航天员顺利返回地球");
+		app.tap("航天员顺利返回地球");
 		app.until(() -> app.top() instanceof DtPlayActivity);
 		assertEquals(DtPlayActivity.class.getName(), notifiedPage());
 		assertEquals("航天员顺利返回地球", notification().tickerText.toString());
-		key(app, KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity && DtMainActivity.class.getName().equals(notifiedPage()));
 	}
 
 	/** J16: with history, the start asks; "是" plays the last item from where it stopped. */
 	@Test
 	public void startOffersToResumeLastPlayback() {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		assertFalse(app.texts().contains("是否播放上次退出前的内容"));
-		tapRow(app, "智能家居走进千家万户");
+		app.tap("智能家居走进千家万户");
 		app.until(() -> AppHolder.getPlayerBridge().getHistory().count() > 0
 				&& AppHolder.getPlayerBridge().getHistory().get(0).getPosition() >= 2);
 		int[] first = { -1 };
@@ -430,7 +363,7 @@ public class HomeJobsTest {
 			}
 		});
 
-		AppRunner again = launchHome();
+		AppRunner again = AppRunner.launchHome();
 		assertTrue(again.texts().contains("是否播放上次退出前的内容"));
 		first[0] = -1;
 		again.click("是");
@@ -443,10 +376,10 @@ public class HomeJobsTest {
 	@Test
 	public void updateCheckAtStart() {
 		server.setLatestVersion("1.7", false);
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		app.until(() -> app.texts().contains("检测到可更新的版本：1.7"));
 		server.setLatestVersion("1.6", false);
-		AppRunner again = launchHome();
+		AppRunner again = AppRunner.launchHome();
 		again.settle(1000);
 		assertFalse(again.texts().contains("更新提示"));
 	}
@@ -468,13 +401,13 @@ public class HomeJobsTest {
 	/** J21: a chosen background (the picker's AppHolder.setBackground) shows at once and after a restart. */
 	@Test
 	public void chosenBackgroundStaysAfterRestart() throws Exception {
-		AppRunner app = home();
+		AppRunner app = AppRunner.home();
 		assertEquals(AppHolder.bgImages[0], background(app));
 		AppHolder.setBackground(3);
 		app.until(() -> background(app) == AppHolder.bgImages[3]);
 		Field index = AppHolder.class.getDeclaredField("backgroundIndex");
 		index.setAccessible(true);
 		index.set(null, 0); // a new process
-		assertEquals(AppHolder.bgImages[3], background(launchHome()));
+		assertEquals(AppHolder.bgImages[3], background(AppRunner.launchHome()));
 	}
 }

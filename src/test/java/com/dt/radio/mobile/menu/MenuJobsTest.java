@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -23,9 +22,7 @@ import android.widget.TextView;
 import com.dt.b.DownloadState;
 import com.dt.radio.mobile.AppHolder;
 import com.dt.radio.mobile.AppRunner;
-import com.dt.radio.mobile.DtApplication;
 import com.dt.radio.mobile.SleepTimer;
-import com.dt.radio.mobile.controller.MainController;
 import com.dt.radio.mobile.settings.AboutPage;
 import com.dt.radio.mobile.settings.BackgroundPickerPanel;
 import com.dt.radio.mobile.settings.FeedbackPage;
@@ -66,7 +63,7 @@ public class MenuJobsTest {
 		// a short item, after which the queue goes on to the next one
 		touch("老电影修复后重映");
 		app.until(() -> playing("智能家居走进千家万户"));
-		back();
+		app.key(KeyEvent.KEYCODE_BACK);
 		menu("播放记录");
 		app.settle(700);
 		List<String> texts = app.texts();
@@ -88,8 +85,8 @@ public class MenuJobsTest {
 		press("DownloadClickListener");
 		String url = AppHolder.getCurrentChapter().getUrl();
 		app.until(() -> AppHolder.getDownloader().getState(url) == DownloadState.PAUSE);
-		back();
-		back();
+		app.key(KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		server = RadioServer.start().useAsProxy();
 		menu("下载管理");
 		app.settle(700);
@@ -108,7 +105,7 @@ public class MenuJobsTest {
 		home();
 		touch("智能家居走进千家万户");
 		app.until(() -> playing("智能家居走进千家万户"));
-		back();
+		app.key(KeyEvent.KEYCODE_BACK);
 		menu("睡眠定时");
 		sleepButton(1).performClick();
 		app.settle(300);
@@ -171,17 +168,17 @@ public class MenuJobsTest {
 		assertNotNull(wifi.getButtonDrawable());
 		assertFalse(wifi.isChecked());
 		wifi.performClick();
-		back();
+		app.key(KeyEvent.KEYCODE_BACK);
 		menu("设置");
 		assertTrue(app.views(CheckBox.class).get(0).isChecked());
 		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("DtRadioMobileConfig", 0)
 				.getBoolean("auto_download", false));
 		tap("关于多听");
 		assertFalse(app.views(AboutPage.class).isEmpty());
-		back();
+		app.key(KeyEvent.KEYCODE_BACK);
 		tap("求书");
 		assertFalse(app.views(SearchPanel.class).isEmpty());
-		back();
+		app.key(KeyEvent.KEYCODE_BACK);
 		tap("意见反馈");
 		assertFalse(app.views(FeedbackPage.class).isEmpty());
 	}
@@ -345,8 +342,8 @@ public class MenuJobsTest {
 		touch("智能家居走进千家万户");
 		app.until(() -> playing("智能家居走进千家万户"));
 		failedDownload();
-		back();
-		back();
+		app.key(KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		app.click("搜索");
 		app.views(EditText.class).get(0).setText("西游记");
 		press("SearchClickListener");
@@ -354,9 +351,9 @@ public class MenuJobsTest {
 		touch("西游记");
 		app.until(() -> playing("第6回 三打白骨精"));
 		failedDownload();
-		back();
-		back();
-		back();
+		app.key(KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
+		app.key(KeyEvent.KEYCODE_BACK);
 		menu("下载管理");
 		pauseAndResume("DownloadClickListener", "PauseClickListener");
 		tap("西游记");
@@ -409,12 +406,7 @@ public class MenuJobsTest {
 		AppRunner.fresh();
 		server = RadioServer.start().useAsProxy();
 		server.setLatestVersion("1.6", false);
-		RuntimeEnvironment.getApplication().getSharedPreferences("DtConfig", Context.MODE_PRIVATE).edit()
-				.putBoolean("1.6first", false).putBoolean("1.6first_home", false).commit();
-		app = new AppRunner();
-		app.launch();
-		app.until(() -> ((DtApplication) RuntimeEnvironment.getApplication()).peek() instanceof MainController);
-		app.settle(300);
+		app = AppRunner.home();
 	}
 
 	/** Opens the side menu with its button and taps the row. */
@@ -459,12 +451,6 @@ public class MenuJobsTest {
 			}
 		}
 		throw new AssertionError("no " + listener);
-	}
-
-	private void back() {
-		app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		app.settle(300);
 	}
 
 	private ImageButton sleepButton(int row) {
