@@ -49,8 +49,6 @@ public class JsonParser {
 			return root;
 		} catch (JSONException ex) {
 			throw new DataParseException(ex.getMessage());
-		} catch (RuntimeException ex) {
-			throw new DataParseException(String.valueOf(ex));
 		}
 	}
 
