@@ -30,6 +30,12 @@ public class UpdateLinkPage extends UpdatePageBase
 	}
 	
 	@Override
+	public boolean isDismissible()
+	{
+		return !isForced();
+	}
+	
+	@Override
 	public boolean onBackPressed()
 	{
 		// A token of "1" marks a forced update, so back is swallowed and the prompt cannot be left
