@@ -51,6 +51,10 @@ public class PlayRecordPage extends TitledPage {
 				listener, ctx);
 		list.setAdapter(adapter);
 		content.addChild(list, new RelativeParams(ctx, 0, 0, 3, 0, -1, -1));
+		// Rows follow the record store, whose order changes with every replay.
+		AdapterRefreshCallback refresher = new AdapterRefreshCallback(this, adapter);
+		manager.subscribeEvent("addHistory", refresher);
+		manager.subscribeEvent("updateHistory", refresher);
 	}
 
 	@Override

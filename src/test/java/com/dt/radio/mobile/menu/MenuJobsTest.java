@@ -72,6 +72,13 @@ public class MenuJobsTest {
 		tap("老电影修复后重映");
 		// its queue holds the two items of the history, so it stays on this one when it ends
 		app.until(() -> "老电影修复后重映".equals(AppHolder.getCurrentChapter().getTitle()));
+		// back on the same open page, its rows follow the store: the replayed item first
+		app.key(KeyEvent.KEYCODE_BACK);
+		app.settle(300);
+		texts = app.texts();
+		assertTrue(texts.toString(), texts.lastIndexOf("老电影修复后重映") < texts.lastIndexOf("智能家居走进千家万户"));
+		tap("智能家居走进千家万户");
+		assertEquals("智能家居走进千家万户", AppHolder.getCurrentChapter().getTitle());
 	}
 
 	@Test
@@ -223,6 +230,9 @@ public class MenuJobsTest {
 		tap("检查更新");
 		app.until(() -> !app.views(UpdatePrompt.class).isEmpty());
 		assertFalse(app.texts().contains("暂不更新"));
+		app.key(KeyEvent.KEYCODE_BACK);
+		app.settle(300);
+		assertFalse(app.views(UpdatePrompt.class).isEmpty());
 		assertTrue(AppRunner.exits(() -> tap("退出")));
 	}
 
