@@ -145,8 +145,9 @@ public class NowPlayingJobsTest {
 		PlayingControlsView controls = app.views(PlayingControlsView.class).get(0);
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
 		SeekBar volume = find(controls, SeekBar.class);
-		touch(volume, volume.getWidth());
-		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		// a touch at the middle of the panel, where the bar's middle is
+		touch(volume, controls.getWidth() / 2f - volume.getLeft());
+		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2f, audio.getStreamVolume(AudioManager.STREAM_MUSIC), 1);
 
 		app.tap(icon(DrawableIds.btn_discuss_normal));
 		assertEquals("即将推出，敬请期待！", ShadowToast.getTextOfLatestToast());
