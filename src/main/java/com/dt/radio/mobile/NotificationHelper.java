@@ -45,8 +45,9 @@ public class NotificationHelper {
 	public void back() {
 		int pageCount = classStack.size();
 
-		// Nothing is popped in this branch, so a stack of one stays as it is.
+		// The last page is popped too, and the notification removed.
 		if (pageCount < 2) {
+			classStack.clear();
 			cancelNotification();
 		} else {
 			classStack.remove(pageCount - 1);
@@ -116,8 +117,5 @@ public class NotificationHelper {
 
 		notificationManager.cancel(98412);
 		notification = null;
-		// Set to null here, so a later back, pushActivity or updateText call, which uses the field
-		// without a check, needs it set again.
-		notificationManager = null;
 	}
 }

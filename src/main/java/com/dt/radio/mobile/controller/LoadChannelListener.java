@@ -29,11 +29,11 @@ class LoadChannelListener implements TaskListener {
             TaskQueue taskQueue = (TaskQueue) task.getResult();
             if (!taskQueue.hasException(0) && !taskQueue.hasException(1)) {
 
-                // Indexes follow the request order: 0 requestStation, 1 requestNextStation.
+                // Indexes follow MainPresenter's request order: 0 getPush, 1 getNewsList.
                 PlaybackParamsList station = (PlaybackParamsList) taskQueue.getResponse(0);
                 PlaybackParamsList nextStation = (PlaybackParamsList) taskQueue.getResponse(1);
-                // Arguments go as (nextStation, station) into the (station, nextStation)
-                // parameters, so the fields of the callback hold the swapped lists.
+                // GuideLoader takes the news list first and the pushed covers second, so the
+                // callback gets (nextStation, station), as the guide2 listeners pass theirs.
                 this.owner.progressDialog.setResultListener(new LoadStationCallback(this, nextStation, station));
                 this.owner.progressDialog.dismiss();
 
