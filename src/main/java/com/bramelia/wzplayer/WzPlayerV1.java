@@ -138,7 +138,7 @@ public class WzPlayerV1 {
 	}
 	
 	public void initPlayer(){
-		mPlayer = 0;
+		Release();
 		mPlayer = init();
 	}
 	
@@ -155,9 +155,9 @@ public class WzPlayerV1 {
 		if(mPlayer == 0){
 			return -1;
 		}
-		// Here audio_render is passed into the looping slot of OpenPlayer, with type and block set
-		// to 0.
-		return OpenPlayer(mPlayer, file, 0, 0, audio_render, WZVIDEO_RENDER_OPENGLES, WZAUDIO_RENDER_ANDROID_TRACK);
+		// Here audio_render is passed into the audio renderer slot of OpenPlayer, with type, block
+		// and looping set to 0.
+		return OpenPlayer(mPlayer, file, 0, 0, 0, WZVIDEO_RENDER_OPENGLES, audio_render);
 	}
 	
 	public int openFile(String file, int type, int block, int looping){
@@ -224,16 +224,15 @@ public class WzPlayerV1 {
 		int pos		= url.indexOf("://");
 		if(pos < 0 ){
 			retval = open(handle, url,
-					type, block, looping, vrender, arender);
+					type, vrender, arender, block, looping);
 		}
 		else{
 			String temp	= url.substring(0, pos);
 			String lower= temp.toLowerCase();
-			// The replace call acts on every occurrence of the scheme text in the string, not only
-			// the prefix.
-			url			= url.replace(temp, lower);
+			// Only the scheme before "://" is lower-cased; the rest of the URL is kept as given.
+			url			= lower + url.substring(pos);
 			retval = open(handle, url,
-					type, block, looping, vrender, arender);
+					type, vrender, arender, block, looping);
 		}
 		return retval;
 	}

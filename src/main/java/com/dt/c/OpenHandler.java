@@ -24,7 +24,7 @@ class OpenHandler extends Handler {
                 // While opening is set, the progress task starts no other open and focus losses
                 // are recorded as losses during an open.
                 audioPlayer.opening = true;
-                int result = audioPlayer.player.openFile(path, audioPlayer.sourceType(path));
+                int result = audioPlayer.player.openFile(path, audioPlayer.sourceType(path), 0, 0);
                 if (result == 0) {
                     // With autoplay and a track listener, starting playback is left to the
                     // listener; without one, playback starts here.

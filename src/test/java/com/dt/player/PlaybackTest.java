@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bramelia.wzplayer.ShadowWzPlayerV1;
+import com.bramelia.wzplayer.WzPlayerV1;
 import com.dt.radio.mobile.AppHolder;
 import com.dt.radio.mobile.AppRunner;
 import com.dt.radio.mobile.DtMainActivity;
@@ -18,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.internal.DoNotInstrument;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,5 +185,39 @@ public class PlaybackTest {
 		app.until(() -> state().equals("pause"));
 		assertFalse(AppHolder.getPlayer().isPlaying());
 		assertTrue(reports.toString(), at() < 8);
+	}
+
+	/** The engine's stand-in, telling what each open was given and a buffer of 7.5 s. */
+	@DoNotInstrument
+	@Implements(WzPlayerV1.class)
+	public static class TellingPlayer extends ShadowWzPlayerV1 {
+		static final List<String> opens = new CopyOnWriteArrayList<>();
+
+		@Implementation
+		@Override
+		protected int open(int h, String url, int type, int vrender, int arender, int block, int looping) {
+			opens.add(url + " type " + type + " video " + vrender + " audio " + arender + " block " + block + " looping " + looping);
+			return super.open(h, url, type, vrender, arender, block, looping);
+		}
+
+		@Implementation
+		@Override
+		protected double buffering(int h) {
+			return 7.5;
+		}
+	}
+
+	@Test
+	@Config(shadows = TellingPlayer.class)
+	public void eachOpenSettingReachesItsPlaceInTheEngine() {
+		TellingPlayer.opens.clear();
+		play(null, "155");
+		app.until(() -> !TellingPlayer.opens.isEmpty());
+		WzPlayerV1 player = new WzPlayerV1();
+		player.openFile("/sdcard/a.mp3", WzPlayerV1.WZAUDIO_RENDER_ANDROID_OPENSL);
+		player.openFile("/sdcard/a.mp3", WzPlayerV1.WZMEDIA_TYPE_FILE, 1, 1);
+		assertEquals(Arrays.asList("http://api.example/media/155.mp3 type 2 video 8 audio 3 block 0 looping 0",
+				"/sdcard/a.mp3 type 0 video 8 audio 4 block 0 looping 0",
+				"/sdcard/a.mp3 type 0 video 8 audio 3 block 1 looping 1"), TellingPlayer.opens);
 	}
 }

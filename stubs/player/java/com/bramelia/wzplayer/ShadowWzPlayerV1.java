@@ -84,7 +84,7 @@ public class ShadowWzPlayerV1 {
 
 	/** 0 when the file exists or the URL answers (stopped, position 0), else -1 or the HTTP code. */
 	@Implementation
-	protected int open(int h, String url, int type, int block, int looping, int vrender, int arender) {
+	protected int open(int h, String url, int type, int vrender, int arender, int block, int looping) {
 		long length;
 		try {
 			if (url.contains("://")) {
