@@ -44,7 +44,8 @@ class ProgressTask extends TimerTask {
             if (audioPlayer.bufferListener != null) {
                 Message msg = audioPlayer.callbackHandler.obtainMessage(0);
                 Bundle b = new Bundle();
-                b.putDouble("buffering", audioPlayer.player.buffering());
+                b.putDouble("buffer", audioPlayer.player.buffering());
+                msg.setData(b);
                 audioPlayer.callbackHandler.sendMessage(msg);
             }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.bramelia.wzplayer.ShadowWzPlayerV1;
 import com.bramelia.wzplayer.WzPlayerV1;
+import com.dt.c.AudioPlayer;
 import com.dt.radio.mobile.AppHolder;
 import com.dt.radio.mobile.AppRunner;
 import com.dt.radio.mobile.DtMainActivity;
@@ -219,5 +220,17 @@ public class PlaybackTest {
 		assertEquals(Arrays.asList("http://api.example/media/155.mp3 type 2 video 8 audio 3 block 0 looping 0",
 				"/sdcard/a.mp3 type 0 video 8 audio 4 block 0 looping 0",
 				"/sdcard/a.mp3 type 0 video 8 audio 3 block 1 looping 1"), TellingPlayer.opens);
+	}
+
+	@Test
+	@Config(shadows = TellingPlayer.class)
+	public void bufferingReachesItsListener() {
+		List<Double> buffered = new CopyOnWriteArrayList<>();
+		AudioPlayer player = new AudioPlayer();
+		player.setBufferListener(buffered::add);
+		player.enqueueOpen("http://api.example/media/155.mp3", true);
+		app.until(() -> !buffered.isEmpty());
+		player.stop();
+		assertEquals(7.5, buffered.get(0), 0);
 	}
 }
