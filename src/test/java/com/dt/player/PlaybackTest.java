@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.bramelia.wzplayer.ShadowWzPlayerV1;
 import com.bramelia.wzplayer.WzPlayerV1;
 import com.dt.c.AudioPlayer;
+import com.dt.player.playlist.Playlist;
+import com.dt.player.playlist.PlaylistListener;
 import com.dt.radio.mobile.AppHolder;
 import com.dt.radio.mobile.AppRunner;
 import com.dt.radio.mobile.DtMainActivity;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.internal.DoNotInstrument;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -232,5 +235,23 @@ public class PlaybackTest {
 		app.until(() -> !buffered.isEmpty());
 		player.stop();
 		assertEquals(7.5, buffered.get(0), 0);
+	}
+
+	@Test
+	public void aShorterListDropsASelectionPastItsEnd() {
+		List<String> events = new ArrayList<>();
+		Playlist queue = new Playlist();
+		queue.addListener(0, (PlaylistListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { PlaylistListener.class }, (proxy, method, args) -> {
+					events.add(method.getName());
+					return null;
+				}));
+		queue.setItems(Arrays.asList("a", "b", "c"));
+		queue.playItem(2, null);
+		queue.setItems(Arrays.asList("a"));
+		events.clear();
+		queue.next();
+		queue.previous();
+		assertEquals(Arrays.asList("onNextWithoutSelection", "onPreviousWithoutSelection"), events);
 	}
 }

@@ -48,14 +48,16 @@ public class Playlist implements Playable {
     }
 
     /**
-     * A null list keeps the current items and only notifies listeners; currentIndex is not reset
-     * by either branch.
+     * A null list keeps the current items and only notifies listeners; a new list keeps
+     * currentIndex unless it lies past the new list's end, where nothing stays selected.
      */
     public void setItems(List items) {
         if (items == null) {
             observer.onListMissing();
         } else {
             this.items = items;
+            if (currentIndex >= items.size())
+                currentIndex = -1;
             observer.onListUpdated();
             observer.onPlaylistChanged();
         }
