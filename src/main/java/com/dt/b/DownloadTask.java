@@ -51,6 +51,10 @@ class DownloadTask implements Runnable {
                 position = 0;
             }
             code = conn.getResponseCode();
+            // A server that ignores the range answers 200 with the whole file, which is then
+            // written from byte zero.
+            if (code == HttpURLConnection.HTTP_OK)
+                position = 0;
             File f;
 
             // A fresh download needs a positive Content-Length, because the total size is what

@@ -1,5 +1,6 @@
 package com.dt.download;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +21,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -103,6 +108,30 @@ public class DownloaderTest {
 		downloader.stopAll();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(DownloadState.COMPLETE, downloader.getState(url));
+	}
+
+	@Test
+	public void resumeFromAServerThatSendsTheWholeFileEndsWhole() throws Exception {
+		// the server's pictures come whole whatever the Range asks
+		String url = "http://api.example/pic/c64.png";
+		byte[] whole;
+		try (InputStream in = new URL(url).openStream()) {
+			whole = in.readAllBytes();
+		}
+		File file = new File(DIR, "c64.png");
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), Arrays.copyOf(whole, whole.length / 2));
+		// paused half way in an earlier run of the app
+		RuntimeEnvironment.getApplication().getSharedPreferences("DtDownload", 0).edit()
+				.putString(url, whole.length / 2 + "," + whole.length + "," + file.getPath()).commit();
+		AppRunner.fresh();
+		downloader = AppHolder.getDownloader();
+
+		downloader.start(url, DIR);
+		until(() -> downloader.getState(url) == DownloadState.COMPLETE);
+
+		assertArrayEquals(whole, Files.readAllBytes(file.toPath()));
+		assertTrue(downloader.getInfo(url).isComplete());
 	}
 
 	/** The complete file has the server's size and, from byte {@code from} on, its bytes. */
