@@ -65,6 +65,11 @@ public class DownloadInfo {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return url != null ? url.hashCode() : 0;
+    }
+
     public boolean existsOnDisk() {
         return new File(path).exists();
     }
