@@ -115,8 +115,9 @@ public class WzPlayerRender  implements GLSurfaceView.Renderer {
 			setVideoPos(_acpect, sw, sh);
 			break;
 		case VIDEO_SCREEN_DEFAULT	:
-			// The aspect comes from the video size; vh of 0 gives an infinite or NaN aspect.
-			_acpect = (float) vw / (float) vh;
+			// The aspect comes from the video size; while vh is still 0 the aspect is 0, which
+			// fills the surface.
+			_acpect = vh > 0 ? (float) vw / (float) vh : 0;
 			setVideoPos(_acpect, sw, sh);
 			break;
 		default :
