@@ -101,6 +101,7 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener, See
 
     public void startPlayback() {
         player.playFile();
+        wantPlaying = true;
     }
 
     public void seekTo(double seconds) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioManager;
+
 import com.bramelia.wzplayer.ShadowWzPlayerV1;
 import com.bramelia.wzplayer.WzPlayerV1;
 import com.dt.c.AudioPlayer;
@@ -145,6 +147,16 @@ public class PlaybackTest {
 		AppHolder.getPlayer().playNext();
 		app.until(() -> at() > paused);
 		assertEquals(Arrays.asList("play", "pause", "play"), states());
+	}
+
+	@Test
+	public void losingAudioFocusForAWhilePausesUntilItComesBack() {
+		play(null, "155");
+		app.until(() -> at() >= 1);
+		AppHolder.getPlayer().getFocusListener().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+		assertFalse(AppHolder.getPlayer().isPlaying());
+		AppHolder.getPlayer().getFocusListener().onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+		assertTrue(AppHolder.getPlayer().isPlaying());
 	}
 
 	@Test
