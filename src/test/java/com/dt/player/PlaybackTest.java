@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioManager;
+
+import com.bramelia.wzplayer.ShadowWzPlayerV1;
+import com.bramelia.wzplayer.WzPlayerV1;
+import com.dt.c.AudioPlayer;
+import com.dt.player.playlist.Playlist;
+import com.dt.player.playlist.PlaylistListener;
 import com.dt.radio.mobile.AppHolder;
 import com.dt.radio.mobile.AppRunner;
 import com.dt.radio.mobile.DtMainActivity;
@@ -18,7 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.internal.DoNotInstrument;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -138,6 +150,16 @@ public class PlaybackTest {
 	}
 
 	@Test
+	public void losingAudioFocusForAWhilePausesUntilItComesBack() {
+		play(null, "155");
+		app.until(() -> at() >= 1);
+		AppHolder.getPlayer().getFocusListener().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+		assertFalse(AppHolder.getPlayer().isPlaying());
+		AppHolder.getPlayer().getFocusListener().onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+		assertTrue(AppHolder.getPlayer().isPlaying());
+	}
+
+	@Test
 	public void replayResumesFromTheSavedPlace() {
 		play(null, "113");
 		app.until(() -> at() >= 2);
@@ -179,5 +201,69 @@ public class PlaybackTest {
 		app.until(() -> state().equals("pause"));
 		assertFalse(AppHolder.getPlayer().isPlaying());
 		assertTrue(reports.toString(), at() < 8);
+	}
+
+	/** The engine's stand-in, telling what each open was given and a buffer of 7.5 s. */
+	@DoNotInstrument
+	@Implements(WzPlayerV1.class)
+	public static class TellingPlayer extends ShadowWzPlayerV1 {
+		static final List<String> opens = new CopyOnWriteArrayList<>();
+
+		@Implementation
+		@Override
+		protected int open(int h, String url, int type, int vrender, int arender, int block, int looping) {
+			opens.add(url + " type " + type + " video " + vrender + " audio " + arender + " block " + block + " looping " + looping);
+			return super.open(h, url, type, vrender, arender, block, looping);
+		}
+
+		@Implementation
+		@Override
+		protected double buffering(int h) {
+			return 7.5;
+		}
+	}
+
+	@Test
+	@Config(shadows = TellingPlayer.class)
+	public void eachOpenSettingReachesItsPlaceInTheEngine() {
+		TellingPlayer.opens.clear();
+		play(null, "155");
+		app.until(() -> !TellingPlayer.opens.isEmpty());
+		WzPlayerV1 player = new WzPlayerV1();
+		player.openFile("/sdcard/a.mp3", WzPlayerV1.WZAUDIO_RENDER_ANDROID_OPENSL);
+		player.openFile("/sdcard/a.mp3", WzPlayerV1.WZMEDIA_TYPE_FILE, 1, 1);
+		assertEquals(Arrays.asList("http://api.example/media/155.mp3 type 2 video 8 audio 3 block 0 looping 0",
+				"/sdcard/a.mp3 type 0 video 8 audio 4 block 0 looping 0",
+				"/sdcard/a.mp3 type 0 video 8 audio 3 block 1 looping 1"), TellingPlayer.opens);
+	}
+
+	@Test
+	@Config(shadows = TellingPlayer.class)
+	public void bufferingReachesItsListener() {
+		List<Double> buffered = new CopyOnWriteArrayList<>();
+		AudioPlayer player = new AudioPlayer();
+		player.setBufferListener(buffered::add);
+		player.enqueueOpen("http://api.example/media/155.mp3", true);
+		app.until(() -> !buffered.isEmpty());
+		player.stop();
+		assertEquals(7.5, buffered.get(0), 0);
+	}
+
+	@Test
+	public void aShorterListDropsASelectionPastItsEnd() {
+		List<String> events = new ArrayList<>();
+		Playlist queue = new Playlist();
+		queue.addListener(0, (PlaylistListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { PlaylistListener.class }, (proxy, method, args) -> {
+					events.add(method.getName());
+					return null;
+				}));
+		queue.setItems(Arrays.asList("a", "b", "c"));
+		queue.playItem(2, null);
+		queue.setItems(Arrays.asList("a"));
+		events.clear();
+		queue.next();
+		queue.previous();
+		assertEquals(Arrays.asList("onNextWithoutSelection", "onPreviousWithoutSelection"), events);
 	}
 }
