@@ -2,6 +2,7 @@ package com.dt.radio.mobile.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,9 +252,13 @@ public class ChannelJobsTest {
 		app.until(() -> app.texts().contains("地区电台"));
 		server.stop();
 		app.tap("音乐台");
+		app.until(() -> !app.views(LoadingLayout.class).isEmpty());
+		LoadingLayout loading = app.views(LoadingLayout.class).get(0);
 		retry(app);
 		app.tap("音乐台");
 		app.until(() -> app.top() instanceof DtMediaListActivity && app.texts().contains("北京音乐广播"));
+		// the same loading page, shown again, is not left faded out by the failure's message
+		assertNull(loading.getChildAt(2).getAnimation());
 		app.key(KeyEvent.KEYCODE_BACK);
 		app.until(() -> app.top() instanceof DtMainActivity);
 		server.stop();

@@ -30,7 +30,7 @@ class FinishAnimationListener extends BaseAnimationListener {
 		AlphaAnimation animation1 = new AlphaAnimation(0.4f, 1.0f);
 		animation1.setDuration(500);
 		animation1.setFillAfter(true);
-		// Hidden as well as faded, so showLoading() can bring it back with its visibility alone.
+		// Hidden as well as faded; showLoading() clears the fade and shows it again.
 		loadingView.contentLayout.setVisibility(View.INVISIBLE);
 		loadingView.finishTextView.setText(finishText);
 		loadingView.finishTextView.setVisibility(View.VISIBLE);

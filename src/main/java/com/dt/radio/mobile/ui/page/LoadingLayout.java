@@ -32,10 +32,11 @@ public class LoadingLayout extends BaseLayout {
 	}
 
 	/**
-	 * Resets the visibility after setFinishText. A fill-after fade that has ended may leave the
-	 * content drawn at zero alpha.
+	 * Resets the visibility after setFinishText, and clears its fill-after fade, which would
+	 * leave the content drawn at zero alpha.
 	 */
 	public void showLoading() {
+		contentLayout.clearAnimation();
 		contentLayout.setVisibility(View.VISIBLE);
 		finishTextView.setVisibility(View.INVISIBLE);
 	}
