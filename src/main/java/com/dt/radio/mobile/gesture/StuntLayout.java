@@ -187,9 +187,9 @@ public abstract class StuntLayout extends BaseLayout {
             if (dispatchToView(ev, childView, hitRect, x, y)) {
                 return true;
             }
-            // Nested children reuse the same x and y, which are in this layout's coordinates, not
-            // the nested group's.
-            if (childView instanceof ViewGroup && dispatchToChildren(ev, (ViewGroup) childView, hitRect, x, y)) {
+            // Nested children are tested with x and y moved into the nested group's coordinates.
+            if (childView instanceof ViewGroup && dispatchToChildren(ev, (ViewGroup) childView, hitRect,
+                    x + childView.getScrollX() - childView.getLeft(), y + childView.getScrollY() - childView.getTop())) {
                 return true;
             }
         }
@@ -246,11 +246,12 @@ public abstract class StuntLayout extends BaseLayout {
                 this.downY = y;
                 break;
             case 1:
+            case 3:
                 if (this.stunting) {
                     if (this.stuntAnimation != null) {
                         // On release, a long enough swipe plays the release animation and starts
-                        // the stunt; a short one plays the restore animation.
-                        if (this.stuntAnimation.checkSwipe(ev)) {
+                        // the stunt; a short one, or a cancel, plays the restore animation.
+                        if (action == 1 && this.stuntAnimation.checkSwipe(ev)) {
                             Animation animation = this.stuntAnimation.getReleaseAnimation();
                             startAnimation(animation);
                             if (this.stuntAnimation instanceof StuntTarget) {
@@ -265,7 +266,7 @@ public abstract class StuntLayout extends BaseLayout {
                             startAnimation(this.stuntAnimation.getRestoreAnimation());
                         }
                     }
-                    // A stunt gesture ends on UP even when there is no provider.
+                    // A stunt gesture ends on UP or CANCEL even when there is no provider.
                     this.stunting = false;
                     return true;
                 }

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dt.b.DownloadState;
@@ -31,6 +32,7 @@ import com.dt.radio.mobile.settings.SettingsPanel;
 import com.dt.radio.mobile.settings.SleepTimerPanel;
 import com.dt.radio.mobile.settings.UpdatePrompt;
 import com.dt.radio.mobile.settings.VersionInfoPrompt;
+import com.dt.radio.mobile.widget.InterceptViewPager;
 import com.dt.stub.RadioServer;
 
 import java.lang.reflect.Field;
@@ -323,12 +325,40 @@ public class MenuJobsTest {
 		SettingsPanel page = app.views(SettingsPanel.class).get(0);
 		long t = android.os.SystemClock.uptimeMillis();
 		int y = page.getHeight() / 2;
+		// a swipe that the system cancels leaves the next tap to the page's rows
+		page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 120, y, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_CANCEL, 120, y, 0));
+		View about = app.text("关于多听");
+		int[] at = new int[2];
+		int[] origin = new int[2];
+		about.getLocationInWindow(at);
+		page.getLocationInWindow(origin);
+		float ax = at[0] - origin[0] + about.getWidth() / 2f;
+		float ay = at[1] - origin[1] + about.getHeight() / 2f;
+		page.dispatchTouchEvent(MotionEvent.obtain(t + 60, t + 60, MotionEvent.ACTION_DOWN, ax, ay, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(t + 60, t + 80, MotionEvent.ACTION_UP, ax, ay, 0));
+		app.settle(300);
+		assertFalse(app.views(AboutPage.class).isEmpty());
+		app.key(KeyEvent.KEYCODE_BACK);
+		// a child that claims swipes, at the top of the content under the title bar, keeps its swipe
+		ViewGroup content = (ViewGroup) page.getLayoutBackground().getChildAt(2);
+		content.addView(new InterceptViewPager(page.getContext()), new RelativeLayout.LayoutParams(-1, 40));
+		app.settle(300);
+		swipe(page, content.getTop() + 20);
+		app.settle(700);
+		assertFalse(app.views(SettingsPanel.class).isEmpty());
+		swipe(page, y);
+		app.until(() -> app.views(SettingsPanel.class).isEmpty());
+	}
+
+	private static void swipe(View page, int y) {
+		long t = android.os.SystemClock.uptimeMillis();
 		page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
 		for (int i = 1; i <= 10; i++) {
 			page.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 20 + i * 50, y, 0));
 		}
 		page.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 520, y, 0));
-		app.until(() -> app.views(SettingsPanel.class).isEmpty());
 	}
 
 	@Test
