@@ -6,7 +6,7 @@ import com.v.mobile.ui.widget.BaseListAdapter;
 import com.v.util.event.Subscriber;
 
 /**
- * Refreshes by reattaching the adapter instead of notifying it.
+ * Refreshes by notifying the adapter, so the rows are rebound rather than created anew.
  */
 class CollectionRefreshListener implements Subscriber {
 
@@ -22,8 +22,9 @@ class CollectionRefreshListener implements Subscriber {
 
     @Override
     public void onEvent(Object args) {
-        // setAdapter discards recycled views and resets the scroll position, so the list returns
-        // to the top after each event.
-        listView.setAdapter(adapter);
+        // Reattaching the adapter would discard the rows while their status listeners stay
+        // registered; the list still returns to the top after each event.
+        adapter.notifyDataSetChanged();
+        listView.setSelection(0);
     }
 }

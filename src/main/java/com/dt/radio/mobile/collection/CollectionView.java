@@ -51,7 +51,7 @@ public class CollectionView extends BaseLayout {
 		// 注册订阅事件
 		CollectionRefreshListener refresher = new CollectionRefreshListener(CollectionView.this, view, adapter);
 
-		// One subscriber handles all three events by reattaching the adapter, which rebuilds every
+		// One subscriber handles all three events by notifying the adapter, which rebinds every
 		// row.
 		host.subscribeEvent("addCollection", refresher);
 

@@ -34,6 +34,7 @@ import com.dt.radio.mobile.controller.MainController;
 import com.dt.radio.mobile.history.HistoryEntry;
 import com.dt.radio.mobile.playback.PlayPage;
 import com.dt.radio.mobile.store.RecordStore;
+import com.dt.radio.mobile.widget.DownloadAdapter;
 import com.dt.radio.mobile.widget.SegmentView;
 import com.dt.radio.model.PlaybackParams;
 import com.dt.stub.RadioServer;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,7 +140,7 @@ public class NowPlayingJobsTest {
 	}
 
 	@Test
-	public void moreControlsDoWhatTheySay() {
+	public void moreControlsDoWhatTheySay() throws Exception {
 		play(ITEM);
 		app.click("当前");
 		app.tap(icon(DrawableIds.btn_more));
@@ -152,15 +154,21 @@ public class NowPlayingJobsTest {
 		app.tap(icon(DrawableIds.btn_discuss_normal));
 		assertEquals("即将推出，敬请期待！", ShadowToast.getTextOfLatestToast());
 
-		// favourite on, then off; the "我的" tab follows at once
+		// favourite on, then off; the "我的" tab follows at once, rebinding its rows, whose
+		// download listeners do not pile up
 		CollectionView favourites = app.views(CollectionView.class).get(0);
+		AppHolder.getPlayerBridge().addCollection(new HistoryEntry("153", SAVED, 0, "http://api.example/media/153.mp3", null, null));
 		app.tap(icon(DrawableIds.btn_collect_normal));
 		assertTrue(AppHolder.getPlayerBridge().hasCollection("155"));
 		assertTrue(texts(favourites).contains(ITEM));
 		app.tap(icon(DrawableIds.btn_collect_selected));
 		assertFalse(AppHolder.getPlayerBridge().hasCollection("155"));
 		assertFalse(texts(favourites).contains(ITEM));
+		assertTrue(texts(favourites).contains(SAVED));
 		assertNotNull(icon(DrawableIds.btn_collect_normal));
+		Field listeners = DownloadAdapter.class.getDeclaredField("listeners");
+		listeners.setAccessible(true);
+		assertEquals(2, ((List<?>) listeners.get(favourites.dataSource)).size());
 
 		app.tap(icon(DrawableIds.btn_download2_normal));
 		assertNotNull("the download button shows the download", icon(DrawableIds.btn_download2_disabled));
