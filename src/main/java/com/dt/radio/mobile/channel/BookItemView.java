@@ -67,9 +67,7 @@ public class BookItemView extends BaseListItemView {
 		this.subtitleView = new TextView(context);
 		this.subtitleView.setTextSize(13);
 		this.subtitleView.setMaxLines(2);
-		// This spacing is set on the title, not the subtitle, while the title is limited to one
-		// line.
-		this.titleView.setLineSpacing(dpToPx(5f), 1f);
+		this.subtitleView.setLineSpacing(dpToPx(5f), 1f);
 		this.subtitleView.setTextColor(0xFFC6C6C7);
 		this.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
 		this.subtitleView.setGravity(Gravity.CENTER_VERTICAL);

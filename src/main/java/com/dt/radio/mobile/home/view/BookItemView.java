@@ -57,7 +57,7 @@ public class BookItemView extends BaseListItemView {
 		
 		subtitleView.setTextSize (13.0f);
 		subtitleView.setMaxLines (2);
-		titleView.setLineSpacing(dpToPx(5.0f), 1.0f);
+		subtitleView.setLineSpacing(dpToPx(5.0f), 1.0f);
 		subtitleView.setTextColor (0xffc6c6c7);
 		subtitleView.setEllipsize(TextUtils.TruncateAt.END);
 		subtitleView.setGravity (Gravity.CENTER_VERTICAL);
