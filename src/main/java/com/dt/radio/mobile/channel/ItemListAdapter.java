@@ -73,8 +73,8 @@ class ItemListAdapter extends BaseListAdapter {
 			String imageUrl = this.page.controller.getUrl(position);
 			String title = this.page.controller.getTag(position);
 			String extra = this.page.controller.getExtra(position);
-			// BookItemView.bind takes title, subtitle, cover; here the URL is passed as title and
-			// the tag as subtitle.
+			// BookItemView.bind takes title, subtitle, cover; as in mode 1, this controller's getUrl
+			// gives the item's title, getTag its subtitle and getExtra its cover.
 			view.bind(imageUrl  ,title, extra, position, this.clickListener);
 		}
 	}

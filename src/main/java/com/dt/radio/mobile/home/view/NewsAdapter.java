@@ -39,8 +39,8 @@ class NewsAdapter extends BaseListAdapter {
 		int type = getItemViewType(position);
 		if (type == 0) {
 			ProgramItemView pview = (ProgramItemView)view;
-			// The presenter's timestamp is passed through the file size formatter for the
-			// description text.
+			// The presenter's timestamp is the item's time field, which holds the file size that the
+			// server sends, so it goes through the file size formatter for the size label.
 			String describe = FileSizeFormatter.formatSize(owner.presenter.getTimestamp(position));
 			pview.bind(
 					owner.presenter.getPath(position),
