@@ -106,7 +106,7 @@ public class ChannelJobsTest {
 		app.tap("新闻资讯");
 		app.until(() -> !app.views(ClassListView.class).isEmpty());
 		ClassListView page = app.views(ClassListView.class).get(0);
-		assertTrue(app.texts().containsAll(Arrays.asList("新闻资讯", "国内新闻", "财经", "科技")));
+		app.until(() -> app.texts().containsAll(Arrays.asList("新闻资讯", "国内新闻", "财经", "科技")));
 		assertEquals(2, ((ListView) page.getChildAt(2)).getCount());
 		View science = app.text("科技");
 		ViewGroup row = (ViewGroup) science.getParent();
