@@ -128,6 +128,7 @@ public class DataListImpl implements DataList {
 
     public void clear() {
         items.clear();
+        slot1Used = slot2Used = slot3Used = false;
     }
 
     /*
@@ -137,8 +138,6 @@ public class DataListImpl implements DataList {
      */
     @Override
     public Object get(int index) {
-        // After remove, a cached slot can still point at the old index and return a shifted-out
-        // value.
         Object value = peekSlot(index);
         if (value == null) {
             // An index out of range throws the ArrayList exception, not DataException.
@@ -175,6 +174,8 @@ public class DataListImpl implements DataList {
 
     public void remove(int index) {
         items.remove(index);
+        // Later items shift down one index, so every cached slot is dropped.
+        slot1Used = slot2Used = slot3Used = false;
     }
 
     /**
@@ -273,11 +274,11 @@ public class DataListImpl implements DataList {
     public void replace(DataValue value) {
         if (!(value instanceof DataList))
             throw new DataException("DataList 不能与 非DataList 替换");
-        // Another DataListImpl shares its backing list afterwards; changes in either one show in
-        // both, and the cache is left as it was.
+        // Another DataListImpl's items are copied, so later changes to either list stay apart.
         if (value instanceof DataListImpl) {
             DataListImpl data = (DataListImpl) value;
-            items = data.items;
+            items = new ArrayList(data.items);
+            slot1Used = slot2Used = slot3Used = false;
         } else {
             if (items == null)
                 items = new ArrayList();

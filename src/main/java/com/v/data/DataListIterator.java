@@ -40,8 +40,8 @@ class DataListIterator implements Iterator {
      */
     @Override
     public void remove() {
-        // Removes at the position of the next element, not the one just returned.
-        list.remove(index);
+        // Removes the element just returned; the next one moves down into its index.
+        list.remove(--index);
     }
 
     private int index;

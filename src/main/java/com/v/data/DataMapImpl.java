@@ -144,10 +144,10 @@ public class DataMapImpl implements DataMap {
     public void put(String key, Object value) {
         if (key == null)
             return;
-        // Null removes the key from entries, but a cached slot for it keeps the old value, so get
-        // may still return it.
+        // Null removes the key from entries and empties a cached slot for it, so get throws.
         if (value == null) {
             entries.remove(key);
+            storeSlot(key, null);
         } else {
             entries.put(key, value);
             storeSlot(key, value);
@@ -252,11 +252,11 @@ public class DataMapImpl implements DataMap {
     public void replace(DataValue value) {
         if (!(value instanceof DataMap))
             throw new DataException("DataMap 不能与 非DataMap 替换");
-        // Another DataMapImpl shares its backing map afterwards; changes in either one show in
-        // both.
+        // Another DataMapImpl's entries are copied, so later changes to either map stay apart.
         if (value instanceof DataMapImpl) {
             DataMapImpl data = (DataMapImpl) value;
-            entries = data.entries;
+            entries = new HashMap(data.entries);
+            slot1Used = slot2Used = slot3Used = false;
         } else {
             if (entries == null)
                 entries = new HashMap();
@@ -273,6 +273,7 @@ public class DataMapImpl implements DataMap {
 
     public void clear() {
         entries.clear();
+        slot1Used = slot2Used = slot3Used = false;
     }
 
     @Override

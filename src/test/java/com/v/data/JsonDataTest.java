@@ -67,4 +67,69 @@ public class JsonDataTest {
 			assertTrue(expected.getMessage().contains("absent"));
 		}
 	}
+
+	@Test
+	public void listReadsFollowRemoveClearReplaceAndIteratorRemove() {
+		DataListImpl list = new DataListImpl();
+		list.add("a");
+		list.add("b");
+		list.add("c");
+		assertEquals("b", list.get(1));
+		list.remove(0);
+		assertEquals("c", list.get(1));
+		list.clear();
+		list.add("x");
+		list.add("y");
+		assertEquals("y", list.get(1));
+		DataListImpl other = new DataListImpl();
+		other.add("p");
+		other.add("q");
+		list.replace(other);
+		assertEquals("q", list.get(1));
+		other.add("r");
+		assertEquals(2, list.size());
+
+		DataListImpl maps = new DataListImpl();
+		maps.setDefaultClass(DataMapImpl.class);
+		DataMapImpl first = new DataMapImpl(), second = new DataMapImpl();
+		maps.add(first);
+		maps.add(second);
+		java.util.Iterator it = maps.iterator();
+		assertEquals(first, it.next());
+		it.remove();
+		assertEquals(second, it.next());
+		assertFalse(it.hasNext());
+		assertEquals(1, maps.size());
+	}
+
+	@Test
+	public void mapReadsFollowRemoveClearAndReplace() {
+		DataMapImpl map = new DataMapImpl();
+		map.put("gone", "x");
+		assertEquals("x", map.get("gone"));
+		map.put("gone", null);
+		assertMissing(map, "gone");
+		map.put("cleared", "y");
+		assertEquals("y", map.get("cleared"));
+		map.clear();
+		assertMissing(map, "cleared");
+		map.put("k", "old");
+		assertEquals("old", map.get("k"));
+		DataMapImpl other = new DataMapImpl();
+		other.put("k", "new");
+		map.replace(other);
+		assertEquals("new", map.get("k"));
+		other.put("added", "z");
+		assertFalse(map.containsKey("added"));
+		new DataMapImpl(other).put("copy", "c");
+		assertFalse(other.containsKey("copy"));
+	}
+
+	private static void assertMissing(DataMapImpl map, String key) {
+		try {
+			map.get(key);
+			fail(key);
+		} catch (DataException expected) {
+		}
+	}
 }
