@@ -38,11 +38,10 @@ public class EventBus {
     }
 
     public void unregister(Object owner){
-        ArrayList registrations = (ArrayList)registrationsByOwner.get(owner);
+        // The owner's entry is taken out, so a second unregister finds nothing to remove.
+        ArrayList registrations = (ArrayList)registrationsByOwner.remove(owner);
         if(registrations!=null){
             Iterator iter = registrations.iterator();
-            // The owner's registration list is never emptied or removed here, so calling
-            // unregister twice repeats the removals.
             while(iter.hasNext()){
                 Registration reg = (Registration)iter.next();
                 System.out.println("remove :"+reg.getEventName());
@@ -72,9 +71,8 @@ public class EventBus {
     public void removeSubscriber(String event,Subscriber handler){
         ArrayList l = (ArrayList)subscribersByEvent.get(event);
         if(l!=null){
-        	// With one handler left the whole event entry is dropped without checking that it is
-        	// the handler given.
-        	if(l.size()==1){
+        	// With one handler left the whole event entry is dropped when it is the handler given.
+        	if(l.size()==1 && l.contains(handler)){
         		subscribersByEvent.remove(event);
         	}else{
         		l.remove(handler);
@@ -90,8 +88,9 @@ public class EventBus {
                 // included.
                 poster.post(new PostTask(this, h, data));
             }else{
-                // Without a poster, handlers run synchronously on the posting thread.
-                Iterator iter = h.iterator();
+                // Without a poster, handlers run synchronously on the posting thread, over a copy
+                // of the list so that they may register or unregister as they run.
+                Iterator iter = new ArrayList(h).iterator();
                 while(iter.hasNext()){
                     Subscriber handler = (Subscriber)iter.next();
                     handler.onEvent(data);

@@ -21,8 +21,8 @@ class PostTask implements Runnable {
     }
 
     public void run(){
-        // Iterating the live list fails fast if another thread changes it during delivery.
-        Iterator iter = subscribers.iterator();
+        // Iterates a copy of the live list, so handlers may register or unregister as they run.
+        Iterator iter = new ArrayList(subscribers).iterator();
         while(iter.hasNext()){
             Subscriber handler = (Subscriber)iter.next();
             handler.onEvent(event);

@@ -57,4 +57,28 @@ public class EventBusTest {
 
 		EventBus.getInstance().unregister(screen);
 	}
+
+	@Test
+	public void handlersMayLeaveDuringDeliveryAndOthersKeepTheirEvents() {
+		for (EventBus bus : new EventBus[] { EventBus.withPoster(null), EventBus.withPoster(Runnable::run) }) {
+			seen.clear();
+			Object once = new Object(), stays = new Object(), other = new Object();
+			bus.register(once, "e", new Subscriber() {
+				@Override
+				public void onEvent(Object data) {
+					seen.add("once:" + data);
+					bus.unregister(once);
+				}
+			});
+			Subscriber shared = recorder("shared");
+			bus.register(stays, "e", shared);
+			bus.post("e", 1);
+			bus.register(other, "e", shared);
+			bus.unregister(other);
+			bus.unregister(other);
+			bus.removeSubscriber("e", recorder("never registered"));
+			bus.post("e", 2);
+			assertEquals(List.of("once:1", "shared:1:true", "shared:2:true"), seen);
+		}
+	}
 }
