@@ -86,7 +86,7 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
    }
 
    protected MultipartCapable createHttpFileIo() {
-      return new MultipartHttpRequest(this.getConfig().getBackupUrl());
+      return new MultipartHttpRequest(this.getConfig().getServerUrl());
    }
 
    protected Requester createParserFactory() {

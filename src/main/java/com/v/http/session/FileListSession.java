@@ -10,17 +10,20 @@ public class FileListSession extends AbstractSession {
     private final MergeSession sessionImpl;
     private final FileEntryList fileList;
     public FileListSession(DataValue data, MergeMode mode, Class responseDataClass, FileEntryList fileList){
-        // The inner session has its own status and no config set, so failure statuses it records
-        // (null class, no body, instantiation error) stay inside it; this object's own status
-        // remains the success code.
+        // The inner session has its own status; resetStatus gives it this object's config and
+        // carries out a failure it records (null class, no body, instantiation error).
         sessionImpl = new MergeSession(data,mode,responseDataClass);
         this.fileList = fileList;
     }
     @Override
     public void resetStatus(DataValue response) {
-        // This reset sets the outer success code; the inner call performs the merge or replace.
+        // This reset sets the outer success code; the inner call performs the merge or replace,
+        // and its failure replaces that code.
         super.resetStatus(response);
+        sessionImpl.setConfig(getConfig());
         sessionImpl.resetStatus(response);
+        if (!sessionImpl.isSuccess())
+            setStatus(sessionImpl.getStatusCode(), sessionImpl.getStatusText());
     }
 
     @Override

@@ -126,14 +126,14 @@ public class HttpRequest extends AbstractRequest {
     }
 
     /**
-     * The POST body is "key=value" with the value not URL-encoded, unlike the GET path.
+     * The POST body is "key=value" with the value URL-encoded, as on the GET path.
      */
     protected HttpURLConnection buildPostConnection(DataValue data)
             throws IOException {
         ClientConfig config = getConfig();
         StringBuffer sbForPost = new StringBuffer();
         sbForPost.append(getConfig().getContentKey()).append("=")
-                .append(data.serialize(config.getFormat()));
+                .append(URLEncoder.encode(data.serialize(config.getFormat()), EncodingUtils.charsetName(config)));
         byte[] mydata = sbForPost.toString()
                 .getBytes(EncodingUtils.charsetName(getConfig()));
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 public abstract class AbstractTask implements Task {
 
-	private boolean cancelled;
+	private volatile boolean cancelled;
 
 	private Exception error;
 
@@ -22,13 +22,15 @@ public abstract class AbstractTask implements Task {
 	public abstract Object compute();
 
 	/**
-	 * Resets cancellation so a task can be started again; listener must be non-null.
+	 * Resets cancellation and the earlier error so a task can be started again; listener must be
+	 * non-null.
 	 */
 	public void start2(int code, TaskListener listener) {
 		cancelled = false;
+		error = null;
 		this.code = code;
 		this.listener = listener;
-		// Error and result from an earlier run are not cleared here.
+		// The result from an earlier run is kept until compute returns a new one.
 		launch();
 	}
 
