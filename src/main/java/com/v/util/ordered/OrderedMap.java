@@ -32,8 +32,10 @@ public class OrderedMap extends HashMap {
 
 	@Override
 	public Object put(Object key, Object value) {
-		// Putting an existing key again appends another copy to the value list, while the map
-		// keeps one entry.
+		// Putting an existing key again drops its old value from the list, so the new value is the
+		// last one added and the list keeps one value per entry.
+		if (containsKey(key))
+			valueList.remove(get(key));
 		valueList.add(value);
 		return super.put(key, value);
 	}
