@@ -26,8 +26,8 @@ class RefreshLoadScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == SCROLL_STATE_IDLE) {
-            // With no rows getChildAt(0) is null and this line throws.
+        // With no rows there is no first child to measure, so nothing is checked.
+        if (scrollState == SCROLL_STATE_IDLE && view.getChildCount() > 0) {
             System.out.println(" top :" + view.getChildAt(0).getTop());
             if (firstVisible == 0 && view.getChildAt(0).getTop() == 0) {
                 if (listView.refreshListener != null) {

@@ -23,8 +23,8 @@ class RefreshScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == SCROLL_STATE_IDLE) {
-            // getChildAt(0) is null when the list has no rows, which would throw here.
+        // With no rows there is no first child to measure, so nothing is checked.
+        if (scrollState == SCROLL_STATE_IDLE && view.getChildCount() > 0) {
             System.out.println(" top :" + view.getChildAt(0).getTop());
             // Both checks are needed: row 0 can be first visible while partly scrolled off.
             if (firstVisible == 0 && view.getChildAt(0).getTop() == 0) {
