@@ -144,7 +144,7 @@ public class PlaybackTest {
 		app.settle(1500);
 		assertEquals(paused, at());
 
-		AppHolder.getPlayer().playNext();
+		AppHolder.getPlayer().resume();
 		app.until(() -> at() > paused);
 		assertEquals(Arrays.asList("play", "pause", "play"), states());
 	}

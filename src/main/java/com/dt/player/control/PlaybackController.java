@@ -119,7 +119,7 @@ public class PlaybackController implements SeekBar.OnSeekBarChangeListener, Buff
         core.seekTo(position);
     }
 
-    public void resume() {
+    public void stop() {
         // This calls core.stop and reports not playing.
         core.stop();
         if (callback != null) {
@@ -127,7 +127,7 @@ public class PlaybackController implements SeekBar.OnSeekBarChangeListener, Buff
         }
     }
 
-    public void playNext() {
+    public void resume() {
         // This calls core.resume and reports playing.
         core.resume();
         if (callback != null) {

@@ -281,8 +281,7 @@ public class AppRunner {
 				Object value = java.lang.reflect.Modifier.isStatic(modifiers) ? field.get(null) : null;
 				if (value instanceof com.dt.player.control.PlaybackController) {
 					((com.dt.player.control.PlaybackController) value).setCallback(null);
-					// resume() stops the player's core
-					((com.dt.player.control.PlaybackController) value).resume();
+					((com.dt.player.control.PlaybackController) value).stop();
 				} else if (value instanceof SleepTimer) {
 					((SleepTimer) value).start(0);
 				} else if (value instanceof com.dt.download.Downloader) {

@@ -54,7 +54,7 @@ public class NowPlayingPanel extends PlayerController {
                 AppHolder.getPlayer().playSource(params.getUrl());
             }
             else{
-                AppHolder.getPlayer().playNext();
+                AppHolder.getPlayer().resume();
             }
 
 
@@ -66,9 +66,9 @@ public class NowPlayingPanel extends PlayerController {
     public void toggleTypeAction() {
         PlaybackParams params = AppHolder.getCurrentChapter();
         if (params != null){
-            // Stopping mirrors togglePlayPause: status 1 uses resume (which stops), anything else uses pause.
+            // Stopping mirrors togglePlayPause: status 1 uses stop, anything else uses pause.
             if (params.getStatus() == 1)
-                AppHolder.getPlayer().resume();
+                AppHolder.getPlayer().stop();
             else
                 AppHolder.getPlayer().pause();
         }
