@@ -133,7 +133,7 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener, See
      * Player Controls
      * **********************
      */
-    public void onTrackChanged(String path) {
+    public void play(String path) {
         this.enqueueOpen(path, true);
     }
 

@@ -109,7 +109,7 @@ public class PlaybackController implements SeekBar.OnSeekBarChangeListener, Buff
     }
 
     public void playSource(String path) {
-        core.onTrackChanged(path);
+        core.play(path);
         if (callback != null) {
             callback.onPlayStateChanged(true);
         }
