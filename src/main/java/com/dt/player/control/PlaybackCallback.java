@@ -10,5 +10,5 @@ public interface PlaybackCallback {
 
     void onPlaybackStopped();
 
-    void onPositionChanged(double position);
+    void onBufferingChanged(double buffering);
 }

@@ -48,8 +48,8 @@ public class PlaybackController implements SeekBar.OnSeekBarChangeListener, Buff
     @Override
     public void onBuffering(double buffering) {
         if (callback != null) {
-            // The buffering value is truncated to int before being passed on as a position.
-            callback.onPositionChanged((int) buffering);
+            // The buffering value is truncated to int before being passed on.
+            callback.onBufferingChanged((int) buffering);
         }
     }
 

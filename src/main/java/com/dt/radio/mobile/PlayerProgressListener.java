@@ -23,7 +23,7 @@ public class PlayerProgressListener implements PlaybackCallback {
 	}
 
 	@Override
-	public void onPositionChanged(double position) {
+	public void onBufferingChanged(double buffering) {
 	}
 
 	@Override
