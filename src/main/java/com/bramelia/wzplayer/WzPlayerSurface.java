@@ -18,7 +18,7 @@ public class WzPlayerSurface  extends GLSurfaceView{
 		m_renderer		= new WzPlayerRender(getWidth(), getHeight());
 		setRenderer(m_renderer);
 		// render only when requested through refreshVideo()
-		setRenderMode(0);
+		setRenderMode(RENDERMODE_WHEN_DIRTY);
         
         requestFocus();
         setFocusableInTouchMode(true);

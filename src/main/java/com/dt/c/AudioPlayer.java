@@ -50,7 +50,7 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener, See
     final int sourceType(String filePath) {
 
         // Absolute paths count as local files and all other strings as type 2.
-        return filePath.indexOf("/") == 0 ? 0 : 2;
+        return filePath.indexOf("/") == 0 ? WzPlayerV1.WZMEDIA_TYPE_FILE : WzPlayerV1.WZMEDIA_TYPE_HTTP;
     }
 
     /**
@@ -166,7 +166,7 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener, See
         if (this.player == null) {
             this.player.initPlayer();
         }
-        else if (this.player.getState() != 0) {
+        else if (this.player.getState() != WzPlayerV1.WZPLAYER_STATE_INIT) {
             this.player.Release();
             this.player.initPlayer();
         }

@@ -3,6 +3,8 @@ package com.dt.c;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.bramelia.wzplayer.WzPlayerV1;
+
 import java.util.TimerTask;
 
 /**
@@ -37,7 +39,7 @@ class ProgressTask extends TimerTask {
         }
 
         // State 0 means no file is loaded, so nothing is reported.
-        if (audioPlayer.player.getState() == 0)
+        if (audioPlayer.player.getState() == WzPlayerV1.WZPLAYER_STATE_INIT)
             return;
 
         if (!audioPlayer.player.isStopped()) {
@@ -63,8 +65,8 @@ class ProgressTask extends TimerTask {
 
         // End fires once, on the change into state 5, because lastState is remembered between
         // ticks.
-        if (audioPlayer.endListener != null && audioPlayer.player.getState() == 5
-                && audioPlayer.lastState != 5) {
+        if (audioPlayer.endListener != null && audioPlayer.player.getState() == WzPlayerV1.WZPLAYER_STATE_COMPLETE
+                && audioPlayer.lastState != WzPlayerV1.WZPLAYER_STATE_COMPLETE) {
             audioPlayer.callbackHandler.sendEmptyMessage(2);
         }
 
