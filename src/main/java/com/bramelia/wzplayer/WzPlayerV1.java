@@ -106,15 +106,12 @@ public class WzPlayerV1 {
 		// left, then 2 minutes and 5 seconds, printed as 01:02:05.
 		if(time > 0){
 			hour = time / 3600;
-			minute = time - 3600 * hour;
-			second = minute / 60;
-			minute = minute - 60 * second;
+			second = time - 3600 * hour;
+			minute = second / 60;
+			second = second - 60 * minute;
 		}
 
-		// In this format call the variable named second holds the minutes and minute holds the
-		// seconds.
-		String str = String.format("%02d:%02d:%02d", hour, second, minute);
-		return str;
+		return String.format("%02d:%02d:%02d", hour, minute, second);
 	}
 	
 	public double duration(){
