@@ -12,7 +12,7 @@ public class WzPlayerRender  implements GLSurfaceView.Renderer {
 	private int		_width		= 0;
 	private int		_height		= 0;
 	private	int		_flag		= 1;
-	private float	_acpect		= 0;
+	private float	_aspect		= 0;
 
 	private native int	create(int h);
 	private native int	done(int h);
@@ -51,7 +51,7 @@ public class WzPlayerRender  implements GLSurfaceView.Renderer {
 	}
 
 	public void onSurfaceChanged(GL10 gl, int sw, int sh) {
-		setVideoPos(_acpect, sw, sh);
+		setVideoPos(_aspect, sw, sh);
 	}
 
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
@@ -66,12 +66,12 @@ public class WzPlayerRender  implements GLSurfaceView.Renderer {
 	 * Letterboxes the video inside the surface, centred. Example: on a 1920x1080 surface with a
 	 * 4:3 aspect, the width becomes 1440 and left becomes 240.
 	 */
-	private void setVideoPos(float acpect, int sw, int sh){
+	private void setVideoPos(float aspect, int sw, int sh){
 		_left = _top = 0;
 		_height = sh; _width = sw;
 		_flag = 1;
 		// An aspect of zero or less, or full-screen mode, fills the whole surface.
-		if(acpect <= 0) {
+		if(aspect <= 0) {
 			return;
 		}
 		if(m_video_mode == FULL_VIDEO_SCREEN){
@@ -80,7 +80,7 @@ public class WzPlayerRender  implements GLSurfaceView.Renderer {
 		// Integer division by sh would lose the fraction, so sh is cast to float; setVideoMode
 		// maps sh of 0 to 1 first.
 		float rat0			= (float) sw / sh;
-		float rat1			= (float) acpect;
+		float rat1			= aspect;
 		if(rat0 > rat1){
 			_width			= (int)(sh * rat1);
 			_left			= (sw - _width) / 2;
@@ -107,18 +107,18 @@ public class WzPlayerRender  implements GLSurfaceView.Renderer {
 			setVideoPos(0, sw, sh);
 			break;
 		case VIDEO_16_9_SCREEN	: 
-			_acpect = 16.0f / 9.0f;
-			setVideoPos(_acpect, sw, sh);
+			_aspect = 16.0f / 9.0f;
+			setVideoPos(_aspect, sw, sh);
 			break;
 		case VIDEO_4_3_SCREEN	:
-			_acpect = 4.0f / 3.0f;
-			setVideoPos(_acpect, sw, sh);
+			_aspect = 4.0f / 3.0f;
+			setVideoPos(_aspect, sw, sh);
 			break;
 		case VIDEO_SCREEN_DEFAULT	:
 			// The aspect comes from the video size; while vh is still 0 the aspect is 0, which
 			// fills the surface.
-			_acpect = vh > 0 ? (float) vw / (float) vh : 0;
-			setVideoPos(_acpect, sw, sh);
+			_aspect = vh > 0 ? (float) vw / (float) vh : 0;
+			setVideoPos(_aspect, sw, sh);
 			break;
 		default :
 			setVideoPos(0, sw, sh);
