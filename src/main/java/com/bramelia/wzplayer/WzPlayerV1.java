@@ -11,7 +11,7 @@ public class WzPlayerV1 {
 	
 	public static final String PlayerTag	= "WzPlayerV1";
 	
-	public static final	int	WPZLYAER_STATE_STOP					= 1;
+	public static final	int	WZPLAYER_STATE_STOP					= 1;
 	public	static	final	int WZPLAYER_STATE_INIT				= 0;
 	public	static	final	int WZPLAYER_STATE_PLAYING			= 2;
 	public	static	final	int WZPLAYER_STATE_PAUSE			= 3;

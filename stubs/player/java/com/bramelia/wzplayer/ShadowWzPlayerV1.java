@@ -108,7 +108,7 @@ public class ShadowWzPlayerV1 {
 			return -1;
 		}
 		Track t = new Track();
-		t.state = WzPlayerV1.WPZLYAER_STATE_STOP;
+		t.state = WzPlayerV1.WZPLAYER_STATE_STOP;
 		t.duration = Math.max(length, 0) / (double) BYTES_PER_SECOND;
 		t.volume = track(h).volume;
 		tracks.put(h, t);
@@ -150,7 +150,7 @@ public class ShadowWzPlayerV1 {
 	@Implementation
 	protected int resume(int h) {
 		int state = track(h).state;
-		return state == WzPlayerV1.WPZLYAER_STATE_STOP || state == WzPlayerV1.WZPLAYER_STATE_PAUSE ? play(h, 0) : 0;
+		return state == WzPlayerV1.WZPLAYER_STATE_STOP || state == WzPlayerV1.WZPLAYER_STATE_PAUSE ? play(h, 0) : 0;
 	}
 
 	@Implementation
@@ -158,7 +158,7 @@ public class ShadowWzPlayerV1 {
 		Track t = track(h);
 		synchronized (t) {
 			if (t.state == WzPlayerV1.WZPLAYER_STATE_PLAYING || t.state == WzPlayerV1.WZPLAYER_STATE_PAUSE) {
-				t.state = WzPlayerV1.WPZLYAER_STATE_STOP;
+				t.state = WzPlayerV1.WZPLAYER_STATE_STOP;
 			}
 		}
 		return 0;
