@@ -35,10 +35,10 @@ class DownloadListAdapter extends BaseListAdapter {
 	protected View createView(int position) {
 		View v = null;
 		if (getItemViewType(position) == 0) {
-			v = new DownloadItemView2(context).initLayout();
+			v = new DownloadManagerItemView(context).initLayout();
 			// Each new download row registers its progress listener once, at creation; recycled
 			// rows keep that listener and only change taskId in bind.
-			page.broadcaster.addListener(((DownloadItemView2)v).getProgressChangedListener());
+			page.broadcaster.addListener(((DownloadManagerItemView)v).getProgressChangedListener());
 		} else {
 			v = new TextItemView(context).initLayout();
 		}
@@ -49,7 +49,7 @@ class DownloadListAdapter extends BaseListAdapter {
 	protected void bindView(View v, int position) {
 		int type = getItemViewType(position);
 		if (type == 0) {
-			((DownloadItemView2) v).bind(page.manager.getTitle(position),
+			((DownloadManagerItemView) v).bind(page.manager.getTitle(position),
 					page.manager.getStatus(position), position, deleteListener,
 					pauseListener, downloadListener, page.manager.getTotalBytes(position),
 					page.manager.getDownloadedBytes(position), page.manager.getUrl(position));

@@ -7,9 +7,9 @@ import com.dt.radio.mobile.widget.DownloadListener;
  * current taskId.
  */
 class DownloadProgressListener implements DownloadListener {
-	final DownloadItemView2 item;
+	final DownloadManagerItemView item;
 	
-	DownloadProgressListener(DownloadItemView2 item) {
+	DownloadProgressListener(DownloadManagerItemView item) {
 		this.item = item;
 	}
 

@@ -23,7 +23,7 @@ import com.v.mobile.ui.widget.ScreenUtils;
  * Download row with title, progress bar and either a pause button, a resume button or a status
  * label, depending on task state.
  */
-public class DownloadItemView2 extends BaseLayout {
+public class DownloadManagerItemView extends BaseLayout {
 	private TextView title;
 	private ImageButton downloadButton, suspendButton;
 	private TextView status;
@@ -35,7 +35,7 @@ public class DownloadItemView2 extends BaseLayout {
 	
 	private DownloadListener progressListener = new DownloadProgressListener(this);
 
-	public DownloadItemView2(Context ctx) {
+	public DownloadManagerItemView(Context ctx) {
 		super(ctx);
 	}
 
@@ -43,27 +43,27 @@ public class DownloadItemView2 extends BaseLayout {
 	 * Accepted states are 0 finished, 1 running, 2 paused and 3 waiting; any other value leaves
 	 * visibility exactly as it was.
 	 */
-	final void setStatus(int s) {
-		if (s == 0) {
+	final void setStatus(int state) {
+		if (state == 0) {
 			// finished
 			downloadButton.setVisibility(INVISIBLE);
 			suspendButton.setVisibility(INVISIBLE);
 			progressBar.setVisibility(INVISIBLE);
 			status.setText("已下载");
 			status.setVisibility(VISIBLE);
-		} else if (s == 1) {
+		} else if (state == 1) {
 			// running: offer pause
 			downloadButton.setVisibility(INVISIBLE);
 			suspendButton.setVisibility(VISIBLE);
 			progressBar.setVisibility(VISIBLE);
 			status.setVisibility(INVISIBLE);
-		} else if (s == 2) {
+		} else if (state == 2) {
 			// paused: offer resume
 			downloadButton.setVisibility(VISIBLE);
 			suspendButton.setVisibility(INVISIBLE);
 			progressBar.setVisibility(VISIBLE);
 			status.setVisibility(INVISIBLE);
-		} else if (s == 3) {
+		} else if (state == 3) {
 			// waiting in queue
 			downloadButton.setVisibility(INVISIBLE);
 			suspendButton.setVisibility(INVISIBLE);
@@ -144,13 +144,13 @@ public class DownloadItemView2 extends BaseLayout {
 		setBackgroundDrawable(d);
 	}
 
-	public void bind(String t, int s, int position, OnClickListener delListener,
+	public void bind(String titleText, int state, int position, OnClickListener delListener,
 			OnClickListener pauseListener, OnClickListener downloadListener, int bytesTotal, int bytesCurrent, String taskId) {
 		// a task that is not waiting and has read everything counts as finished
-		if (s != 3 && bytesCurrent == bytesTotal){
-			s = 0;
+		if (state != 3 && bytesCurrent == bytesTotal){
+			state = 0;
 		}
-		title.setText(t);
+		title.setText(titleText);
 		setOnClickListener(delListener);
 		// Row and button tags all carry the position the click listeners read back.
 		setTag(position);
@@ -168,7 +168,7 @@ public class DownloadItemView2 extends BaseLayout {
 		downloadButton.setOnClickListener(downloadListener);
 
 		// Called last so visibility reflects the final state after the adjustment above.
-		setStatus(s);
+		setStatus(state);
 	}
 	
 	public DownloadListener getProgressChangedListener() {
