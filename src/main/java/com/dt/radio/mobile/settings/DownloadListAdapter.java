@@ -10,17 +10,17 @@ import com.v.mobile.ui.widget.BaseListAdapter;
  * type becomes a plain text row.
  */
 class DownloadListAdapter extends BaseListAdapter {
-	final OnClickListener deleteListener;
+	final OnClickListener openListener;
 	final OnClickListener pauseListener;
 	final OnClickListener downloadListener;
 	final Context context;
 	final DownloadPage page;
 
-	DownloadListAdapter(DownloadPage page, OnClickListener deleteListener,
+	DownloadListAdapter(DownloadPage page, OnClickListener openListener,
 			OnClickListener pauseListener,
 			OnClickListener downloadListener, Context ctx) {
 		this.page = page;
-		this.deleteListener = deleteListener;
+		this.openListener = openListener;
 		this.pauseListener = pauseListener;
 		this.downloadListener = downloadListener;
 		this.context = ctx;
@@ -50,12 +50,12 @@ class DownloadListAdapter extends BaseListAdapter {
 		int type = getItemViewType(position);
 		if (type == 0) {
 			((DownloadManagerItemView) v).bind(page.manager.getTitle(position),
-					page.manager.getStatus(position), position, deleteListener,
+					page.manager.getStatus(position), position, openListener,
 					pauseListener, downloadListener, page.manager.getTotalBytes(position),
 					page.manager.getDownloadedBytes(position), page.manager.getUrl(position));
 		} else if (type == 1) {
 			((TextItemView) v)
-					.bind(page.manager.getTitle(position), position, deleteListener);
+					.bind(page.manager.getTitle(position), position, openListener);
 		}
 	}
 

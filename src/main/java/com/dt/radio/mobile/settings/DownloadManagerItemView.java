@@ -144,14 +144,14 @@ public class DownloadManagerItemView extends BaseLayout {
 		setBackgroundDrawable(d);
 	}
 
-	public void bind(String titleText, int state, int position, OnClickListener delListener,
+	public void bind(String titleText, int state, int position, OnClickListener openListener,
 			OnClickListener pauseListener, OnClickListener downloadListener, int bytesTotal, int bytesCurrent, String taskId) {
 		// a task that is not waiting and has read everything counts as finished
 		if (state != 3 && bytesCurrent == bytesTotal){
 			state = 0;
 		}
 		title.setText(titleText);
-		setOnClickListener(delListener);
+		setOnClickListener(openListener);
 		// Row and button tags all carry the position the click listeners read back.
 		setTag(position);
 		this.taskId = taskId;

@@ -53,12 +53,12 @@ public class DownloadPage extends TitledPage {
 		// page.broadcaster, so both are set in the constructor first.
 		content.addChild(list, new RelativeParams(ctx, 0, 0, 3, 0, -1, -1));
 		
-		DeleteClickListener delListener = new DeleteClickListener(this);
+		OpenClickListener openListener = new OpenClickListener(this);
 		PauseClickListener pauseListener = new PauseClickListener(this);
 		DownloadClickListener downloadListener = new DownloadClickListener(
 				this);
 		
-		list.setAdapter(new DownloadListAdapter(this, delListener,
+		list.setAdapter(new DownloadListAdapter(this, openListener,
 				pauseListener, downloadListener, ctx));
 	}
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Row click handler; despite the name, it asks the manager to open the item at the row's position.
+ * Row click handler; it asks the manager to open the item at the row's position.
  */
-class DeleteClickListener implements OnClickListener {
+class OpenClickListener implements OnClickListener {
 	final DownloadPage page;
 	
-	DeleteClickListener(DownloadPage page) {
+	OpenClickListener(DownloadPage page) {
 		this.page = page;
 	}
 	@Override
