@@ -30,9 +30,9 @@ public class AboutPage extends TitledPage {
 
 	@Override
 	protected void runStuntAnimation(long delay) {
-		// The page's stunt animation is run as a ReloadRunnable posted after the given delay, not
+		// The page's stunt animation is run as an AboutCloseTask posted after the given delay, not
 		// started here.
-		postDelayed(new ReloadRunnable(this), delay);
+		postDelayed(new AboutCloseTask(this), delay);
 	}
 
 	/**

@@ -54,7 +54,7 @@ public class BackgroundPickerPanel extends TitledPage {
 	@Override
 	protected void runStuntAnimation(long delay) {
 		// Closes the host page once the delay passes.
-		postDelayed(new PanelRefreshTask(this), delay);
+		postDelayed(new BackgroundPickerCloseTask(this), delay);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class ChapterDownloadPage extends TitledPage {
 	protected void runStuntAnimation(long duration) {
 		
 		// The page closes only after the transition animation's duration has passed.
-		postDelayed(new DelayedReloadRunnable(this), duration);		
+		postDelayed(new ChapterDownloadCloseTask(this), duration);		
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class DownloadPage extends TitledPage {
 	@Override
 	protected void runStuntAnimation(long delay_millis) {
 		// The stunt-animation hook is used only to schedule closing the page after the given delay.
-		postDelayed(new RefreshTask(this), delay_millis);
+		postDelayed(new DownloadPageCloseTask(this), delay_millis);
 	}
 
 	@Override

@@ -25,8 +25,8 @@ public class PlayRecordPage extends TitledPage {
 
 	@Override
 	protected void runStuntAnimation(long delayMills) {
-		// The animation hook is used to schedule a background refresh after the delay.
-		postDelayed(new BackgroundRefreshTask(this), delayMills);
+		// The animation hook is used to schedule closing the page after the delay.
+		postDelayed(new PlayRecordCloseTask(this), delayMills);
 	}
 
 	@Override

@@ -144,7 +144,7 @@ public class SearchPanel extends TitledPage {
 
 	@Override
 	protected void runStuntAnimation(long delay) {
-		postDelayed(new SearchRefreshTask(this), delay);		
+		postDelayed(new SearchCloseTask(this), delay);		
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class SettingsPanel extends TitledPage {
      */
     @Override
     protected void runStuntAnimation(long duration) {
-        postDelayed(new RefreshRunnable(SettingsPanel.this),duration);
+        postDelayed(new SettingsCloseTask(SettingsPanel.this),duration);
     }
 
 

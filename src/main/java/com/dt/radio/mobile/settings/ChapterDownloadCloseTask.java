@@ -3,10 +3,10 @@ package com.dt.radio.mobile.settings;
 /**
  * Closes the presenter without animation once the page's animation delay has passed.
  */
-class DelayedReloadRunnable implements Runnable {
+class ChapterDownloadCloseTask implements Runnable {
 	final ChapterDownloadPage page;
 
-	DelayedReloadRunnable(ChapterDownloadPage page) {
+	ChapterDownloadCloseTask(ChapterDownloadPage page) {
 		this.page = page;
 	}
 

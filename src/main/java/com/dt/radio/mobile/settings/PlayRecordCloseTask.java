@@ -3,11 +3,11 @@ package com.dt.radio.mobile.settings;
 /**
  * Posted after a delay; closes the manager page without animation once the delay ends.
  */
-class BackgroundRefreshTask implements Runnable {
+class PlayRecordCloseTask implements Runnable {
 
 	final PlayRecordPage owner;
 
-	BackgroundRefreshTask(PlayRecordPage owner) {
+	PlayRecordCloseTask(PlayRecordPage owner) {
 		this.owner = owner;
 	}
 

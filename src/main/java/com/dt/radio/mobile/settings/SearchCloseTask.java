@@ -3,11 +3,11 @@ package com.dt.radio.mobile.settings;
 /**
  * Posted after a delay; closes the host page without animation.
  */
-class PanelRefreshTask implements Runnable {
+class SearchCloseTask implements Runnable {
 
-	final BackgroundPickerPanel owner;
+	final SearchPanel owner;
 
-	PanelRefreshTask(BackgroundPickerPanel owner) {
+	SearchCloseTask(SearchPanel owner) {
 		this.owner = owner;
 	}
 
@@ -15,4 +15,5 @@ class PanelRefreshTask implements Runnable {
     public void run() {
 		owner.host.closeWithAnimation(false);
     }
+
 }

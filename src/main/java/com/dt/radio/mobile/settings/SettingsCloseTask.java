@@ -3,9 +3,9 @@ package com.dt.radio.mobile.settings;
 /**
  * Closes the presenter without animation.
  */
-class RefreshRunnable implements Runnable {
+class SettingsCloseTask implements Runnable {
     SettingsPanel panel;
-    RefreshRunnable(SettingsPanel page) {
+    SettingsCloseTask(SettingsPanel page) {
         this.panel=page;
     }
 

@@ -3,10 +3,10 @@ package com.dt.radio.mobile.settings;
 /**
  * Closes the AboutPage activity without animation.
  */
-class ReloadRunnable implements Runnable {
+class AboutCloseTask implements Runnable {
 	final AboutPage page;
 
-	ReloadRunnable(AboutPage page) {
+	AboutCloseTask(AboutPage page) {
 		this.page = page;
 	}
 

@@ -3,11 +3,11 @@ package com.dt.radio.mobile.settings;
 /**
  * Posted after a delay; closes the host page without animation.
  */
-class SearchRefreshTask implements Runnable {
+class BackgroundPickerCloseTask implements Runnable {
 
-	final SearchPanel owner;
+	final BackgroundPickerPanel owner;
 
-	SearchRefreshTask(SearchPanel owner) {
+	BackgroundPickerCloseTask(BackgroundPickerPanel owner) {
 		this.owner = owner;
 	}
 
@@ -15,5 +15,4 @@ class SearchRefreshTask implements Runnable {
     public void run() {
 		owner.host.closeWithAnimation(false);
     }
-
 }

@@ -3,9 +3,9 @@ package com.dt.radio.mobile.settings;
 /**
  * Posted from DownloadPage after the animation delay to close the manager without animation.
  */
-class RefreshTask implements Runnable {
+class DownloadPageCloseTask implements Runnable {
 	final DownloadPage page;
-	RefreshTask(DownloadPage page) {
+	DownloadPageCloseTask(DownloadPage page) {
 		this.page = page;
 	}
 	@Override
