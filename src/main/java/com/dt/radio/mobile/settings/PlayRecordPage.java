@@ -46,8 +46,8 @@ public class PlayRecordPage extends TitledPage {
 		list.setFastScrollEnabled(true);
 		list.setVerticalScrollBarEnabled(false);
 		// A single listener instance serves all rows and tells them apart by their tags.
-		OnClickListener listener = new ReplaceClickListener(this);
-		ReplaceBackgroundAdapter adapter = new ReplaceBackgroundAdapter(this,
+		OnClickListener listener = new PlayRecordClickListener(this);
+		PlayRecordAdapter adapter = new PlayRecordAdapter(this,
 				listener, ctx);
 		list.setAdapter(adapter);
 		content.addChild(list, new RelativeParams(ctx, 0, 0, 3, 0, -1, -1));

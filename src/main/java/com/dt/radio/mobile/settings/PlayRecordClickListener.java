@@ -2,11 +2,11 @@ package com.dt.radio.mobile.settings;
 
 import android.view.View;
 
-class ReplaceClickListener implements android.view.View.OnClickListener {
+class PlayRecordClickListener implements android.view.View.OnClickListener {
 
 	final PlayRecordPage owner;
 
-	ReplaceClickListener(PlayRecordPage owner) {
+	PlayRecordClickListener(PlayRecordPage owner) {
 		this.owner = owner;
 	}
 

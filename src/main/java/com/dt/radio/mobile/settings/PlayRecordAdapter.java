@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.v.mobile.ui.widget.BaseListAdapter;
 
-class ReplaceBackgroundAdapter extends  BaseListAdapter {
+class PlayRecordAdapter extends  BaseListAdapter {
 	final PlayRecordPage owner;
 	final View.OnClickListener listener;
 	final Context context;
 
-	ReplaceBackgroundAdapter(PlayRecordPage owner, View.OnClickListener listener, Context context) {
+	PlayRecordAdapter(PlayRecordPage owner, View.OnClickListener listener, Context context) {
 	    this.owner = owner;
 	    this.listener = listener;
 	    this.context = context;
