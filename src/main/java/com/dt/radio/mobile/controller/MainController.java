@@ -11,7 +11,7 @@ import com.dt.radio.mobile.history.HistoryList;
 import com.dt.radio.mobile.menu.MainMenuPage;
 import com.dt.radio.mobile.menu.SelectPageBase;
 import com.dt.radio.mobile.playback.PlayPage;
-import com.dt.radio.mobile.widget.DownloadTask;
+import com.dt.radio.mobile.widget.ChoiceDialog;
 import com.dt.radio.model.MediaParams;
 import com.dt.radio.model.PlaybackParams;
 import com.dt.radio.model.PlaybackParamsList;
@@ -92,7 +92,7 @@ public class MainController extends PlayerBase {
 		// The prompt appears only if there is at least one history entry. ReplayCallback plays
 		// entry 0.
 		if (historyList.count() > 0) {
-			DownloadTask prompt = new DownloadTask("\u662f\u5426\u64ad\u653e\u4e0a\u6b21\u9000\u51fa\u524d\u7684\u5185\u5bb9",
+			ChoiceDialog prompt = new ChoiceDialog("\u662f\u5426\u64ad\u653e\u4e0a\u6b21\u9000\u51fa\u524d\u7684\u5185\u5bb9",
 					"\u662f","\u5426");
 			prompt.setResultListener( new ReplayCallback(this, historyList));
 			pushScreen(prompt);
@@ -118,7 +118,7 @@ public class MainController extends PlayerBase {
 		if (!guideShown) {
 			postEvent("closeGuide", null);
 		} else {
-			DownloadTask prompt = new DownloadTask("\u662f\u5426\u771f\u7684\u9000\u51fa",
+			ChoiceDialog prompt = new ChoiceDialog("\u662f\u5426\u771f\u7684\u9000\u51fa",
 					"\u9000\u51fa",
 					"\u540e\u53f0");
 			prompt.setResultListener(new ExitCallback(this));

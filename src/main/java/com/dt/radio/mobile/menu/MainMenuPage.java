@@ -2,7 +2,7 @@ package com.dt.radio.mobile.menu;
 
 import android.content.Intent;
 
-import com.dt.radio.mobile.widget.DownloadTask;
+import com.dt.radio.mobile.widget.ChoiceDialog;
 
 /**
  * Main menu: positions 0 to 6 map to fixed pages or actions, so the order must match the rows
@@ -48,7 +48,7 @@ public class MainMenuPage extends SelectPageBase
 		{	
 			// Button results go to ExitDialogListener: 0 exits, anything else goes to the
 			// background.
-			DownloadTask exitDialog = new DownloadTask("是否真的退出", "退出", "后台");
+			ChoiceDialog exitDialog = new ChoiceDialog("是否真的退出", "退出", "后台");
 			exitDialog.setResultListener(new ExitDialogListener(this));
 			pushScreen(exitDialog);
 		}

@@ -8,23 +8,23 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dt.radio.mobile.widget.DownloadTask;
+import com.dt.radio.mobile.widget.ChoiceDialog;
 import com.v.mobile.ui.widget.BaseLayout;
 import com.v.mobile.ui.widget.RelativeParams;
 import com.v.mobile.ui.widget.ScreenMetrics;
 import com.v.mobile.ui.widget.ScreenUtils;
 
 /**
- * Two-choice overlay for a DownloadTask: the first button shows the URL, the second the file name.
+ * Two-choice overlay for a ChoiceDialog: the title, then one button for each option.
  * A tap outside dismisses it.
  */
 public class ChoiceLayout extends BaseLayout {
 
-	DownloadTask host;
+	ChoiceDialog host;
 
-	public ChoiceLayout(DownloadTask newFileDialog) {
-		super(newFileDialog);
-		this.host = newFileDialog;
+	public ChoiceLayout(ChoiceDialog dialog) {
+		super(dialog);
+		this.host = dialog;
 	}
 
 	@Override
@@ -52,49 +52,49 @@ public class ChoiceLayout extends BaseLayout {
 						-2, -2)
 						.alignLeft(overlay).alignRight(overlay)
 						.alignTop(overlay));
-		Button btnUrl = new Button(context);
-		btnUrl.setText(host.getUrl());
-		btnUrl.setTextSize(15);
-		btnUrl.setTextColor(0xff000000);
-		ScreenUtils.setPaddingDip(btnUrl, 25f, 6f, 25f, 6f);
+		Button btnFirst = new Button(context);
+		btnFirst.setText(host.getFirstOption());
+		btnFirst.setTextSize(15);
+		btnFirst.setTextColor(0xff000000);
+		ScreenUtils.setPaddingDip(btnFirst, 25f, 6f, 25f, 6f);
 		// Both buttons are 86 by 31, each inset 35 from its side of the 273-wide panel, leaving
 		// 273 - 2*35 - 2*86 = 31 between them.
 		addChild(
-				btnUrl,
+				btnFirst,
 				new RelativeParams(context, 35, 0, 12, 0, 86, 31).below(
 						titleText).alignLeft(overlay));
-		Button btnFile = new Button(context);
-		btnFile.setText(host.getFileName());
-		btnFile.setTextSize(15);
-		btnFile.setTextColor(0xff000000);
-		ScreenUtils.setPaddingDip(btnFile, 25f, 6f, 25f, 6f);
+		Button btnSecond = new Button(context);
+		btnSecond.setText(host.getSecondOption());
+		btnSecond.setTextSize(15);
+		btnSecond.setTextColor(0xff000000);
+		ScreenUtils.setPaddingDip(btnSecond, 25f, 6f, 25f, 6f);
 		addChild(
-				btnFile,
-				new RelativeParams(context, 0, 35, 0, 0, 86, 31).alignTop(btnUrl)
+				btnSecond,
+				new RelativeParams(context, 0, 35, 0, 0, 86, 31).alignTop(btnFirst)
 						.alignRight(overlay));
-		btnUrl.setOnClickListener(new FirstOptionListener(this));
-		btnFile.setOnClickListener(new SecondOptionListener(this));
+		btnFirst.setOnClickListener(new FirstOptionListener(this));
+		btnSecond.setOnClickListener(new SecondOptionListener(this));
 		// State order matters: the first matching entry wins, so selected and pressed must precede
 		// the plain enabled entry and the empty catch-all comes last.
-		StateListDrawable drawableUrl = new StateListDrawable();
-		drawableUrl.addState(new int[] { android.R.attr.state_selected,
+		StateListDrawable drawableFirst = new StateListDrawable();
+		drawableFirst.addState(new int[] { android.R.attr.state_selected,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff73ace1));
-		drawableUrl.addState(new int[] { android.R.attr.state_pressed,
+		drawableFirst.addState(new int[] { android.R.attr.state_pressed,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff73ace1));
-		drawableUrl.addState(new int[] { android.R.attr.state_enabled },
+		drawableFirst.addState(new int[] { android.R.attr.state_enabled },
 				new ColorDrawable(0xffffffff));
-		drawableUrl.addState(new int[] {}, new ColorDrawable(0xffffffff));
+		drawableFirst.addState(new int[] {}, new ColorDrawable(0xffffffff));
 		// Each button needs its own StateListDrawable; one shared instance would share drawable
 		// state between the buttons.
-		StateListDrawable drawableFile = new StateListDrawable();
-		drawableFile.addState(new int[] { android.R.attr.state_selected,
+		StateListDrawable drawableSecond = new StateListDrawable();
+		drawableSecond.addState(new int[] { android.R.attr.state_selected,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff73ace1));
-		drawableFile.addState(new int[] { android.R.attr.state_pressed,
+		drawableSecond.addState(new int[] { android.R.attr.state_pressed,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff73ace1));
-		drawableFile.addState(new int[] { android.R.attr.state_enabled },
+		drawableSecond.addState(new int[] { android.R.attr.state_enabled },
 				new ColorDrawable(0xffffffff));
-		drawableFile.addState(new int[] {}, new ColorDrawable(0xffffffff));
-		btnUrl.setBackgroundDrawable(drawableUrl);
-		btnFile.setBackgroundDrawable(drawableFile);
+		drawableSecond.addState(new int[] {}, new ColorDrawable(0xffffffff));
+		btnFirst.setBackgroundDrawable(drawableFirst);
+		btnSecond.setBackgroundDrawable(drawableSecond);
 	}
 }

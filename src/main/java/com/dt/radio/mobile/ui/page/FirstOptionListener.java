@@ -3,7 +3,7 @@ package com.dt.radio.mobile.ui.page;
 import android.view.View;
 
 /**
- * Reports choice 0, the URL option.
+ * Reports choice 0, the first option.
  */
 class FirstOptionListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.ui.page;
 import android.view.View;
 
 /**
- * Reports choice 1, the file name option.
+ * Reports choice 1, the second option.
  */
 class SecondOptionListener implements View.OnClickListener {
 

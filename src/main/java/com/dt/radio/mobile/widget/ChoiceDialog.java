@@ -5,21 +5,21 @@ import com.v.mobile.ui.FadePage;
 import com.v.mobile.ui.widget.BaseLayout;
 
 /**
- * Page that holds a download's title, URL and file name and shows a ChoiceLayout.
+ * Page that holds a question and its two option labels and shows a ChoiceLayout.
  */
-public class DownloadTask extends FadePage {
+public class ChoiceDialog extends FadePage {
 
     private String title;
-    private String url;
-    private String fileName;
+    private String firstOption;
+    private String secondOption;
     private boolean ready;
     /**
      * The three values are fixed at construction; there are getters but no setters.
      */
-    public DownloadTask(String title, String url, String fileName) {
+    public ChoiceDialog(String title, String firstOption, String secondOption) {
         this.title = title;
-        this.url = url;
-        this.fileName = fileName;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
         this.ready = true;
     }
 
@@ -32,12 +32,12 @@ public class DownloadTask extends FadePage {
         return title;
     }
 
-    public String getUrl() {
-        return url;
+    public String getFirstOption() {
+        return firstOption;
     }
 
-    public String getFileName() {
-        return fileName;
+    public String getSecondOption() {
+        return secondOption;
     }
 
 }
