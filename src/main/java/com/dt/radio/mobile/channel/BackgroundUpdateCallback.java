@@ -17,6 +17,6 @@ class BackgroundUpdateCallback implements Subscriber {
 	public void onEvent(Object eventBody) {
 		// Reads the layout id again when the event fires, so the page follows whatever the host
 		// returns at that moment.
-		view.setBackgroundResource(view.host.getLayoutId());
+		view.setBackgroundResource(view.host.getBackgroundId());
 	}
 }

@@ -33,9 +33,9 @@ public class ClassListView extends BaseLayout {
 	protected void onInit(Context context, ScreenMetrics metrics) {
 		super.onInit(context, metrics);
 		
-		setBackgroundResource(host.getLayoutId());
+		setBackgroundResource(host.getBackgroundId());
 
-		// Re-applies host.getLayoutId() as the background each time an updateBackground event
+		// Re-applies host.getBackgroundId() as the background each time an updateBackground event
 		// arrives.
 		host.subscribeEvent("updateBackground", new BackgroundUpdateCallback(this));
 		// Clicks on the page outside the list dismiss the host.

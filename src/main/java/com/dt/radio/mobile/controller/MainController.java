@@ -53,7 +53,7 @@ public class MainController extends PlayerBase {
 	}
 
 	@Override
-	public int getViewId() {
+	public int getBackgroundId() {
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}
 

@@ -50,7 +50,7 @@ public class SearchResultList extends EpisodeListBase {
 	}
 
 	@Override
-	public int getViewId() {
+	public int getBackgroundId() {
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}
 

@@ -44,7 +44,7 @@ public class AreaGuide extends GuideList {
     }
 
     @Override
-    public int getViewId() {
+    public int getBackgroundId() {
         int imageId = AppHolder.bgImages[AppHolder.getBackgroundIndex()];
         return imageId;
     }

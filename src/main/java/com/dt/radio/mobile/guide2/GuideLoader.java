@@ -140,7 +140,7 @@ public class GuideLoader extends GuideSource {
     }
 
     @Override
-    public int getViewId() {
+    public int getBackgroundId() {
         return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
     }
 

@@ -37,7 +37,7 @@ public class MainGuide extends GuidePage {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getBackgroundId() {
         int imageId = AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 
         return imageId;

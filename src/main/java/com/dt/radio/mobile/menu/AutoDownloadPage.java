@@ -19,7 +19,7 @@ public class AutoDownloadPage extends SettingsPresenter
 	}
 	
 	@Override
-	public int getViewId()
+	public int getBackgroundId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}

@@ -9,7 +9,7 @@ import com.dt.radio.model.UserParams;
 public class BookRequestPage extends TextPageBase
 {	
 	@Override
-	public int getViewId()
+	public int getBackgroundId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}

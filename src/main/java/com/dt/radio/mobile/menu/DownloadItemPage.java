@@ -28,7 +28,7 @@ public class DownloadItemPage extends ListPageBase
 	}
 	
 	@Override
-	public int getViewId()
+	public int getBackgroundId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}

@@ -20,7 +20,7 @@ import java.util.List;
 public class DownloadListPage extends DownloadPageBase
 {
 	@Override
-	public int getViewId()
+	public int getBackgroundId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}

@@ -9,7 +9,7 @@ import com.dt.radio.model.UserParams;
 public class FeedbackPage extends FeedbackPageBase
 {
 	@Override
-	public int getViewId()
+	public int getBackgroundId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}

@@ -9,7 +9,7 @@ import com.dt.radio.mobile.AppHolder;
 public class SettingsPage extends SettingsPageBase
 {	
 	@Override
-	public int getViewId()
+	public int getBackgroundId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}
@@ -37,7 +37,7 @@ public class SettingsPage extends SettingsPageBase
 	@Override
 	public void setOption(int index)
 	{
-		// Changes the background index that every page's getViewId reads.
+		// Changes the background index that every page's getBackgroundId reads.
 		AppHolder.setBackground(index);
 	}
 }

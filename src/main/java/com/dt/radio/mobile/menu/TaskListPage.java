@@ -13,7 +13,7 @@ import java.util.List;
 public class TaskListPage extends TaskPageBase
 {
 	@Override
-	public int getViewId()
+	public int getBackgroundId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}

@@ -9,7 +9,7 @@ import com.dt.radio.model.SettingsParams;
 public class UpdateCheckPage extends PageBase
 {
 	@Override
-	public int getViewId()
+	public int getBackgroundId()
 	{
 		return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
 	}

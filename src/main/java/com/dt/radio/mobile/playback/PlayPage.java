@@ -37,7 +37,7 @@ public class PlayPage extends SlidingPanel {
     }
 
     @Override
-    public int getViewId() {
+    public int getBackgroundId() {
         // The background image follows the current background index in AppHolder.bgImages.
         return AppHolder.bgImages[AppHolder.getBackgroundIndex()];
     }

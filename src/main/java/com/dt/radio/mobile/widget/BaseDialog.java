@@ -1,12 +1,12 @@
 package com.dt.radio.mobile.widget;
 
 /**
- * Screen whose subclasses supply the id of their content view.
+ * Screen whose subclasses supply the drawable id of their background.
  */
 public abstract class BaseDialog extends com.v.mobile.ui.BaseScreen {
 
     /**
-     * @return the view id of the content view
+     * @return the drawable id of the background
      */
-    public abstract int getViewId();
+    public abstract int getBackgroundId();
 }

@@ -3,9 +3,9 @@ package com.dt.radio.mobile.widget;
 import com.v.mobile.ui.FadePage;
 
 /**
- * Page whose subclasses supply a layout id through getLayoutId.
+ * Page whose subclasses supply a background drawable id through getBackgroundId.
  */
 public abstract class BasePage extends FadePage {
     
-    public abstract int getLayoutId();
+    public abstract int getBackgroundId();
 }

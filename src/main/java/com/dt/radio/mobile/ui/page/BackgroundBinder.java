@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.v.util.event.Subscriber;
 
 /**
- * Re-reads the host's view id on each event, so the background follows whatever id the host
+ * Re-reads the host's background id on each event, so the background follows whatever id the host
  * reports at that moment.
  */
 class BackgroundBinder implements Subscriber {
@@ -20,7 +20,7 @@ class BackgroundBinder implements Subscriber {
 
 	@Override
 	public void onEvent(Object e) {
-		background.setBackgroundResource(((BasePage) page).host.getViewId());
+		background.setBackgroundResource(page.host.getBackgroundId());
 	}
 
 }

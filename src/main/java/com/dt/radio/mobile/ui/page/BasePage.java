@@ -11,7 +11,7 @@ import com.v.mobile.ui.widget.RelativeParams;
 import com.v.mobile.ui.widget.ScreenMetrics;
 
 /**
- * Base for pages whose first child is a full-size background image taken from the host's view id
+ * Base for pages whose first child is a full-size background image taken from the host's background id
  * and refreshed on the "updateBackground" event.
  */
 public abstract class BasePage extends StuntLayout {
@@ -27,7 +27,7 @@ public abstract class BasePage extends StuntLayout {
 	protected void onInit(Context context, ScreenMetrics metrics) {
 		backgroundLayout = new BaseLayout(context);
 		ImageView ivBackground = new ImageView(context);
-		ivBackground.setBackgroundResource(host.getViewId());
+		ivBackground.setBackgroundResource(host.getBackgroundId());
 		backgroundLayout.addView(ivBackground,
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT);
