@@ -3,9 +3,9 @@ package com.dt.radio.mobile.widget;
 public abstract class BaseListScreen extends BaseDialog {
 
     /**
-     * Reloading here only dismisses the screen; subclasses may override this.
+     * Going back here only dismisses the screen; subclasses may override this.
      */
-    public void reload() {
+    public void goBack() {
         dismiss();
     }
 

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.ui.page;
 import android.view.View;
 
 /**
- * The back button reloads the list screen; it does not close the page.
+ * The back button goes back from the list screen, which dismisses it.
  */
 class BackClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((TitledPage) page).host.reload();
+		page.host.goBack();
 	}
 
 }

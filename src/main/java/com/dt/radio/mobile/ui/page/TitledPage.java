@@ -18,7 +18,7 @@ public abstract class TitledPage extends BasePage {
 
 	private BaseLayout titleLayout;
 	/**
-	 * Shadows BasePage.host with the same object typed as BaseListScreen, so reload() is
+	 * Shadows BasePage.host with the same object typed as BaseListScreen, so goBack() is
 	 * reachable.
 	 */
 	final BaseListScreen host;
