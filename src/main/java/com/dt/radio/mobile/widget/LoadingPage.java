@@ -24,7 +24,7 @@ public class LoadingPage extends ScreenFrame {
 	
 	@Override
 	protected BaseLayout createContentView() {
-		// Kept in a field so showFinish and the retry listener can reach the layout.
+		// Kept in a field so showFinish and the dismiss listener can reach the layout.
 		loadingView = (LoadingLayout) new LoadingLayout(this).initLayout();
 
 		return loadingView;
@@ -52,7 +52,7 @@ public class LoadingPage extends ScreenFrame {
 		loadingView.setFinishText(finish);
 		// Enabling the view allows the click that dismisses the page.
 		loadingView.setEnabled( true );
-        loadingView.setOnClickListener(new RetryClickListener(this));
+        loadingView.setOnClickListener(new DismissClickListener(this));
 	}
 	
 	public String getLoadingText() {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Disables the loading view and dismisses its page when tapped.
  */
-class RetryClickListener implements View.OnClickListener {
+class DismissClickListener implements View.OnClickListener {
 
     final LoadingPage page;
-    RetryClickListener( LoadingPage page ) {
+    DismissClickListener( LoadingPage page ) {
         this.page = page;
     }
     @Override
