@@ -29,8 +29,8 @@ public class ColorPalette {
 		for (int i = 0; i < 6; i++) {
 			int idx = r.nextInt(darks.size());
 			items.add(new TwoColorStateDrawable(
-					new ColorDrawable(((Integer) lights.get(idx)).intValue()),
-					new ColorDrawable(((Integer) darks.get(idx)).intValue())));
+					new ColorDrawable(((Integer) darks.get(idx)).intValue()),
+					new ColorDrawable(((Integer) lights.get(idx)).intValue())));
 			// Removing the same index from both keeps the copies aligned.
 			darks.remove(idx);
 			lights.remove(idx);

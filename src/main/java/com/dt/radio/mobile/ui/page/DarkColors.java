@@ -8,18 +8,17 @@ import java.util.ArrayList;
 final class DarkColors extends ArrayList {
 
 	DarkColors() {
-		add(Integer.valueOf(0xff80cb37));
-		add(Integer.valueOf(0xff01b688));
-		add(Integer.valueOf(0xff03c0cc));
-		add(Integer.valueOf(0xffff9594));
-		add(Integer.valueOf(0xfff85b58));
-		add(Integer.valueOf(0xffff981a));
-		add(Integer.valueOf(0xffdd8715));
-		add(Integer.valueOf(0xffff4ef1));
-		add(Integer.valueOf(0xff2ea8f4));
-		add(Integer.valueOf(0xffba6d32));
-		add(Integer.valueOf(0xffc23c81));
-		add(Integer.valueOf(0xff1ca1a9));
-
+		add(Integer.valueOf(0xff66a32c));
+		add(Integer.valueOf(0xff009570));
+		add(Integer.valueOf(0xff0099a2));
+		add(Integer.valueOf(0xffb87270));
+		add(Integer.valueOf(0xffbb4340));
+		add(Integer.valueOf(0xffc37915));
+		add(Integer.valueOf(0xffae6b13));
+		add(Integer.valueOf(0xffd848cc));
+		add(Integer.valueOf(0xff278dca));
+		add(Integer.valueOf(0xff8b5126));
+		add(Integer.valueOf(0xff983066));
+		add(Integer.valueOf(0xff1e8084));
 	}
 }
