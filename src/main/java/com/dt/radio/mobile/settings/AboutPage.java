@@ -80,7 +80,7 @@ public class AboutPage extends TitledPage {
 		// The 1-unit insets let the frame's colour show around the button as a border.
 		layoutInnerContent.addChild(btVersion, new RelativeParams(context, 1, 1, 1, 1, -1.0F, 42.0F).alignTop(viewVersion).alignLeft(viewVersion).alignRight(viewVersion));
         //版本监听器
-		btVersion.setOnClickListener(new PrimaryActionListener(this));
+		btVersion.setOnClickListener(new VersionClickListener(this));
 		
 		// Label_Value
 		TextView labelVersion = new TextView(context);
@@ -108,7 +108,7 @@ public class AboutPage extends TitledPage {
 		// together with the version button it fills the frame.
 		layoutInnerContent.addChild(btCheckForUpdate, new RelativeParams(context, 1, 1, 0, 1, -1.0F, 42.0F).below(hSplitterVersion).alignLeft(viewVersion).alignRight(viewVersion).alignBottom(viewVersion));
 		//检查更新监听器
-		btCheckForUpdate.setOnClickListener(new SecondaryActionListener(this));
+		btCheckForUpdate.setOnClickListener(new CheckUpdateClickListener(this));
 		
 		// Label_Notice
 		TextView labelNotice = new TextView(context);

@@ -3,12 +3,12 @@ package com.dt.radio.mobile.settings;
 import android.view.View;
 
 /**
- * Forwards the click to the AboutPage activity's primary action.
+ * Forwards a tap on the version row to the AboutPage activity, which opens the version notes.
  */
-class PrimaryActionListener implements View.OnClickListener {
+class VersionClickListener implements View.OnClickListener {
 	final AboutPage page;
 
-	PrimaryActionListener(AboutPage page) {
+	VersionClickListener(AboutPage page) {
 		this.page = page;
 	}
 

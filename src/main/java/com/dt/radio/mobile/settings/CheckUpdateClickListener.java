@@ -3,12 +3,12 @@ package com.dt.radio.mobile.settings;
 import android.view.View;
 
 /**
- * Forwards the click to the AboutPage activity's secondary action.
+ * Forwards a tap on the check-for-update row to the AboutPage activity.
  */
-class SecondaryActionListener implements View.OnClickListener {
+class CheckUpdateClickListener implements View.OnClickListener {
 	final AboutPage page;
 
-	SecondaryActionListener(AboutPage page) {
+	CheckUpdateClickListener(AboutPage page) {
 		this.page = page;
 	}
 
