@@ -142,35 +142,35 @@ public class SettingsPanel extends TitledPage {
 
 
 
-        Button textViewA = new Button(context);
-        textViewA.setText("求书");
-        textViewA.setTextSize(20);
-        panel.addChild(textViewA,new RelativeParams(context,0,0,0,0,-1,58).below(splitView));
+        Button bookRequestButton = new Button(context);
+        bookRequestButton.setText("求书");
+        bookRequestButton.setTextSize(20);
+        panel.addChild(bookRequestButton,new RelativeParams(context,0,0,0,0,-1,58).below(splitView));
 
 
-        textViewA.setGravity(Gravity.CENTER_VERTICAL);
-        textViewA.setBackgroundDrawable(null);
-        textViewA.setOnClickListener(new RequestBookClickListener(this));
+        bookRequestButton.setGravity(Gravity.CENTER_VERTICAL);
+        bookRequestButton.setBackgroundDrawable(null);
+        bookRequestButton.setOnClickListener(new RequestBookClickListener(this));
 
-        ScreenUtils.setPaddingDip(textViewA, getScreenWidthDip() * 0.04f, 0, 0, 0);
+        ScreenUtils.setPaddingDip(bookRequestButton, getScreenWidthDip() * 0.04f, 0, 0, 0);
 
 
         splitView = new ImageView(context);
         splitViewDrawable = getResources().getDrawable(DrawableIds.w_split_line);
         splitView.setBackgroundDrawable(splitViewDrawable);
-        panel.addChild(splitView,new RelativeParams(context,0,0,0,0,-1,-2).below(textViewA).alignLeft(dialog).alignRight(dialog));
+        panel.addChild(splitView,new RelativeParams(context,0,0,0,0,-1,-2).below(bookRequestButton).alignLeft(dialog).alignRight(dialog));
 
-        Button textViewB = new Button(context);
-        textViewB.setText("意见反馈");
-        textViewB.setTextSize(20);
-        panel.addChild(textViewB,new RelativeParams(context,0,0,0,0,-1,58).below(splitView));
+        Button feedbackButton = new Button(context);
+        feedbackButton.setText("意见反馈");
+        feedbackButton.setTextSize(20);
+        panel.addChild(feedbackButton,new RelativeParams(context,0,0,0,0,-1,58).below(splitView));
 
 
-        textViewB.setGravity(Gravity.CENTER_VERTICAL);
-        textViewB.setBackgroundDrawable(null);
-        textViewB.setOnClickListener(new FeedbackClickListener(this));
+        feedbackButton.setGravity(Gravity.CENTER_VERTICAL);
+        feedbackButton.setBackgroundDrawable(null);
+        feedbackButton.setOnClickListener(new FeedbackClickListener(this));
 
-        ScreenUtils.setPaddingDip(textViewB, getScreenWidthDip() * 0.04f, 0, 0, 0);
+        ScreenUtils.setPaddingDip(feedbackButton, getScreenWidthDip() * 0.04f, 0, 0, 0);
 
 
 
@@ -179,16 +179,16 @@ public class SettingsPanel extends TitledPage {
 
         // Each button gets its own drawable instance, because one drawable's state cannot follow
         // several views at once.
-        ColorStateDrawable textViewAbackground = new ColorStateDrawable(new ColorDrawable(selectedColor));
-        ColorStateDrawable textViewAbackground2 = new ColorStateDrawable(new ColorDrawable(selectedColor));
-        ColorStateDrawable textViewAbackground3 = new ColorStateDrawable(new ColorDrawable(selectedColor));
+        ColorStateDrawable aboutBackground = new ColorStateDrawable(new ColorDrawable(selectedColor));
+        ColorStateDrawable bookRequestBackground = new ColorStateDrawable(new ColorDrawable(selectedColor));
+        ColorStateDrawable feedbackBackground = new ColorStateDrawable(new ColorDrawable(selectedColor));
 
 
         // This runs after the earlier setBackgroundDrawable(null) on each button, so these
         // drawables are the ones that remain.
-        text.setBackgroundDrawable(textViewAbackground);
-        textViewA.setBackgroundDrawable(textViewAbackground2);
-        textViewB.setBackgroundDrawable(textViewAbackground3);
+        text.setBackgroundDrawable(aboutBackground);
+        bookRequestButton.setBackgroundDrawable(bookRequestBackground);
+        feedbackButton.setBackgroundDrawable(feedbackBackground);
 
 
 
