@@ -21,7 +21,7 @@ import com.v.mobile.ui.widget.ScreenMetrics;
 public class ChapterDownloadPage extends TitledPage {
 	
 	ListPageBase presenter;
-	DownloadAdapter downloader;
+	DownloadAdapter broadcaster;
 
 	public ChapterDownloadPage(ListPageBase main) {
 		super(main);
@@ -30,7 +30,7 @@ public class ChapterDownloadPage extends TitledPage {
 
 		// Progress source for the rows; every row created by the adapter registers a listener with
 		// it.
-		this.downloader = new DownloadAdapter(main, main);
+		this.broadcaster = new DownloadAdapter(main, main);
 	}
 
 	@Override

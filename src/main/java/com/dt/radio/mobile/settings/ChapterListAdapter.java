@@ -31,7 +31,7 @@ class ChapterListAdapter extends BaseListAdapter {
 		
 		// Runs once per created view, not per bind, so the number of listeners grows with the rows
 		// created rather than the rows bound.
-		page.downloader.addListener(view.getProgressChangedListener());
+		page.broadcaster.addListener(view.getProgressChangedListener());
 
 		return view;
 	}
