@@ -10,17 +10,17 @@ import com.v.mobile.ui.widget.BaseListAdapter;
  * type becomes a plain text row.
  */
 class DownloadListAdapter extends BaseListAdapter {
-	final OnClickListener deleteListener;
+	final OnClickListener openListener;
 	final OnClickListener pauseListener;
 	final OnClickListener downloadListener;
 	final Context context;
 	final DownloadPage page;
 
-	DownloadListAdapter(DownloadPage page, OnClickListener deleteListener,
+	DownloadListAdapter(DownloadPage page, OnClickListener openListener,
 			OnClickListener pauseListener,
 			OnClickListener downloadListener, Context ctx) {
 		this.page = page;
-		this.deleteListener = deleteListener;
+		this.openListener = openListener;
 		this.pauseListener = pauseListener;
 		this.downloadListener = downloadListener;
 		this.context = ctx;
@@ -35,10 +35,10 @@ class DownloadListAdapter extends BaseListAdapter {
 	protected View createView(int position) {
 		View v = null;
 		if (getItemViewType(position) == 0) {
-			v = new DownloadItemView2(context).initLayout();
+			v = new DownloadManagerItemView(context).initLayout();
 			// Each new download row registers its progress listener once, at creation; recycled
 			// rows keep that listener and only change taskId in bind.
-			page.broadcaster.addListener(((DownloadItemView2)v).getProgressChangedListener());
+			page.broadcaster.addListener(((DownloadManagerItemView)v).getProgressChangedListener());
 		} else {
 			v = new TextItemView(context).initLayout();
 		}
@@ -49,13 +49,13 @@ class DownloadListAdapter extends BaseListAdapter {
 	protected void bindView(View v, int position) {
 		int type = getItemViewType(position);
 		if (type == 0) {
-			((DownloadItemView2) v).bind(page.manager.getTitle(position),
-					page.manager.getStatus(position), position, deleteListener,
+			((DownloadManagerItemView) v).bind(page.manager.getTitle(position),
+					page.manager.getStatus(position), position, openListener,
 					pauseListener, downloadListener, page.manager.getTotalBytes(position),
 					page.manager.getDownloadedBytes(position), page.manager.getUrl(position));
 		} else if (type == 1) {
 			((TextItemView) v)
-					.bind(page.manager.getTitle(position), position, deleteListener);
+					.bind(page.manager.getTitle(position), position, openListener);
 		}
 	}
 
