@@ -3,7 +3,7 @@ package com.dt.radio.mobile.collection;
 import android.view.View;
 
 /**
- * Reads the position tag that bind stored on the clicked view.
+ * The row's tag holds its adapter position, set in bind.
  */
 class ItemPlayClickListener implements View.OnClickListener {
 
@@ -15,8 +15,8 @@ class ItemPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Unboxing throws if the tag is missing.
+        // Unboxing throws if the view was never bound with a position tag.
         int position = (Integer) v.getTag();
-        owner.activity.startTask(position);
+        owner.activity.removeAt(position);
     }
 }

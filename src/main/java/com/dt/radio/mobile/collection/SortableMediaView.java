@@ -84,10 +84,10 @@ public class SortableMediaView extends BaseLayout {
 		// above(descendingButton) keeps the list clear of the buttons even while they are GONE.
 		this.addChild(listView, new RelativeParams(context, 0, 0, 3, 0, -1, -1).above(descendingButton));
 
-		OnClickListener removeListener = new ItemRemoveClickListener(SortableMediaView.this);
 		OnClickListener playListener = new ItemPlayClickListener(SortableMediaView.this);
+		OnClickListener downloadListener = new ItemDownloadClickListener(SortableMediaView.this);
 
-		SortedMediaAdapter adapter = new SortedMediaAdapter(SortableMediaView.this, removeListener, playListener, context);
+		SortedMediaAdapter adapter = new SortedMediaAdapter(SortableMediaView.this, playListener, downloadListener, context);
 
 		listView.setAdapter(adapter);
 

@@ -13,15 +13,15 @@ class SortedMediaAdapter extends BaseListAdapter {
 
     final SortableMediaView owner;
     final View.OnClickListener playListener;
-    final View.OnClickListener removeListener;
+    final View.OnClickListener downloadListener;
     final Context context;
 
     SortedMediaAdapter(final SortableMediaView owner, final View.OnClickListener playListener,
-            final View.OnClickListener removeListener, final Context context) {
+            final View.OnClickListener downloadListener, final Context context) {
         super();
         this.owner = owner;
         this.playListener = playListener;
-        this.removeListener = removeListener;
+        this.downloadListener = downloadListener;
         this.context = context;
     }
 
@@ -36,7 +36,7 @@ class SortedMediaAdapter extends BaseListAdapter {
     protected void bindView(final View view, final int position) {
         MediaItemView item = (MediaItemView) view;
         item.bind(owner.activity.getTitle(position), owner.activity.getTaskType(position), owner.activity.getStatusCode(position),
-                position, playListener, removeListener, owner.activity.getUrl(position), owner.activity.isCurrentTask(position));
+                position, playListener, downloadListener, owner.activity.getUrl(position), owner.activity.isCurrentTask(position));
     }
 
     @Override
