@@ -13,15 +13,15 @@ import com.v.mobile.ui.widget.BaseListAdapter;
 class CollectionAdapter extends BaseListAdapter {
 
     final CollectionView owner;
-    final View.OnClickListener removeListener;
-    final View.OnClickListener openListener;
+    final View.OnClickListener playListener;
+    final View.OnClickListener downloadListener;
     final Context context;
 
-    CollectionAdapter(final CollectionView owner, final View.OnClickListener removeListener,
-            final View.OnClickListener openListener, final Context context) {
+    CollectionAdapter(final CollectionView owner, final View.OnClickListener playListener,
+            final View.OnClickListener downloadListener, final Context context) {
         this.owner = owner;
-        this.removeListener = removeListener;
-        this.openListener = openListener;
+        this.playListener = playListener;
+        this.downloadListener = downloadListener;
         this.context = context;
     }
 
@@ -68,15 +68,15 @@ class CollectionAdapter extends BaseListAdapter {
         // for this position.
         if (type == 0) {
             DownloadItemView item = (DownloadItemView) view;
-            item.bind(owner.host.getSubtitle(position), owner.host.getStatusCode(position), position, removeListener,
-                    owner.host.getUrl(position), openListener);
+            item.bind(owner.host.getSubtitle(position), owner.host.getStatusCode(position), position, playListener,
+                    owner.host.getUrl(position), downloadListener);
         } else if (type == 1) {
             TextItemView item = (TextItemView) view;
             // The row click listener is passed in place of the item listener for every type.
-            item.bind(owner.host.getSubtitle(position), position, removeListener);
+            item.bind(owner.host.getSubtitle(position), position, playListener);
         } else if (type == 2) {
             SongItemView item = (SongItemView) view;
-            item.bind(owner.host.getSubtitle(position), owner.host.getLink(position), position, removeListener);
+            item.bind(owner.host.getSubtitle(position), owner.host.getLink(position), position, playListener);
         }
     }
 }

@@ -40,11 +40,11 @@ public class CollectionView extends BaseLayout {
 		view.setVerticalScrollBarEnabled(false);
 		this.addChild(view, new RelativeParams(context, 0, 0, 3, 0, -1, -1));
 
-		OnClickListener removeListener = new CollectionRemoveClickListener(CollectionView.this);
+		OnClickListener playListener = new CollectionPlayClickListener(CollectionView.this);
 
-		OnClickListener openListener = new CollectionOpenClickListener(CollectionView.this);
+		OnClickListener downloadListener = new CollectionDownloadClickListener(CollectionView.this);
 
-		CollectionAdapter adapter = new CollectionAdapter(CollectionView.this, removeListener, openListener, context);
+		CollectionAdapter adapter = new CollectionAdapter(CollectionView.this, playListener, downloadListener, context);
 
 		view.setAdapter(adapter);
 

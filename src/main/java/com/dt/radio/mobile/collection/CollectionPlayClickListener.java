@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Item click for collection rows; the position comes from the row's tag.
  */
-class CollectionRemoveClickListener implements View.OnClickListener {
+class CollectionPlayClickListener implements View.OnClickListener {
 
     final CollectionView owner;
 
-    CollectionRemoveClickListener(final CollectionView owner) {
+    CollectionPlayClickListener(final CollectionView owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Button click for type-0 rows; it reads the position tag from the button.
  */
-class CollectionOpenClickListener implements View.OnClickListener {
+class CollectionDownloadClickListener implements View.OnClickListener {
 
     final CollectionView owner;
 
-    CollectionOpenClickListener(final CollectionView owner) {
+    CollectionDownloadClickListener(final CollectionView owner) {
         this.owner = owner;
     }
 
