@@ -63,8 +63,8 @@ public class PlayingPanel extends BaseLayout {
 		addChild(maskView, new RelativeParams(context, 0, 0, 0, 0, MATCH_PARENT, MATCH_PARENT));
 
 		float playControlHeight = 120F;
-		BaseLayout testView2 = new BaseLayout(context);
-		scrollView.addView(testView2,
+		BaseLayout contentLayout = new BaseLayout(context);
+		scrollView.addView(contentLayout,
 				new RelativeParams(context, 0, 0, 0, 0, MATCH_PARENT, MATCH_PARENT).alignBottom(scrollView)
 						.alignLeft(scrollView).alignTop(scrollView).alignRight(scrollView));
 
@@ -76,7 +76,7 @@ public class PlayingPanel extends BaseLayout {
 		posterView.setImageResource(DrawableIds.playing_bg);
 		posterView.setScaleType(ImageView.ScaleType.FIT_XY);
 		// keep the poster at a 426:213 aspect ratio
-		testView2.addChild(posterView, new RelativeParams(context, 20F, 20F, 20F, 0F, MATCH_PARENT, 213.0F * (portraitWidth / 426.0F)));
+		contentLayout.addChild(posterView, new RelativeParams(context, 20F, 20F, 20F, 0F, MATCH_PARENT, 213.0F * (portraitWidth / 426.0F)));
 
 		View bottomForControl = new View(context);
 		bottomForControl.setBackgroundColor(0x7F000000);
@@ -121,53 +121,52 @@ public class PlayingPanel extends BaseLayout {
 						.alignRight(playButton).alignTop(playButton));
 
 		if (controller.isAudioActive()) {
-			// The value 4 is View.INVISIBLE, which keeps the layout slot so the overlapping
-			// buttons stay aligned.
-			playButton.setVisibility(4);
+			// INVISIBLE keeps the layout slot so the overlapping buttons stay aligned.
+			playButton.setVisibility(View.INVISIBLE);
 		} else {
-			pauseButton.setVisibility(4);
-			breatheView.setVisibility(4);
+			pauseButton.setVisibility(View.INVISIBLE);
+			breatheView.setVisibility(View.INVISIBLE);
 		}
 
 		playButton.setOnClickListener(new PlayClickListener(this));
 		pauseButton.setOnClickListener(new PauseClickListener(this));
  
 
-		ImageButton playPauseButton = new ImageButton(context);
-		playPauseButton.setImageResource(DrawableIds.btn_more);
+		ImageButton moreButton = new ImageButton(context);
+		moreButton.setImageResource(DrawableIds.btn_more);
 		// 0xFFFFFF has zero alpha, so the button background is transparent.
-		playPauseButton.setBackgroundColor(0xFFFFFF);
-		addChild(playPauseButton, new RelativeParams(context, 0, 0, 0, 0, WRAP_CONTENT, WRAP_CONTENT).alignParentRight().alignTop(playButton)
+		moreButton.setBackgroundColor(0xFFFFFF);
+		addChild(moreButton, new RelativeParams(context, 0, 0, 0, 0, WRAP_CONTENT, WRAP_CONTENT).alignParentRight().alignTop(playButton)
 				.alignBottom(playButton).centerVertical());
  
 
-		playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
+		moreButton.setOnClickListener(new MoreClickListener(this));
 
-		ImageButton previousButton = new ImageButton(context);
-		previousButton.setImageResource(DrawableIds.btn_back);
+		ImageButton closeButton = new ImageButton(context);
+		closeButton.setImageResource(DrawableIds.btn_back);
 
-		previousButton.setBackgroundColor(0xFFFFFF);
-		addChild(previousButton, new RelativeParams(context, 0, 0, 0, 0, WRAP_CONTENT, WRAP_CONTENT).alignParentLeft().alignTop(playButton)
+		closeButton.setBackgroundColor(0xFFFFFF);
+		addChild(closeButton, new RelativeParams(context, 0, 0, 0, 0, WRAP_CONTENT, WRAP_CONTENT).alignParentLeft().alignTop(playButton)
 				.alignBottom(playButton).centerVertical());
 
+		closeButton.setOnClickListener(new CloseClickListener(this));
+
+		ImageButton previousButton = new ImageButton(context);
+		previousButton.setImageResource(DrawableIds.btn_pre);
+
+		previousButton.setBackgroundColor(0xFFFFFF);
+		addChild(previousButton,
+				new RelativeParams(context, 0, 0, 0, 0, WRAP_CONTENT, WRAP_CONTENT).alignParentBottom().rightOf(closeButton).leftOf(playButton)
+						.alignBottom(closeButton).alignTop(closeButton));
+
 		previousButton.setOnClickListener(new PreviousClickListener(this));
-
 		ImageButton nextButton = new ImageButton(context);
-		nextButton.setImageResource(DrawableIds.btn_pre);
-
+		nextButton.setImageResource(DrawableIds.btn_next);
 		nextButton.setBackgroundColor(0xFFFFFF);
-		addChild(nextButton,
-				new RelativeParams(context, 0, 0, 0, 0, WRAP_CONTENT, WRAP_CONTENT).alignParentBottom().rightOf(previousButton).leftOf(playButton)
-						.alignBottom(previousButton).alignTop(previousButton));
+		addChild(nextButton, new RelativeParams(context, 0, 0, 0, 0, WRAP_CONTENT, WRAP_CONTENT).rightOf(playButton).leftOf(moreButton).alignBottom(moreButton)
+				.alignTop(moreButton));
 
 		nextButton.setOnClickListener(new NextClickListener(this));
-		ImageButton stopButton = new ImageButton(context);
-		stopButton.setImageResource(DrawableIds.btn_next);
-		stopButton.setBackgroundColor(0xFFFFFF);
-		addChild(stopButton, new RelativeParams(context, 0, 0, 0, 0, WRAP_CONTENT, WRAP_CONTENT).rightOf(playButton).leftOf(playPauseButton).alignBottom(playPauseButton)
-				.alignTop(playPauseButton));
-
-		stopButton.setOnClickListener(new StopClickListener(this));
 
 		ProgressBar progressBar = new ProgressBar(context);
 		progressBar.setIndeterminateDrawable(getResources().getDrawable(DrawableIds.progress_bar_playing));
@@ -188,7 +187,7 @@ public class PlayingPanel extends BaseLayout {
 		infoView.setTextSize(16F);
 		infoView.setTextColor(0xFFFFFFFF);
 		infoView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		testView2.addChild(infoView, new RelativeParams(context, 10F, 10F, 10F, 0, WRAP_CONTENT, WRAP_CONTENT).below(posterView));
+		contentLayout.addChild(infoView, new RelativeParams(context, 10F, 10F, 10F, 0, WRAP_CONTENT, WRAP_CONTENT).below(posterView));
 
 		// The scroll area fills everything above the control strip, so scrolled content never
 		// slides under the controls.

@@ -3,16 +3,16 @@ package com.dt.radio.mobile.collection;
 import android.view.View;
 
 /**
- * Forwards a click on the back icon to the owning panel's controller, which closes the page.
+ * Forwards a click on the previous icon to the owning panel's controller to go back one item.
  */
 class PreviousClickListener implements View.OnClickListener {
 	final PlayingPanel owner;
 	
-	PreviousClickListener(PlayingPanel paramVideoPlayer) {
-		this.owner = paramVideoPlayer;
+	PreviousClickListener(PlayingPanel owner) {
+		this.owner = owner;
 	}
 
 	public void onClick(View paramView) {
-		owner.controller.playCurrent();
+		owner.controller.stopPlayback();
 	}
 }

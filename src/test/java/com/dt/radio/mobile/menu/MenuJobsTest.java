@@ -89,7 +89,7 @@ public class MenuJobsTest {
 		touch("智能家居走进千家万户");
 		app.until(() -> playing("智能家居走进千家万户"));
 		app.settle(700);
-		press("PlayPauseClickListener");
+		press("MoreClickListener");
 		server.stop();
 		press("DownloadClickListener");
 		String url = AppHolder.getCurrentChapter().getUrl();
@@ -306,7 +306,7 @@ public class MenuJobsTest {
 		touch("智能家居走进千家万户");
 		app.until(() -> playing("智能家居走进千家万户"));
 		app.settle(700);
-		press("PlayPauseClickListener");
+		press("MoreClickListener");
 		view("ShareClickListener").performClick();
 		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -409,7 +409,7 @@ public class MenuJobsTest {
 	/** Starts the download of the playing item from the controls while the server is down, which leaves it paused. */
 	private void failedDownload() throws Exception {
 		app.settle(700);
-		press("PlayPauseClickListener");
+		press("MoreClickListener");
 		server.stop();
 		press("DownloadClickListener");
 		String url = AppHolder.getCurrentChapter().getUrl();

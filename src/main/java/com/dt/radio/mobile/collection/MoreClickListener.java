@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click on the more icon to the owning panel's controller to open the controls page.
  */
-class PlayPauseClickListener implements View.OnClickListener {
+class MoreClickListener implements View.OnClickListener {
 	final PlayingPanel owner;
 	
-	PlayPauseClickListener(PlayingPanel paramVideoPlayer) {
-		this.owner = paramVideoPlayer;
+	MoreClickListener(PlayingPanel owner) {
+		this.owner = owner;
 	}
 
 	public void onClick(View paramView) {
