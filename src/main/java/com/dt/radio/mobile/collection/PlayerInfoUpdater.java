@@ -15,43 +15,43 @@ import com.v.util.event.Subscriber;
  */
 class PlayerInfoUpdater implements Subscriber {
 	
-	PlayerInfoUpdater(PlayingPanel paramVideoPlayer, SeekBar progressBar, TextView infoView, 
-			TextView titleView, BaseLayout coverLayout, ImageView cover) {
-this.owner=paramVideoPlayer;
+	PlayerInfoUpdater(PlayingPanel owner, SeekBar progressBar, TextView elapsedView, 
+			TextView totalView, BaseLayout loadingPanel, ImageView cover) {
+this.owner=owner;
 this.seekBar=progressBar;
-this.artistView=infoView;
-this.titleView=titleView;
-this.coverLayout=coverLayout;	
+this.elapsedView=elapsedView;
+this.totalView=totalView;
+this.loadingPanel=loadingPanel;	
 this.cover=cover;	
 }
 	
 	
 	PlayingPanel owner;
 	SeekBar seekBar;
-	TextView artistView;
-	TextView titleView;
-	BaseLayout coverLayout;
+	TextView elapsedView;
+	TextView totalView;
+	BaseLayout loadingPanel;
 	ImageView cover;
 	@Override
 	public void onEvent(Object data) {
 		// For media type 1 the seek bar and both labels are hidden; every other type shows them.
 		if (owner.controller.getCurrentType() == 1) {
 			seekBar.setVisibility(View.INVISIBLE);
-			artistView.setVisibility(View.INVISIBLE);
-			titleView.setVisibility(View.INVISIBLE);
+			elapsedView.setVisibility(View.INVISIBLE);
+			totalView.setVisibility(View.INVISIBLE);
 		} else {
 			seekBar.setVisibility(View.VISIBLE);
-			artistView.setVisibility(View.VISIBLE);
-			titleView.setVisibility(View.VISIBLE);
+			elapsedView.setVisibility(View.VISIBLE);
+			totalView.setVisibility(View.VISIBLE);
 		}
 		owner.titleView.setText(owner.controller.getNowPlayingText());
-		// While loading, the cover layout stays visible and the info text is hidden until loading
+		// While loading, the loading panel stays visible and the info text is hidden until loading
 		// ends.
 		if (owner.controller.isDifferentFromPlaying()) {
-			coverLayout.setVisibility(View.VISIBLE);
+			loadingPanel.setVisibility(View.VISIBLE);
 			owner.infoView.setVisibility(View.INVISIBLE);
 		} else {
-			coverLayout.setVisibility(View.INVISIBLE);
+			loadingPanel.setVisibility(View.INVISIBLE);
 			owner.infoView.setText(owner.controller.getChannelName());
 			// Type 1 always gets the built-in background image; other types load the cover from
 			// its URL, with the shared background bitmap used while loading and on failure.

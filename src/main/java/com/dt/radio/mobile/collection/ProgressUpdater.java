@@ -11,10 +11,10 @@ import com.v.util.event.Subscriber;
  */
 class ProgressUpdater implements Subscriber {
 
-	ProgressUpdater(PlayingPanel paramVideoPlayer,
+	ProgressUpdater(PlayingPanel owner,
                AnimationDrawable loadingAnimation, SeekBar progressBar,
 			   TextView elapsedText, TextView totalText) {
-		this.owner=paramVideoPlayer;
+		this.owner=owner;
 		this.animation=loadingAnimation;
 		this.seekBar=progressBar;
 		this.elapsedView=elapsedText;
