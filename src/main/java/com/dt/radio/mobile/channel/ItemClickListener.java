@@ -19,6 +19,6 @@ class ItemClickListener implements View.OnClickListener {
 		// The tag must be the Integer position set at bind time; a view without a tag fails on
 		// unboxing.
 		int index = (Integer) v.getTag();
-		owner.controller.setIndex(index);
+		owner.controller.selectPush(index);
 	}
 }

@@ -52,30 +52,27 @@ class ItemListAdapter extends BaseListAdapter {
 		int mode = this.page.controller.getMode();
 		if (mode == 0) {
 			ThirdClassView view = (ThirdClassView) itemView;
-			// The size string is formatted from getId.
-			String size = FileSizeFormatter.formatSize(this.page.controller.getId(position));
-			String url = this.page.controller.getUrl(position);
-			String name = this.page.controller.getName(position);
-			String id = this.page.controller.getIcon(position);
-			String suffix = this.page.controller.getDesc(position);
-			String freq = this.page.controller.getExtra(position);
-			view.bind(url, name, id, suffix, size, freq, position, this.clickListener);
+			String size = FileSizeFormatter.formatSize(this.page.controller.getFileSize(position));
+			String title = this.page.controller.getItemTitle(position);
+			String date = this.page.controller.getDate(position);
+			String time = this.page.controller.getTime(position);
+			String duration = this.page.controller.getDuration(position);
+			String coverUrl = this.page.controller.getCoverUrl(position);
+			view.bind(title, date, time, duration, size, coverUrl, position, this.clickListener);
 		}
 		else if (mode == 1) {
 			ImageTextItemView view = (ImageTextItemView) itemView;
-			String imageUrl = this.page.controller.getUrl(position);
-			String tip = this.page.controller.getTag(position);
-			String extra = this.page.controller.getExtra(position);
-			view.bind(imageUrl, tip, extra, position, this.clickListener);
+			String title = this.page.controller.getItemTitle(position);
+			String subtitle = this.page.controller.getSubtitle(position);
+			String coverUrl = this.page.controller.getCoverUrl(position);
+			view.bind(title, subtitle, coverUrl, position, this.clickListener);
 		}
 		else if (mode == 2) {
 			BookItemView view = (BookItemView) itemView;
-			String imageUrl = this.page.controller.getUrl(position);
-			String title = this.page.controller.getTag(position);
-			String extra = this.page.controller.getExtra(position);
-			// BookItemView.bind takes title, subtitle, cover; as in mode 1, this controller's getUrl
-			// gives the item's title, getTag its subtitle and getExtra its cover.
-			view.bind(imageUrl  ,title, extra, position, this.clickListener);
+			String title = this.page.controller.getItemTitle(position);
+			String subtitle = this.page.controller.getSubtitle(position);
+			String coverUrl = this.page.controller.getCoverUrl(position);
+			view.bind(title, subtitle, coverUrl, position, this.clickListener);
 		}
 	}
 }

@@ -18,13 +18,13 @@ class LoadMoreCallback implements LoadMoreHandler {
 	
 	@Override
     public void onLoadMore() {
-		page.controller.refresh();
+		page.controller.loadMore();
 	}
 
 	@Override
 	public boolean canLoadMore() {
-		// More loading is offered only while controller.isEmpty returns true.
-		return page.controller.isEmpty();
+		// More loading is offered only while controller.hasMore returns true.
+		return page.controller.hasMore();
 	}
 
 }

@@ -129,7 +129,7 @@ public class MainPageView extends TitledPage {
 		
 		// The panel is added before super.onInit, so views added afterwards sit above it; it
 		// occupies the right 70% of the screen width.
-		MainMenuPanel leftMenuPanel = (MainMenuPanel) controller.addVirtualChild(controller.getRecordList());
+		MainMenuPanel leftMenuPanel = (MainMenuPanel) controller.addVirtualChild(controller.getMenuPage());
 		leftMenuPanel.setGestureDetector(this.gestureDetector);
 		addChild(leftMenuPanel,
 				new RelativeParams(context, -0, -0, 0, 0, getScreenWidthDip() * 0.7f, -1)
@@ -163,8 +163,8 @@ public class MainPageView extends TitledPage {
 			BaseLayout layout) {
 		BaseLayout root = getLayoutBackground();
 		
-		// getPosition gives the number of pager pages; zero leaves the pager empty.
-		int count = controller.getPosition();
+		// getPushCount gives the number of pager pages; zero leaves the pager empty.
+		int count = controller.getPushCount();
 		View[] pageViews = new View[count];
 		
 		View.OnClickListener listener = new ItemClickListener(this);

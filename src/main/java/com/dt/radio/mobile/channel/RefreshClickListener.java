@@ -18,7 +18,7 @@ class RefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-    	// The refresh button reloads through reload2.
-    	page.controller.reload2();
+    	// The refresh button reloads the first page.
+    	page.controller.refresh();
 	}
 }

@@ -18,7 +18,7 @@ class TitleClickListener implements View.OnClickListener {
 	
     @Override
     public void onClick(View v) {
-    	// Tapping the title calls controller.clear.
-    	page.controller.clear();
+    	// Tapping the title opens the play page.
+    	page.controller.openPlayPage();
     }
 }

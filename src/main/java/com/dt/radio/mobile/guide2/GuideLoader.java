@@ -42,28 +42,28 @@ public class GuideLoader extends GuideSource {
     }
 
     @Override
-    public String getName(int index) {
+    public String getDate(int index) {
         String album = this.list.peekSlot(index).getAlbum();
         return album.substring(5, album.indexOf(' '));
     }
 
     @Override
-    public String getDesc(int index) {
+    public String getDuration(int index) {
         return this.list.peekSlot(index).getLyric().replace('\u2032', ':').replace("\u2033", "");
     }
 
     @Override
-    public String getUrl(int index) {
+    public String getItemTitle(int index) {
         return this.list.peekSlot(index).getTitle();
     }
 
     @Override
-    public String getTag(int index) {
+    public String getSubtitle(int index) {
         return this.list.peekSlot(index).getAlbum();
     }
 
     @Override
-    public String getExtra(int index) {
+    public String getCoverUrl(int index) {
         return this.list.peekSlot(index).getArtist();
     }
 
@@ -73,18 +73,18 @@ public class GuideLoader extends GuideSource {
     }
 
     @Override
-    public String getIcon(int index) {
+    public String getTime(int index) {
         String album = this.list.peekSlot(index).getAlbum();
         return album.substring(album.indexOf(' ') + 1);
     }
 
     @Override
-    public void setIndex(int index) {
+    public void selectPush(int index) {
         play(this.pushList, index);
     }
 
     @Override
-    public void reload2() {
+    public void refresh() {
         request(1, new RefreshStartListener(this));
     }
 
@@ -99,12 +99,12 @@ public class GuideLoader extends GuideSource {
     }
 
     @Override
-    public long getId(int index) {
+    public long getFileSize(int index) {
         return this.list.peekSlot(index).getTime();
     }
 
     @Override
-    public void refresh() {
+    public void loadMore() {
         request(++this.page, new NextLoadListener(this));
     }
 
@@ -114,12 +114,12 @@ public class GuideLoader extends GuideSource {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean hasMore() {
         return this.hasMore;
     }
 
     @Override
-    public int getPosition() {
+    public int getPushCount() {
         return this.pushList.size();
     }
 
@@ -130,12 +130,12 @@ public class GuideLoader extends GuideSource {
     }
 
     @Override
-    public void clear() {
+    public void openPlayPage() {
         attachChild(new PlayPage());
     }
 
     @Override
-    public SelectPageBase getRecordList() {
+    public SelectPageBase getMenuPage() {
         return new MainMenuPage();
     }
 

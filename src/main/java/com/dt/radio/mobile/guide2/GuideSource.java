@@ -15,43 +15,43 @@ public abstract class GuideSource extends BaseListScreen {
 
     public abstract int getCount();
 
-    public abstract String getName(int index);
+    public abstract String getDate(int index);
 
-    public abstract String getDesc(int index);
+    public abstract String getDuration(int index);
 
-    public abstract String getUrl(int index);
+    public abstract String getItemTitle(int index);
 
-    public abstract String getTag(int index);
+    public abstract String getSubtitle(int index);
 
-    public abstract String getExtra(int index);
+    public abstract String getCoverUrl(int index);
 
     public abstract void select(int index);
 
-    public abstract String getIcon(int index);
+    public abstract String getTime(int index);
 
-    public abstract void setIndex(int index);
+    public abstract void selectPush(int index);
 
-    public abstract void reload2();
+    public abstract void refresh();
 
     public abstract String getCover(int index);
 
     public abstract int getMode();
 
-    public abstract long getId(int index);
+    public abstract long getFileSize(int index);
 
-    public abstract void refresh();
+    public abstract void loadMore();
 
     public abstract String getTitle();
 
-    public abstract boolean isEmpty();
+    public abstract boolean hasMore();
 
-    public abstract int getPosition();
+    public abstract int getPushCount();
 
     public abstract String getStatus();
 
-    public abstract void clear();
+    public abstract void openPlayPage();
 
-    public abstract SelectPageBase getRecordList();
+    public abstract SelectPageBase getMenuPage();
 
     @Override
     protected BaseLayout createContentView() {

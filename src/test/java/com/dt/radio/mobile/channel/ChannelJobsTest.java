@@ -181,10 +181,10 @@ public class ChannelJobsTest {
 		assertEquals(15, list.getCount());
 		assertTrue(app.texts().contains("全国铁路暑运启动"));
 
-		assertTrue(page.controller.isEmpty());
+		assertTrue(page.controller.hasMore());
 		app.drag(list, 0, -1400);
 		assertEquals(14, list.getLastVisiblePosition());
-		app.until(() -> list.getCount() == 20 && !page.controller.isEmpty());
+		app.until(() -> list.getCount() == 20 && !page.controller.hasMore());
 
 		page.menuButton.performClick();
 		app.until(() -> page.menuState == 1);
