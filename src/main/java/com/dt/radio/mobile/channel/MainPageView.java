@@ -167,13 +167,13 @@ public class MainPageView extends TitledPage {
 		int count = controller.getPushCount();
 		View[] pageViews = new View[count];
 		
-		View.OnClickListener listener = new ItemClickListener(this);
+		View.OnClickListener listener = new BannerClickListener(this);
 		for (int i = 0; i < count; i++) {
 			ImageView imageView = new ImageView(context);
 			imageView.setImageResource(DrawableIds.bg_third_theme);
 			ImageLoader.getInstance(getContext()).load(imageView, controller.getCover(i),
 					backgroundBitmap, backgroundBitmap);
-			// The page index is the tag read by ItemClickListener.
+			// The page index is the tag read by BannerClickListener.
 			imageView.setTag(Integer.valueOf(i));
 
 			pageViews[i] = imageView;
@@ -257,7 +257,7 @@ public class MainPageView extends TitledPage {
 		listView.setFastScrollEnabled(true);
 		listView.setVerticalScrollBarEnabled(false);
 		listView.setOnLoadMoreListener(new LoadMoreCallback(this));
-		View.OnClickListener l = new ItemClickListener2(this);
+		View.OnClickListener l = new ListItemClickListener(this);
 		BaseListAdapter adapter1 = new ItemListAdapter(this, l, context);
 		listView.setAdapter(adapter1);
 		layout.addChild(listView,

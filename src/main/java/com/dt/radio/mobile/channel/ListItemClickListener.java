@@ -2,11 +2,11 @@ package com.dt.radio.mobile.channel;
 
 import android.view.View;
 
-class ItemClickListener2 implements View.OnClickListener {
+class ListItemClickListener implements View.OnClickListener {
 	
 	private final MainPageView page;
 	
-	ItemClickListener2 (MainPageView page) {
+	ListItemClickListener (MainPageView page) {
 		super();
 		
 		this.page = page;

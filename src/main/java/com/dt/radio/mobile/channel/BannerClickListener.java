@@ -6,11 +6,11 @@ import android.view.View;
  * 
  * 
  */
-class ItemClickListener implements View.OnClickListener {
+class BannerClickListener implements View.OnClickListener {
 
 	final MainPageView owner;
 
-	ItemClickListener(MainPageView owner) {
+	BannerClickListener(MainPageView owner) {
 		this.owner = owner;
 	}
 
