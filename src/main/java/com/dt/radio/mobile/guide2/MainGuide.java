@@ -67,7 +67,7 @@ public class MainGuide extends GuidePage {
             event.add(AppHolder.getRequestService().getPush(curChannel, false));
             event.add(AppHolder.getRequestService().getNewsList(newChannel, false));
 
-            AppHolder.getHttpClient().postTask(event, 0, new AddItemListener(this, chapter));
+            AppHolder.getHttpClient().postTask(event, 0, new NewsListListener(this, chapter));
         }
         else if (chapter.getOffset() == 1) {
             MediaParams clsList = new MediaParams();
@@ -79,7 +79,7 @@ public class MainGuide extends GuidePage {
             event.add(AppHolder.getRequestService().getPush(curChannel, false));
             event.add(AppHolder.getRequestService().getRadioTypeList(clsList, false));
 
-            AppHolder.getHttpClient().postTask(event, 0, new RemoveItemListener(this, chapter));
+            AppHolder.getHttpClient().postTask(event, 0, new RadioListListener(this, chapter));
         }
         else if (chapter.getOffset() == 2) {
             MediaParams newChannel = new MediaParams();
@@ -92,7 +92,7 @@ public class MainGuide extends GuidePage {
             event.add(AppHolder.getRequestService().getPush(curChannel, false));
             event.add(AppHolder.getRequestService().getBookList(newChannel, false));
 
-            AppHolder.getHttpClient().postTask(event, 0, new ReplaceItemListener(this, chapter));
+            AppHolder.getHttpClient().postTask(event, 0, new BookListListener(this, chapter));
         }
         else if (chapter.getOffset() == 4) {
             // The area list is fetched only once and cached in AppHolder; later selections open it

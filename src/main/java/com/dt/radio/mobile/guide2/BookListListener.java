@@ -8,41 +8,46 @@ import com.v.util.task.TaskEvent;
 import com.v.util.task.TaskListener;
 
 /**
- * Same flow as AddItemListener, but for the list-by-name request from chapters with offset 1.
+ * Same flow as NewsListListener, but for the sub-list request from chapters with offset 2.
  */
-class RemoveItemListener implements TaskListener {
+class BookListListener implements
+        TaskListener {
     final MainGuide guide;
     final MediaParams config;
 
-    RemoveItemListener(MainGuide guide, MediaParams config) {
+    BookListListener(MainGuide guide, MediaParams config) {
         this.guide = guide;
         this.config = config;
     }
 
     @Override
     public void onStateChanged(TaskEvent event, int code, Task task) {
+        // 生命周期开始
         if (event == TaskEvent.TASK_START) {
             this.guide.pushScreen(this.guide.loadingView);
-        } else if (event == TaskEvent.TASK_SUCCEED) {
+        }
+        // 生命周期成功
+        else if (event == TaskEvent.TASK_SUCCEED) {
             TaskQueue response = (TaskQueue) task.getResult();
-            // Either of the two queued requests failing shows the failure text and stops here.
+            // The sub-list and the current list are both required; if either request failed,
+            // nothing is opened.
             if (response.hasException(0) || response.hasException(1)) {
                 this.guide.loadingView.showFinish("加载失败");
                 return;
             }
-
             PlaybackParamsList curChannel = (PlaybackParamsList) response
                     .getResponse(0);
             PlaybackParamsList newChannel = (PlaybackParamsList) response
                     .getResponse(1);
-            // The result listener must be set before dismiss, or the next screen never opens.
+            // Chosen list first, current list second; this must match the order GuideLoader
+            // expects.
             this.guide.loadingView
-                    .setResultListener(new RemoveItemCallback(this, newChannel,
+                    .setResultListener(new BookListCallback(this, newChannel,
                             curChannel));
             this.guide.loadingView.dismiss();
         } else if (event == TaskEvent.TASK_FAIL) {
             this.guide.loadingView.showFinish("加载失败");
         }
-
     }
+
 }

@@ -6,15 +6,15 @@ import com.v.mobile.ui.callback.Callback;
 /**
  * Runs once the loading page closes and opens a GuideLoader for the selected chapter.
  */
-class AddItemCallback implements Callback {
+class NewsListCallback implements Callback {
 
-    final AddItemListener listener;
+    final NewsListListener listener;
 
     final PlaybackParamsList first;
 
     final PlaybackParamsList second;
 
-    AddItemCallback(AddItemListener listener,
+    NewsListCallback(NewsListListener listener,
                     PlaybackParamsList first,
                     PlaybackParamsList second) {
         this.listener = listener;
@@ -24,8 +24,7 @@ class AddItemCallback implements Callback {
 
     @Override
     public void accept(Object result) {
-        // Arguments are swapped here: the listener passes the chosen list first and the current
-        // list second.
+        // The listener passes the chosen list first and the current list second.
         this.listener.guide.attachChild(new GuideLoader(this.first,
                 this.second,
                 this.listener.config,

@@ -6,15 +6,15 @@ import com.v.mobile.ui.callback.Callback;
 /**
  * Opens a GuideLoader for a list-by-name selection after the loading page closes.
  */
-class RemoveItemCallback implements Callback {
+class RadioListCallback implements Callback {
 
-    final RemoveItemListener listener;
+    final RadioListListener listener;
 
     final PlaybackParamsList first;
 
     final PlaybackParamsList second;
 
-    RemoveItemCallback(RemoveItemListener listener,
+    RadioListCallback(RadioListListener listener,
                        PlaybackParamsList first,
                        PlaybackParamsList second) {
         this.listener = listener;
@@ -25,7 +25,7 @@ class RemoveItemCallback implements Callback {
     @Override
     public void accept(Object result) {
         // The first argument is the chosen list and the second is the current list, as passed by
-        // RemoveItemListener.
+        // RadioListListener.
         this.listener.guide.attachChild(new GuideLoader(this.first,
                 this.second,
                 this.listener.config,

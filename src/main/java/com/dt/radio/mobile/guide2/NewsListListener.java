@@ -11,11 +11,11 @@ import com.v.util.task.TaskListener;
  * Drives the loading page for the list-by-id request and, on success, hands both lists to a
  * GuideLoader.
  */
-class AddItemListener implements TaskListener {
+class NewsListListener implements TaskListener {
     final MainGuide guide;
     final MediaParams config;
 
-    AddItemListener(MainGuide guide, MediaParams config) {
+    NewsListListener(MainGuide guide, MediaParams config) {
         this.guide = guide;
         this.config = config;
     }
@@ -39,7 +39,7 @@ class AddItemListener implements TaskListener {
 
             // The callback is set before dismiss so it runs when the loading page closes.
             this.guide.loadingView
-                    .setResultListener(new AddItemCallback(this, newChannel,
+                    .setResultListener(new NewsListCallback(this, newChannel,
                             curChannel));
             this.guide.loadingView.dismiss();
         } else if (event == TaskEvent.TASK_FAIL) {

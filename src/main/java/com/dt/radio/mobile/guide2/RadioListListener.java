@@ -8,46 +8,41 @@ import com.v.util.task.TaskEvent;
 import com.v.util.task.TaskListener;
 
 /**
- * Same flow as AddItemListener, but for the sub-list request from chapters with offset 2.
+ * Same flow as NewsListListener, but for the list-by-name request from chapters with offset 1.
  */
-class ReplaceItemListener implements
-        TaskListener {
+class RadioListListener implements TaskListener {
     final MainGuide guide;
     final MediaParams config;
 
-    ReplaceItemListener(MainGuide guide, MediaParams config) {
+    RadioListListener(MainGuide guide, MediaParams config) {
         this.guide = guide;
         this.config = config;
     }
 
     @Override
     public void onStateChanged(TaskEvent event, int code, Task task) {
-        // 生命周期开始
         if (event == TaskEvent.TASK_START) {
             this.guide.pushScreen(this.guide.loadingView);
-        }
-        // 生命周期成功
-        else if (event == TaskEvent.TASK_SUCCEED) {
+        } else if (event == TaskEvent.TASK_SUCCEED) {
             TaskQueue response = (TaskQueue) task.getResult();
-            // The sub-list and the current list are both required; if either request failed,
-            // nothing is opened.
+            // Either of the two queued requests failing shows the failure text and stops here.
             if (response.hasException(0) || response.hasException(1)) {
                 this.guide.loadingView.showFinish("加载失败");
                 return;
             }
+
             PlaybackParamsList curChannel = (PlaybackParamsList) response
                     .getResponse(0);
             PlaybackParamsList newChannel = (PlaybackParamsList) response
                     .getResponse(1);
-            // Chosen list first, current list second; this must match the order GuideLoader
-            // expects.
+            // The result listener must be set before dismiss, or the next screen never opens.
             this.guide.loadingView
-                    .setResultListener(new ReplaceItemCallback(this, newChannel,
+                    .setResultListener(new RadioListCallback(this, newChannel,
                             curChannel));
             this.guide.loadingView.dismiss();
         } else if (event == TaskEvent.TASK_FAIL) {
             this.guide.loadingView.showFinish("加载失败");
         }
-    }
 
+    }
 }

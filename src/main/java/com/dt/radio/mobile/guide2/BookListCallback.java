@@ -3,14 +3,14 @@ package com.dt.radio.mobile.guide2;
 import com.dt.radio.model.PlaybackParamsList;
 import com.v.mobile.ui.callback.Callback;
 
-class ReplaceItemCallback implements Callback {
-    final ReplaceItemListener listener;
+class BookListCallback implements Callback {
+    final BookListListener listener;
 
     final PlaybackParamsList first;
 
     final PlaybackParamsList second;
 
-    ReplaceItemCallback(ReplaceItemListener listener,
+    BookListCallback(BookListListener listener,
                         PlaybackParamsList first,
                         PlaybackParamsList second) {
         this.listener = listener;
