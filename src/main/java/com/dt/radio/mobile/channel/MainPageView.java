@@ -67,7 +67,7 @@ public class MainPageView extends TitledPage {
 	 * Slides the content 70% of the parent width to the left; SlideEndListener sets state 1 when
 	 * the slide finishes.
 	 */
-	final void initView() {
+	final void openSideMenu() {
 		if (menuState == -1) {
 			menuState = 0;
 			// Touch is locked before the animation starts, and the menu button and mask stay
@@ -89,7 +89,7 @@ public class MainPageView extends TitledPage {
 	}
 
 	/**
-	 * Reverse slide of 70% to the right; GuideAnimationListener handles completion.
+	 * Reverse slide of 70% to the right; SideMenuCloseListener handles completion.
 	 */
 	final void closeSideMenu() {
 		if (menuState == 1) {
@@ -102,7 +102,7 @@ public class MainPageView extends TitledPage {
 			anim.setDuration(300);
 			anim.setFillAfter(false);
 			anim.setInterpolator(new OvershootInterpolator());
-			anim.setAnimationListener(new GuideAnimationListener(this));
+			anim.setAnimationListener(new SideMenuCloseListener(this));
 			this.menuMask.setEnabled(false);
 			this.sideMenuMask.setVisibility(View.VISIBLE);
 			// The side mask blocks touches on the menu area while it closes.
@@ -223,7 +223,7 @@ public class MainPageView extends TitledPage {
 				new RelativeParams(context, 0, 0, 0, 0, getScreenWidthDip() * 0.7f, -1)
 						.alignParentRight());
 		
-		menuButton.setOnClickListener(new ButtonClickListener(this));
+		menuButton.setOnClickListener(new MenuButtonClickListener(this));
 		
 		this.titleView = new FocuslessTextView(this, context);
 		this.titleView.setText(controller.getStatus());

@@ -22,6 +22,6 @@ class MenuStateListener implements Subscriber {
 		if (page.menuState == 1)
 			page.closeSideMenu(); 
 		else if (page.menuState == -1)
-			page.initView();
+			page.openSideMenu();
 	}
 }

@@ -9,11 +9,11 @@ import com.v.mobile.ui.widget.RelativeParams;
  * 
  * 
  */
-class GuideAnimationListener implements Animation.AnimationListener {
+class SideMenuCloseListener implements Animation.AnimationListener {
 
 	final MainPageView owner;
 	
-	GuideAnimationListener(MainPageView owner){
+	SideMenuCloseListener(MainPageView owner){
 		this.owner = owner;
 	}
 

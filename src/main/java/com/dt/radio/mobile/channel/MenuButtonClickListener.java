@@ -6,18 +6,18 @@ import android.view.View;
  * 
  * 
  */
-class ButtonClickListener implements View.OnClickListener {
+class MenuButtonClickListener implements View.OnClickListener {
 
 	final MainPageView owner;
 
-	ButtonClickListener(MainPageView owner) {
+	MenuButtonClickListener(MainPageView owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Every click rebuilds the owner's view through initView.
-		owner.initView();
+		// Every click opens the side menu.
+		owner.openSideMenu();
 	}
 
 }
