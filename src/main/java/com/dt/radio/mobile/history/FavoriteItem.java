@@ -11,14 +11,13 @@ public class FavoriteItem {
     }
 
     /**
-     * Builds the wrapped PlaybackParams through chained setters; the argument named fileList goes
-     * to peekSlot and ip goes to parseJson.
+     * Builds the wrapped PlaybackParams through chained setters.
      */
-    public FavoriteItem(String name, String fileList, String ip, int num, String resultOfRadioIIPage) {
+    public FavoriteItem(String album, String fileList, String title, int status, String url) {
 
         this(new PlaybackParams()
                 .peekSlot(fileList)
-                .parseJson(ip).setStatus(num).setUrl(resultOfRadioIIPage).setAlbum(name));
+                .parseJson(title).setStatus(status).setUrl(url).setAlbum(album));
 
     }
 

@@ -14,19 +14,15 @@ public class HistoryEntry {
 
     private long saveTime;
 
-    /**
-     * Here name goes to peekSlot and fileList to parseJson, the reverse of the argument order used
-     * by FavoriteItem.
-     */
-    public HistoryEntry(String name, String fileList, int num, String resultOfRadioIIPage, String ext, String extra) {
-        channel.peekSlot(name);
-        channel.parseJson(fileList);
-        channel.setStatus(num);
-        channel.setUrl(resultOfRadioIIPage);
+    public HistoryEntry(String fileList, String title, int status, String url, String source, String extra) {
+        channel.peekSlot(fileList);
+        channel.parseJson(title);
+        channel.setStatus(status);
+        channel.setUrl(url);
 
         // Null source and extra become empty strings so later reads never see null for these two
         // fields.
-        channel.setSource(ext == null ? "" : ext);
+        channel.setSource(source == null ? "" : source);
         channel.setExtra(extra == null ? "" : extra);
 
         position = 0;
