@@ -92,8 +92,8 @@ public class CardStuntAnimation implements StuntAnimationProvider {
         boolean swipeLeft = fromDegrees2 < 0.0f;
         AnimationSet animationSet = new AnimationSet(true);
         RotateAnimation flyAnimtion = new RotateAnimation(fromDegrees2, swipeLeft ? -50.0f : 50.0f, (float) pivotX2, (float) pivotY2);
-        // Type 2 is RELATIVE_TO_PARENT, so the card moves one full parent width off screen.
-        TranslateAnimation moveAnimation = new TranslateAnimation(2, 0.0f, 2, swipeLeft ? -1.0f : 1.0f, 0, 0.0f, 0, 0.0f);
+        // RELATIVE_TO_PARENT: the card moves one full parent width off screen.
+        TranslateAnimation moveAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, swipeLeft ? -1.0f : 1.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f);
         animationSet.addAnimation(flyAnimtion);
         animationSet.addAnimation(moveAnimation);
         animationSet.setDuration((long) this.duration);

@@ -55,8 +55,8 @@ public class Flip3DAnimation extends Animation {
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
         this.camera = new Camera();
-        // Type 0 is ABSOLUTE, so the pivot is exactly viewWidth and viewHeight in pixels.
-        this.pivotX = resolveSize(0, this.viewWidth, width, parentWidth);
-        this.pivotY = resolveSize(0, this.viewHeight, height, parentHeight);
+        // ABSOLUTE: the pivot is exactly viewWidth and viewHeight in pixels.
+        this.pivotX = resolveSize(ABSOLUTE, this.viewWidth, width, parentWidth);
+        this.pivotY = resolveSize(ABSOLUTE, this.viewHeight, height, parentHeight);
     }
 }

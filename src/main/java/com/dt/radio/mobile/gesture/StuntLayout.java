@@ -57,28 +57,26 @@ public abstract class StuntLayout extends BaseLayout {
         if (this.lockedTouch) {
             return super.onInterceptTouchEvent(ev);
         }
-        int Action = MotionEventCompat.getActionMasked(ev);
-        // Action 2 is MOVE; once a stunt has begun, the rest of the gesture belongs to this
-        // layout.
-        if (Action == 2 && this.stunting) {
+        int action = MotionEventCompat.getActionMasked(ev);
+        // Once a stunt has begun, the rest of the gesture belongs to this layout.
+        if (action == MotionEvent.ACTION_MOVE && this.stunting) {
             return true;
         }
         float x = ev.getX();
         float y = ev.getY();
-        switch (Action) {
-            case 0:
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
                 this.downX = x;
                 this.downY = y;
                 this.touchDown = true;
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.touchDown = false;
-                // Action 1 is UP and 3 is CANCEL; clearing childConsumed lets the next gesture be
-                // tested again.
+                // Clearing childConsumed lets the next gesture be tested again.
                 this.childConsumed = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // A child claimed this gesture, so the rest of it is left to that child.
                 if (this.childConsumed) {
                     return false;
@@ -170,7 +168,7 @@ public abstract class StuntLayout extends BaseLayout {
         }
         // The down point reaches the provider only on DOWN, UP or CANCEL; on UP and CANCEL
         // touchDown is false, so the provider keeps its start point.
-        if (!(this.stuntAnimation == null || (Action != 0 && Action != 3 && Action != 1))) {
+        if (!(this.stuntAnimation == null || (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_UP))) {
             this.stuntAnimation.setDownPoint(this.downX, this.downY, this.touchDown);
         }
         return this.stunting;
@@ -241,17 +239,17 @@ public abstract class StuntLayout extends BaseLayout {
         x = ev.getX();
         y = ev.getY();
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = x;
                 this.downY = y;
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.stunting) {
                     if (this.stuntAnimation != null) {
                         // On release, a long enough swipe plays the release animation and starts
                         // the stunt; a short one, or a cancel, plays the restore animation.
-                        if (action == 1 && this.stuntAnimation.checkSwipe(ev)) {
+                        if (action == MotionEvent.ACTION_UP && this.stuntAnimation.checkSwipe(ev)) {
                             Animation animation = this.stuntAnimation.getReleaseAnimation();
                             startAnimation(animation);
                             if (this.stuntAnimation instanceof StuntTarget) {
@@ -271,7 +269,7 @@ public abstract class StuntLayout extends BaseLayout {
                     return true;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.stunting && this.stuntAnimation != null) {
                     startAnimation(this.stuntAnimation.getMoveAnimation(ev));
                     return true;

@@ -36,9 +36,8 @@ public abstract class GuidePage extends BasePage {
 
     @Override
     public Animation createEnterAnimation() {
-        // Type 2 is Animation.RELATIVE_TO_PARENT, so the page slides down from 90% of the parent's
-        // height above into place.
-        TranslateAnimation anim = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, -0.9F, 2, 0.0F);
+        // The page slides down from 90% of the parent's height above into place.
+        TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, -0.9F, Animation.RELATIVE_TO_PARENT, 0.0F);
         anim.setDuration(500L);
         anim.setInterpolator(new OvershootInterpolator());
         // Keeps the end position after the animation finishes so the page does not snap back.
@@ -49,7 +48,7 @@ public abstract class GuidePage extends BasePage {
     @Override
     public Animation createExitAnimation() {
         // Reverse of the enter animation: slides up to 90% of the parent's height above.
-        TranslateAnimation anim = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, -0.9F);
+        TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, -0.9F);
         anim.setDuration(500L);
         anim.setInterpolator(new AnticipateInterpolator());
         anim.setFillAfter(true);
