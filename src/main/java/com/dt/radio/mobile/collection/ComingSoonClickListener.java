@@ -10,8 +10,8 @@ import android.widget.Toast;
 class ComingSoonClickListener  implements View.OnClickListener {
 	final Context context;
 	
-	ComingSoonClickListener(PlayingControlsView paramPlayerControls, Context paramContext) {
-		this.context=paramContext;
+	ComingSoonClickListener(PlayingControlsView owner, Context context) {
+		this.context=context;
 	}
 
 	    public void onClick(View paramView) {

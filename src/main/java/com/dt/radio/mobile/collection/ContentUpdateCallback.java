@@ -20,10 +20,10 @@ class ContentUpdateCallback implements Subscriber {
 
     final ImageView coverView;
 
-    ContentUpdateCallback(PlayingPanel playingPanel3, BaseLayout container3, ImageView posterView4) {
-        this.panel = playingPanel3;
-        this.container = container3;
-        this.coverView = posterView4;
+    ContentUpdateCallback(PlayingPanel panel, BaseLayout container, ImageView coverView) {
+        this.panel = panel;
+        this.container = container;
+        this.coverView = coverView;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ControlsClickListener implements View.OnClickListener {
 	final PlayingControlsView owner;
 	
-	ControlsClickListener(PlayingControlsView paramPlayerControls) {
-		this.owner = paramPlayerControls;
+	ControlsClickListener(PlayingControlsView owner) {
+		this.owner = owner;
 	}
 
 	        public void onClick(View paramView) {

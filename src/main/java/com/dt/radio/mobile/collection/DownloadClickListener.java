@@ -8,8 +8,8 @@ import android.view.View;
 class DownloadClickListener implements View.OnClickListener {
 	final PlayingControlsView owner;
 	
-	DownloadClickListener(PlayingControlsView paramPlayerControls) {
-		this.owner = paramPlayerControls;
+	DownloadClickListener(PlayingControlsView owner) {
+		this.owner = owner;
 	}
 
 	public void onClick(View paramView) {

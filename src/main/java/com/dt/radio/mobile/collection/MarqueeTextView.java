@@ -10,9 +10,9 @@ class MarqueeTextView extends TextView {
 
     final PlayingPanel panel;
 
-    MarqueeTextView(PlayingPanel testView100, Context context) {
+    MarqueeTextView(PlayingPanel panel, Context context) {
         super(context);
-        this.panel = testView100;
+        this.panel = panel;
     }
 
     // report focus so the marquee keeps scrolling without real focus

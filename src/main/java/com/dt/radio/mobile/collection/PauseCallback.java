@@ -19,11 +19,11 @@ class PauseCallback implements Subscriber {
 
     final ImageView animationView;
 
-    PauseCallback(PlayingPanel playingPanel2, ImageButton playButton2, ImageButton pauseButton2, ImageView breatheView2) {
-        panel = playingPanel2;
-        playButton = playButton2;
-        pauseButton = pauseButton2;
-        animationView = breatheView2;
+    PauseCallback(PlayingPanel panel, ImageButton playButton, ImageButton pauseButton, ImageView animationView) {
+        this.panel = panel;
+        this.playButton = playButton;
+        this.pauseButton = pauseButton;
+        this.animationView = animationView;
     }
 
     @Override

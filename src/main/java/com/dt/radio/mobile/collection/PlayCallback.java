@@ -19,11 +19,11 @@ class PlayCallback implements Subscriber {
 
     final ImageView animationView;
 
-    PlayCallback(PlayingPanel playingPanel2, ImageButton playButton2, ImageButton pauseButton2, ImageView breatheView2) {
-        this.panel = playingPanel2;
-        playButton = playButton2;
-        pauseButton = pauseButton2;
-        animationView = breatheView2;
+    PlayCallback(PlayingPanel panel, ImageButton playButton, ImageButton pauseButton, ImageView animationView) {
+        this.panel = panel;
+        this.playButton = playButton;
+        this.pauseButton = pauseButton;
+        this.animationView = animationView;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ShareClickListener  implements View.OnClickListener {
 	final PlayingControlsView owner;
 	
-	ShareClickListener(PlayingControlsView paramPlayerControls) {
-		this.owner = paramPlayerControls;
+	ShareClickListener(PlayingControlsView owner) {
+		this.owner = owner;
 	}
 
 	 public void onClick(View paramView) {

@@ -13,11 +13,11 @@ class TabClickListener implements View.OnClickListener {
 	final TextView tab2;
 	final TextView tab3;
 	@SuppressWarnings("unused")
-	TabClickListener(PlaylistTabsView playlist, TextView tab1, ViewPager pager, TextView textView, TextView myTab) {
+	TabClickListener(PlaylistTabsView playlist, TextView tab1, ViewPager pager, TextView tab2, TextView tab3) {
 		this.tab1 = tab1;
 		this.pager = pager;
-		this.tab2 = textView;
-		this.tab3 = myTab;
+		this.tab2 = tab2;
+		this.tab3 = tab3;
 	}
 	
 	@Override

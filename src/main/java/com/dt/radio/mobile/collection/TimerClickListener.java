@@ -8,8 +8,8 @@ import android.view.View;
 class TimerClickListener implements View.OnClickListener {
 	final PlayingControlsView owner;
 	
-	TimerClickListener(PlayingControlsView paramPlayerControls) {
-		this.owner = paramPlayerControls;
+	TimerClickListener(PlayingControlsView owner) {
+		this.owner = owner;
 	}
 
 	public void onClick(View paramView) {

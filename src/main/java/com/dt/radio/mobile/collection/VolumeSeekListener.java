@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final PlayingControlsView owner;
   
-	VolumeSeekListener(PlayingControlsView paramPlayerControls) {
-		this.owner = paramPlayerControls;
+	VolumeSeekListener(PlayingControlsView owner) {
+		this.owner = owner;
 	}
 
 	/**

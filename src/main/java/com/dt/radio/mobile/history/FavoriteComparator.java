@@ -10,8 +10,8 @@ class FavoriteComparator implements Comparator {
 
     final FavoriteList owner;
 
-    FavoriteComparator(FavoriteList paramFavoriteList) {
-        owner = paramFavoriteList;
+    FavoriteComparator(FavoriteList owner) {
+        this.owner = owner;
     }
 
     public int compareFavorites(FavoriteItem record1, FavoriteItem record2) {

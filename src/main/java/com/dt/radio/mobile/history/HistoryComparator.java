@@ -9,8 +9,8 @@ class HistoryComparator implements Comparator {
 
     final HistoryList owner;
 
-    HistoryComparator(HistoryList paramHistoryList) {
-        owner = paramHistoryList;
+    HistoryComparator(HistoryList owner) {
+        this.owner = owner;
     }
 
     public int compareEntries(HistoryEntry record1, HistoryEntry record2) {
