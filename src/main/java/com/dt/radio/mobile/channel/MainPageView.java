@@ -257,34 +257,34 @@ public class MainPageView extends TitledPage {
 		listView.setFastScrollEnabled(true);
 		listView.setVerticalScrollBarEnabled(false);
 		listView.setOnLoadMoreListener(new LoadMoreCallback(this));
-		View.OnClickListener l = new ListItemClickListener(this);
-		BaseListAdapter adapter1 = new ItemListAdapter(this, l, context);
-		listView.setAdapter(adapter1);
+		View.OnClickListener itemListener = new ListItemClickListener(this);
+		BaseListAdapter listAdapter = new ItemListAdapter(this, itemListener, context);
+		listView.setAdapter(listAdapter);
 		layout.addChild(listView,
 				new RelativeParams(context, 0, 0, 0, 0, -1, -1).below(pager).above(bottomBg));
 		View padView = new View(context);
 		layout.addChild(padView, new RelativeParams(context, 0, 0, 0, 0, -2, -2).alignBottom(
 				listView).centerHorizontal());
-		BaseLayout layout1 = new BaseLayout(context);
+		BaseLayout loadingLayout = new BaseLayout(context);
 		ProgressBar loading = new ProgressBar(context);
 		loading.setIndeterminateDrawable(getResources().getDrawable(DrawableIds.progress_bar_news));
 		TextView msgView = new TextView(context);
 		msgView.setText("正在为您加载内容！");
 		msgView.setTextColor(0xCCFFFFFF);
-		layout1.setVisibility(View.INVISIBLE);
-		layout1.setBackgroundResource(DrawableIds.news_loading_bg);
-		layout1.addChild(loading, new RelativeParams(context, 0, 0, 0, 0, 20, 20).centerHorizontal());
-		layout1.addChild(msgView, new RelativeParams(context, 0, 0, 0, 0, -2, -2).below(loading).centerHorizontal());
+		loadingLayout.setVisibility(View.INVISIBLE);
+		loadingLayout.setBackgroundResource(DrawableIds.news_loading_bg);
+		loadingLayout.addChild(loading, new RelativeParams(context, 0, 0, 0, 0, 20, 20).centerHorizontal());
+		loadingLayout.addChild(msgView, new RelativeParams(context, 0, 0, 0, 0, -2, -2).below(loading).centerHorizontal());
 		// The loading panel overlaps the list bottom and starts invisible; the list shows and
 		// hides it.
-		layout.addChild(layout1, new RelativeParams(context, 0, 0, 0, 0, -1, -2).alignBottom(listView));
-		listView.setLoadView(layout1);
+		layout.addChild(loadingLayout, new RelativeParams(context, 0, 0, 0, 0, -1, -2).alignBottom(listView));
+		listView.setLoadView(loadingLayout);
 		// Added last to root so the mask lies above all content.
 		root.addChild(menuMask, new RelativeParams(context, 0, 0, 0, 0, -1, -1));
 
-		// These listeners refresh adapter1 and the list from controller events.
-		this.controller.subscribe("loadEnd", new RefreshDoneListener(this, adapter1, listView));
-		this.controller.subscribe("update", new AdapterInvalidateListener(this, adapter1));
+		// These listeners refresh listAdapter and the list from controller events.
+		this.controller.subscribe("loadEnd", new RefreshDoneListener(this, listAdapter, listView));
+		this.controller.subscribe("update", new AdapterInvalidateListener(this, listAdapter));
 		this.controller.subscribe("menuKeyDown", new MenuStateListener(this));
 
 	}
