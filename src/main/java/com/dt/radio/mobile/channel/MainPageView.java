@@ -67,7 +67,7 @@ public class MainPageView extends TitledPage {
 	 * Slides the content 70% of the parent width to the left; SlideEndListener sets state 1 when
 	 * the slide finishes.
 	 */
-	final void initView() {
+	final void openSideMenu() {
 		if (menuState == -1) {
 			menuState = 0;
 			// Touch is locked before the animation starts, and the menu button and mask stay
@@ -89,7 +89,7 @@ public class MainPageView extends TitledPage {
 	}
 
 	/**
-	 * Reverse slide of 70% to the right; GuideAnimationListener handles completion.
+	 * Reverse slide of 70% to the right; SideMenuCloseListener handles completion.
 	 */
 	final void closeSideMenu() {
 		if (menuState == 1) {
@@ -102,7 +102,7 @@ public class MainPageView extends TitledPage {
 			anim.setDuration(300);
 			anim.setFillAfter(false);
 			anim.setInterpolator(new OvershootInterpolator());
-			anim.setAnimationListener(new GuideAnimationListener(this));
+			anim.setAnimationListener(new SideMenuCloseListener(this));
 			this.menuMask.setEnabled(false);
 			this.sideMenuMask.setVisibility(View.VISIBLE);
 			// The side mask blocks touches on the menu area while it closes.
@@ -129,7 +129,7 @@ public class MainPageView extends TitledPage {
 		
 		// The panel is added before super.onInit, so views added afterwards sit above it; it
 		// occupies the right 70% of the screen width.
-		MainMenuPanel leftMenuPanel = (MainMenuPanel) controller.addVirtualChild(controller.getRecordList());
+		MainMenuPanel leftMenuPanel = (MainMenuPanel) controller.addVirtualChild(controller.getMenuPage());
 		leftMenuPanel.setGestureDetector(this.gestureDetector);
 		addChild(leftMenuPanel,
 				new RelativeParams(context, -0, -0, 0, 0, getScreenWidthDip() * 0.7f, -1)
@@ -163,17 +163,17 @@ public class MainPageView extends TitledPage {
 			BaseLayout layout) {
 		BaseLayout root = getLayoutBackground();
 		
-		// getPosition gives the number of pager pages; zero leaves the pager empty.
-		int count = controller.getPosition();
+		// getPushCount gives the number of pager pages; zero leaves the pager empty.
+		int count = controller.getPushCount();
 		View[] pageViews = new View[count];
 		
-		View.OnClickListener listener = new ItemClickListener(this);
+		View.OnClickListener listener = new BannerClickListener(this);
 		for (int i = 0; i < count; i++) {
 			ImageView imageView = new ImageView(context);
 			imageView.setImageResource(DrawableIds.bg_third_theme);
 			ImageLoader.getInstance(getContext()).load(imageView, controller.getCover(i),
 					backgroundBitmap, backgroundBitmap);
-			// The page index is the tag read by ItemClickListener.
+			// The page index is the tag read by BannerClickListener.
 			imageView.setTag(Integer.valueOf(i));
 
 			pageViews[i] = imageView;
@@ -223,7 +223,7 @@ public class MainPageView extends TitledPage {
 				new RelativeParams(context, 0, 0, 0, 0, getScreenWidthDip() * 0.7f, -1)
 						.alignParentRight());
 		
-		menuButton.setOnClickListener(new ButtonClickListener(this));
+		menuButton.setOnClickListener(new MenuButtonClickListener(this));
 		
 		this.titleView = new FocuslessTextView(this, context);
 		this.titleView.setText(controller.getStatus());
@@ -257,34 +257,34 @@ public class MainPageView extends TitledPage {
 		listView.setFastScrollEnabled(true);
 		listView.setVerticalScrollBarEnabled(false);
 		listView.setOnLoadMoreListener(new LoadMoreCallback(this));
-		View.OnClickListener l = new ItemClickListener2(this);
-		BaseListAdapter adapter1 = new ItemListAdapter(this, l, context);
-		listView.setAdapter(adapter1);
+		View.OnClickListener itemListener = new ListItemClickListener(this);
+		BaseListAdapter listAdapter = new ItemListAdapter(this, itemListener, context);
+		listView.setAdapter(listAdapter);
 		layout.addChild(listView,
 				new RelativeParams(context, 0, 0, 0, 0, -1, -1).below(pager).above(bottomBg));
 		View padView = new View(context);
 		layout.addChild(padView, new RelativeParams(context, 0, 0, 0, 0, -2, -2).alignBottom(
 				listView).centerHorizontal());
-		BaseLayout layout1 = new BaseLayout(context);
+		BaseLayout loadingLayout = new BaseLayout(context);
 		ProgressBar loading = new ProgressBar(context);
 		loading.setIndeterminateDrawable(getResources().getDrawable(DrawableIds.progress_bar_news));
 		TextView msgView = new TextView(context);
 		msgView.setText("正在为您加载内容！");
 		msgView.setTextColor(0xCCFFFFFF);
-		layout1.setVisibility(View.INVISIBLE);
-		layout1.setBackgroundResource(DrawableIds.news_loading_bg);
-		layout1.addChild(loading, new RelativeParams(context, 0, 0, 0, 0, 20, 20).centerHorizontal());
-		layout1.addChild(msgView, new RelativeParams(context, 0, 0, 0, 0, -2, -2).below(loading).centerHorizontal());
+		loadingLayout.setVisibility(View.INVISIBLE);
+		loadingLayout.setBackgroundResource(DrawableIds.news_loading_bg);
+		loadingLayout.addChild(loading, new RelativeParams(context, 0, 0, 0, 0, 20, 20).centerHorizontal());
+		loadingLayout.addChild(msgView, new RelativeParams(context, 0, 0, 0, 0, -2, -2).below(loading).centerHorizontal());
 		// The loading panel overlaps the list bottom and starts invisible; the list shows and
 		// hides it.
-		layout.addChild(layout1, new RelativeParams(context, 0, 0, 0, 0, -1, -2).alignBottom(listView));
-		listView.setLoadView(layout1);
+		layout.addChild(loadingLayout, new RelativeParams(context, 0, 0, 0, 0, -1, -2).alignBottom(listView));
+		listView.setLoadView(loadingLayout);
 		// Added last to root so the mask lies above all content.
 		root.addChild(menuMask, new RelativeParams(context, 0, 0, 0, 0, -1, -1));
 
-		// These listeners refresh adapter1 and the list from controller events.
-		this.controller.subscribe("loadEnd", new RefreshDoneListener(this, adapter1, listView));
-		this.controller.subscribe("update", new AdapterInvalidateListener(this, adapter1));
+		// These listeners refresh listAdapter and the list from controller events.
+		this.controller.subscribe("loadEnd", new RefreshDoneListener(this, listAdapter, listView));
+		this.controller.subscribe("update", new AdapterInvalidateListener(this, listAdapter));
 		this.controller.subscribe("menuKeyDown", new MenuStateListener(this));
 
 	}
