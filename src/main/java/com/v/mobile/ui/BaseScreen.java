@@ -99,16 +99,16 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void onFinished(Activity activity) {
         // destroy() runs on a new thread, not on the main thread, after the screen has been
-        // created.
+        // finished.
         new DestroyThread(this).start();
         KeyboardHelper.hideKeyboard(this);
     }
 
     /**
      * Does nothing while a transition is running, so repeated back presses cannot close the screen
-     * twice. transitioning is reset in onPause only for CHILD screens.
+     * twice. transitioning is reset in onCreate only for CHILD screens.
      */
     public void closeAnimated(final boolean animated, final Object result) {
         if (!transitioning) {
@@ -138,24 +138,24 @@ public abstract class BaseScreen implements Screen {
                 if (animated) {
                     closeAnim = createExitAnimation();
                     if (closeAnim != null) {
-                        // onEnter runs before the animation so the screen underneath is ready
+                        // onFinish runs before the animation so the screen underneath is ready
                         // while this one slides out.
-                        onEnter(activity);
+                        onFinish(activity);
                         closeAnim.setAnimationListener(new PopAnimationListener(this, result, closeAnim));
                         this.contentView.startAnimation(closeAnim);
                     } else {
-                        onEnter(activity);
+                        onFinish(activity);
                         this.parent.popScreen(this);
                         invokeListener(resultListener, result);
-                        // onCreate here starts DestroyThread, so a popped child is destroyed after
+                        // onFinished here starts DestroyThread, so a popped child is destroyed after
                         // its result has been delivered.
-                        onCreate(activity);
+                        onFinished(activity);
                     }
                 } else {
-                    onEnter(activity);
+                    onFinish(activity);
                     this.parent.popScreen(this);
                     invokeListener(resultListener, result);
-                    onCreate(activity);
+                    onFinished(activity);
                 }
             } else if (surfaceType == SurfaceType.SURFACE_VIRTUAL) {
                 // A VIRTUAL screen closes by closing its parent, then reports its own result.
@@ -249,23 +249,23 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onRestart(Activity activity) {
+    public void onStop(Activity activity) {
 
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void onDestroyed(Activity activity) {
 
     }
 
     @Override
-    public void onPause(Activity activity) {
+    public void onCreate(Activity activity) {
         if (surfaceType == SurfaceType.SURFACE_REAL) {
-            // A REAL screen hands itself to the host under its timestamp when paused; destroy()
+            // A REAL screen hands itself to the host under its timestamp when created; destroy()
             // releases that same timestamp.
             host.push(timestamp, this);
         } else if (surfaceType == SurfaceType.SURFACE_CHILD) {
-            // A CHILD screen's pause ends its transition, so the screen can be closed again.
+            // A CHILD screen's creation ends its transition, so the screen can be closed again.
             transitioning = false;
         }
     }
@@ -285,12 +285,12 @@ public abstract class BaseScreen implements Screen {
     @Override
     public void pushScreen(Screen screen) {
         if (surfaceType == SurfaceType.SURFACE_REAL) {
-            // The child is given the CHILD type before its lifecycle calls, so its onPause clears
+            // The child is given the CHILD type before its lifecycle calls, so its onCreate clears
             // transitioning, not host.push.
             configure(screen, SurfaceType.SURFACE_CHILD);
-            screen.onPause(activity);
+            screen.onCreate(activity);
             BaseLayout view = screen.getContentView();
-            screen.onStop(activity);
+            screen.onCreated(activity);
             Animation enterAnimation = screen.createEnterAnimation();
             if (enterAnimation != null) {
                 view.setAnimation(enterAnimation);
@@ -315,12 +315,12 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onPostResume(Activity activity) {
+    public void onStarted(Activity activity) {
 
     }
 
     @Override
-    public void onUserLeave(Activity activity) {
+    public void onResumed(Activity activity) {
 
     }
 
@@ -338,7 +338,7 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onStop(Activity activity) {
+    public void onCreated(Activity activity) {
 
     }
 
@@ -364,7 +364,7 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onDetach(Activity activity) {
+    public void onResume(Activity activity) {
 
     }
 
@@ -444,32 +444,32 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onAttachedToWindow(Activity activity) {
+    public void onPause(Activity activity) {
 
     }
 
     @Override
-    public void onDetachedFromWindow(Activity activity) {
+    public void onPaused(Activity activity) {
 
     }
 
     @Override
-    public void onConfigChanged(Activity activity) {
+    public void onRestart(Activity activity) {
 
     }
 
     @Override
-    public void onSaveState(Activity activity) {
+    public void onStopped(Activity activity) {
 
     }
 
     @Override
-    public void onRestoreState(Activity activity) {
+    public void onDestroy(Activity activity) {
 
     }
 
     @Override
-    public void onPrepareOptions(Activity activity) {
+    public void onRestarted(Activity activity) {
 
     }
 
@@ -479,7 +479,7 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onEnter(Activity activity) {
+    public void onFinish(Activity activity) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.v.mobile.ui;
 
 /**
- * Removes the view before delivering the result. onCreate then destroys this screen on a new
+ * Removes the view before delivering the result. onFinished then destroys this screen on a new
  * thread.
  */
 class PopTask implements Runnable {
@@ -17,7 +17,7 @@ class PopTask implements Runnable {
         owner.screen.parent.popScreen(owner.screen);
         owner.screen.getContainer().setOverScroll(false);
         owner.screen.invokeListener(owner.screen.resultListener, owner.result);
-        owner.screen.onCreate(owner.screen.activity);
+        owner.screen.onFinished(owner.screen.activity);
     }
 
 }

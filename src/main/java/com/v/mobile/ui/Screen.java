@@ -28,7 +28,7 @@ public interface Screen {
     /**
      * BaseScreen destroys itself on a new thread from this call.
      */
-    void onCreate(Activity activity);
+    void onFinished(Activity activity);
 
     void onActivityResult(Activity activity, int requestCode, int responseCode, Intent data);
 
@@ -70,7 +70,7 @@ public interface Screen {
      * BaseScreen stores a REAL screen with the host here, and for a CHILD screen ends its
      * transition.
      */
-    void onPause(Activity activity);
+    void onCreate(Activity activity);
 
     void onResultDelivered(Activity activity, int requestCode, int responseCode, Intent data);
 
@@ -81,7 +81,7 @@ public interface Screen {
      */
     void pushScreen(Screen screen);
 
-    void onStop(Activity activity);
+    void onCreated(Activity activity);
 
     /**
      * 事件总线订阅
@@ -95,7 +95,7 @@ public interface Screen {
      */
     Animation createEnterAnimation();
 
-    void onDetach(Activity activity);
+    void onResume(Activity activity);
 
     /**
      * 移除一个子Screen
@@ -109,7 +109,7 @@ public interface Screen {
      */
     BaseLayout getContentView();
 
-    void onResume(Activity activity);
+    void onDestroyed(Activity activity);
 
     /**
      * 设置父Screen
@@ -143,27 +143,27 @@ public interface Screen {
      */
     boolean onBackPressed();
 
-    void onPostResume(Activity activity);
+    void onStarted(Activity activity);
 
-    void onUserLeave(Activity activity);
+    void onResumed(Activity activity);
+
+    void onStop(Activity activity);
+
+    void onStopped(Activity activity);
+
+    void onDestroy(Activity activity);
+
+    void onPause(Activity activity);
+
+    void onPaused(Activity activity);
 
     void onRestart(Activity activity);
 
-    void onSaveState(Activity activity);
-
-    void onRestoreState(Activity activity);
-
-    void onAttachedToWindow(Activity activity);
-
-    void onDetachedFromWindow(Activity activity);
-
-    void onConfigChanged(Activity activity);
-
-    void onPrepareOptions(Activity activity);
+    void onRestarted(Activity activity);
 
     Class getScreenClass();
 
-    void onEnter(Activity activity);
+    void onFinish(Activity activity);
 
     /**
      * 是否处理了菜单事件

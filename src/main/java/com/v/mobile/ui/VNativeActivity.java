@@ -18,11 +18,9 @@ public class VNativeActivity extends Activity {
 
 	@Override
 	public void finish() {
-		// Each Android callback is paired with controller methods as named here; the names do not
-		// follow the callback.
-		controller.onEnter(this);
+		controller.onFinish(this);
 		super.finish();
-		controller.onCreate(this);
+		controller.onFinished(this);
 	}
 
 	@Override
@@ -38,16 +36,16 @@ public class VNativeActivity extends Activity {
 		app = (VApplication)getApplication();
 		// bindActivity exits the process when no screen matches the intent.
 		controller = app.bindActivity(this);
-		controller.onPause(this);
+		controller.onCreate(this);
 		setContentView(controller.getContainer());
-		controller.onStop(this);
+		controller.onCreated(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		controller.onRestoreState(this);
+		controller.onDestroy(this);
 		super.onDestroy();
-		controller.onResume(this);
+		controller.onDestroyed(this);
 	}
 
 	@Override
@@ -59,36 +57,36 @@ public class VNativeActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		controller.onAttachedToWindow(this);
+		controller.onPause(this);
 		super.onPause();
-		controller.onDetachedFromWindow(this);
+		controller.onPaused(this);
 	}
 
 	@Override
 	protected void onRestart() {
-		controller.onConfigChanged(this);
+		controller.onRestart(this);
 		super.onRestart();
-		controller.onPrepareOptions(this);
+		controller.onRestarted(this);
 	}
 
 	@Override
 	protected void onResume() {
-		controller.onDetach(this);
+		controller.onResume(this);
 		super.onResume();
-		controller.onUserLeave(this);
+		controller.onResumed(this);
 	}
 
 	@Override
 	protected void onStart() {
 		controller.onStart(this);
 		super.onStart();
-		controller.onPostResume(this);
+		controller.onStarted(this);
 	}
 
 	@Override
 	protected void onStop() {
-		controller.onRestart(this);
+		controller.onStop(this);
 		super.onStop();
-		controller.onSaveState(this);
+		controller.onStopped(this);
 	}
 }

@@ -40,8 +40,8 @@ public class MainController extends PlayerBase {
 	}
 
 	@Override
-	public void onPause(Activity activity) {
-		super.onPause(activity);
+	public void onCreate(Activity activity) {
+		super.onCreate(activity);
 		// The guide counts as shown once play() has cleared this flag, so a later back press asks
 		// about exiting.
 		firstHome = getActivity().getSharedPreferences("DtConfig", Context.MODE_PRIVATE)
@@ -58,8 +58,8 @@ public class MainController extends PlayerBase {
 	}
 
 	@Override
-	public void onStop(Activity activity) {
-		super.onStop(activity);
+	public void onCreated(Activity activity) {
+		super.onCreated(activity);
 		SettingsParams param = new SettingsParams();
 		param.parseJson("1.6");
 		// Compares the server config with "1.6". ConfigListener shows an update page when they
@@ -100,13 +100,13 @@ public class MainController extends PlayerBase {
 	}
 
 	@Override
-	public void onDetach(Activity activity) {
+	public void onResume(Activity activity) {
 		postEvent("resume", null);
 	}
 
 	@Override
-	public void onResume(Activity activity) {
-		super.onResume(activity);
+	public void onDestroyed(Activity activity) {
+		super.onDestroyed(activity);
 		AppHolder.getNotifier().cancelNotification();
 		// Notifications are cancelled before the process ends, because nothing runs after exit.
 		System.exit(0);

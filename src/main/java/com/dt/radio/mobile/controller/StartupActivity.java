@@ -96,21 +96,21 @@ public class StartupActivity extends ChannelPageBase {
     }
 
     @Override
-    public void onPause(Activity activity) {
+    public void onCreate(Activity activity) {
         // requestWindowFeature must run before the base class sets the content, so it comes before
-        // super.onPause.
+        // super.onCreate.
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onPause(activity);
+        super.onCreate(activity);
         SharedPreferences preferences = this.getActivity().getSharedPreferences("DtConfig", 0);
         // Background index 0 is used when none has been saved.
         AppHolder.setBackground(preferences.getInt("bg", 0));
     }
 
     @Override
-    public void onStop(Activity activity) {
-        super.onStop(activity);
+    public void onCreated(Activity activity) {
+        super.onCreated(activity);
         // Loading begins only at this point, without a loading page, so handleTaskResult runs
         // directly on success.
         loadPlaylist(false);

@@ -112,10 +112,10 @@ public class MainGuide extends GuidePage {
 
 
     @Override
-    public void onPause(Activity phase) {
-        super.onPause(phase);
+    public void onCreate(Activity activity) {
+        super.onCreate(activity);
         SharedPreferences preferences = this.getActivity().getSharedPreferences("DtConfig", 0);
-        // Reads the flag again on every pause; if the guide was already marked seen, back closes
+        // Reads the flag when the screen is created; if the guide was already marked seen, back closes
         // the screen instead of posting closeGuide.
         this.firstRun = preferences.getBoolean("1.6first_second", true);
         if (!this.firstRun) {

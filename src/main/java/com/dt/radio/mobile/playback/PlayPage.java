@@ -23,15 +23,15 @@ public class PlayPage extends SlidingPanel {
 
 
     @Override
-    public void onPause(Activity activity) {
-        super.onPause(activity);
+    public void onCreate(Activity activity) {
+        super.onCreate(activity);
         SharedPreferences prefs = getActivity().getSharedPreferences(
                 "DtConfig", Context.MODE_PRIVATE);
         // The read value is stored, but this class only reads initialized.
         firstPlay = prefs.getBoolean("1.6first_play", true);
 
 
-        // From the first pause onward, Back dismisses the dialog instead of sending "closeGuide".
+        // From creation onward, Back dismisses the dialog instead of sending "closeGuide".
         initialized = true;
 
     }

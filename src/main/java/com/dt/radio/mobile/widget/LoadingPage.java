@@ -37,8 +37,8 @@ public class LoadingPage extends ScreenFrame {
 	}
 
 	@Override
-	public void onCreate(Activity activity) {
-		super.onCreate(activity);
+	public void onFinished(Activity activity) {
+		super.onFinished(activity);
 
 		// The result listener is cleared so dismissing this page reports nothing.
 		setResultListener( ( Callback ) null );
