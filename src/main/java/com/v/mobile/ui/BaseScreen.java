@@ -324,8 +324,7 @@ public abstract class BaseScreen implements Screen {
 
     }
 
-    public void registerListener(String event, Subscriber subscriber) {
-        // This removes the subscriber rather than adding it.
+    public void unsubscribe(String event, Subscriber subscriber) {
         eventBus.removeSubscriber(event, subscriber);
     }
 

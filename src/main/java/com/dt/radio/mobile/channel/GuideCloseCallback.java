@@ -23,7 +23,7 @@ class GuideCloseCallback implements Subscriber {
 	 */
 	@Override
 	public void onEvent(Object eventBody) {
-		owner.host.registerListener("closeGuide", this);
+		owner.host.unsubscribe("closeGuide", this);
 		owner.host.markGuideSeen();
 		dialog.removeFromParent();
 	}

@@ -16,7 +16,7 @@ class GuideCloseHandler implements Subscriber {
 		
 		@Override
 		public void onEvent(Object eventData) {
-			owner.controller.registerListener("closeGuide", this);					
+			owner.controller.unsubscribe("closeGuide", this);					
 			owner.controller.play();
 			overlay.removeFromParent();
 		}

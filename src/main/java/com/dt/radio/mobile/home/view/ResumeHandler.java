@@ -15,7 +15,7 @@ class ResumeHandler implements Subscriber {
 		}
 		@Override
 		public void onEvent(Object eventData) {
-			owner.controller.registerListener("resume", this);					
+			owner.controller.unsubscribe("resume", this);					
 			// The delay keeps a tap made during the resume from dismissing the overlay right away.
 			owner.postDelayed(new DelayedClickBinder(this), 1000);
 		}
