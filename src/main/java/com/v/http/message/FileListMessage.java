@@ -6,7 +6,7 @@ import com.v.http.upload.FileEntryList;
 /**
  * Message of type 3 that also carries the upload list under the "flist" key.
  */
-public class FileListMessage extends Message2 implements FileListHolder {
+public class FileListMessage extends Message implements FileListHolder {
     public FileListMessage(int protocol,  DataValue body, FileEntryList fileList  ) {
         super(protocol, body  );
         // Put after super() so the envelope keys already exist.

@@ -6,7 +6,7 @@ import com.v.data.DataMap;
  * 响应消息
  *
  */
-public class ResponseMessage extends Message2{
+public class ResponseMessage extends Message{
     /**
      * Wraps a decoded server packet; it adds no protocol, tag or type keys of its own.
      */

@@ -3,7 +3,7 @@ package com.v.http.session;
 import com.v.data.DataException;
 import com.v.data.DataMap;
 import com.v.data.DataValue;
-import com.v.http.message.Message2;
+import com.v.http.message.Message;
 import com.v.http.message.ResponseMessage;
 import com.v.net.request.Request;
 
@@ -13,11 +13,11 @@ import java.io.IOException;
  * Builds the envelope, sends it and maps the reply code onto the result holder.
  */
 public class BaseDispatcher extends AbstractDispatcher {
-    protected Message2 createRequest(int protocol, ResponseReader session) {
-        return new Message2(protocol, session.getRequestData());
+    protected Message createRequest(int protocol, ResponseReader session) {
+        return new Message(protocol, session.getRequestData());
     }
 
-    protected DataValue parseResponse(Request request, Message2 message) throws IOException {
+    protected DataValue parseResponse(Request request, Message message) throws IOException {
         return request.send(message);
     }
 
@@ -26,7 +26,7 @@ public class BaseDispatcher extends AbstractDispatcher {
         // Locks on the request so concurrent dispatches on one request run one at a time.
         synchronized (request) {
             ClientConfig config = getConfig();
-            Message2 message = createRequest(protocol, data);
+            Message message = createRequest(protocol, data);
             try {
                 // Despite the name, this performs the network send.
                 DataValue packet = parseResponse(request, message);

@@ -3,7 +3,7 @@ package com.v.http.session;
 import com.v.data.DataValue;
 import com.v.http.message.FileListHolder;
 import com.v.http.message.FileListMessage;
-import com.v.http.message.Message2;
+import com.v.http.message.Message;
 import com.v.net.request.MultipartCapable;
 import com.v.net.request.Request;
 
@@ -11,14 +11,14 @@ import java.io.IOException;
 
 public class HttpSession extends BaseDispatcher implements Dispatcher {
     @Override
-    protected Message2 createRequest(int protocol,ResponseReader session) {
+    protected Message createRequest(int protocol,ResponseReader session) {
         // Only sessions exposing a file list get a FileListMessage; getFileList may return null
         // and is then stored as-is.
         return session instanceof FileListSource ? new FileListMessage(protocol, session.getRequestData(), ((FileListSource) session).getFileList()) : super.createRequest(protocol,session);
     }
 
     @Override
-    protected DataValue parseResponse(Request request, Message2 message) throws IOException{
+    protected DataValue parseResponse(Request request, Message message) throws IOException{
         // Multipart posting needs both a MultipartCapable request and a FileListHolder message;
         // otherwise it falls back to the plain send.
         return request instanceof MultipartCapable && message instanceof FileListHolder ? (

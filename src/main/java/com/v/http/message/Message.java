@@ -8,8 +8,8 @@ import com.v.util.TimeUtils;
 /**
  * Envelope sent to the server holding protocol, tag (creation millis), type and body keys.
  */
-public class Message2 extends DataMapImpl {
-    public Message2(int protocol,DataValue body  ) {
+public class Message extends DataMapImpl {
+    public Message(int protocol,DataValue body  ) {
         putInt("protocol", protocol);
         putLong("tag", getTimestamp());
         // The subclass override is called from the constructor, so it must not rely on subclass
@@ -17,7 +17,7 @@ public class Message2 extends DataMapImpl {
         putInt("type", getMessageType());
         put("body", body);
     }
-    public Message2(DataMap dataMap  ) {
+    public Message(DataMap dataMap  ) {
         super(dataMap);
     }
 
