@@ -9,15 +9,14 @@ import com.v.data.DataFormat;
  */
 public class DefaultRequestConfig implements RequestConfig {
     /**
-     * poolSize is used across the session code as the success status code; a response code equal
-     * to it counts as success.
+     * A response code equal to successCode counts as success.
      */
-    private int poolSize = 1;
+    private int successCode = 1;
     /**
-     * priority is the status code written on every local failure, such as a parse error, a
+     * failureCode is the status code written on every local failure, such as a parse error, a
      * transport error or a merge failure.
      */
-    private int priority = 0;
+    private int failureCode = 0;
     private Encoding charset = Encoding.UTF_8;
     private int bufferSize = 1024;
     private DataFormat format = DataFormat.JSON;
@@ -69,13 +68,13 @@ public class DefaultRequestConfig implements RequestConfig {
     }
 
     @Override
-    public int getPoolSize() {
-        return poolSize;
+    public int getSuccessCode() {
+        return successCode;
     }
 
     @Override
-    public int getPriority() {
-        return priority;
+    public int getFailureCode() {
+        return failureCode;
     }
 
     @Override

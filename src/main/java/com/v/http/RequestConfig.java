@@ -15,13 +15,13 @@ public interface RequestConfig {
      * 请求成功时服务器返回的状态码，默认1
      * @return 成功状态码
      */
-    int getPoolSize();
+    int getSuccessCode();
 
     /**
      * 请求失败时使用的状态码，默认0
      * @return 失败状态码
      */
-    int getPriority();
+    int getFailureCode();
 
     /**
      * 指定编码，默认UTF-8

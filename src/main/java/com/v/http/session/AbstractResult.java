@@ -36,7 +36,7 @@ public abstract class AbstractResult implements ResultSink {
      */
     @Override
     public void resetStatus(DataValue body) {
-        this.statusCode = getConfig().getPoolSize();
+        this.statusCode = getConfig().getSuccessCode();
     }
 
     @Override
@@ -46,8 +46,8 @@ public abstract class AbstractResult implements ResultSink {
 
     @Override
     public boolean isSuccess() {
-        // Success means the code equals the configured poolSize value, 1 by default.
-        return statusCode == getConfig().getPoolSize();
+        // Success means the code equals the configured successCode value, 1 by default.
+        return statusCode == getConfig().getSuccessCode();
     }
 
     /**

@@ -35,9 +35,9 @@ public class BaseDispatcher extends AbstractDispatcher {
                 ResponseMessage response = new ResponseMessage((DataMap) packet);
                 try {
                     int code = response.getCode();
-                    // Only a code equal to poolSize triggers resetStatus and the merge or replace;
+                    // Only a code equal to successCode triggers resetStatus and the merge or replace;
                     // any other code is stored with the server text.
-                    if (code == config.getPoolSize()) {
+                    if (code == config.getSuccessCode()) {
                         result.resetStatus(response.getBody());
                     } else {
                         result.setStatusWithBody(code, response.getText(), response.getBody());
@@ -45,11 +45,11 @@ public class BaseDispatcher extends AbstractDispatcher {
                 } catch (DataException e) {
                     e.printStackTrace();
                     // Malformed reply fields are reported with the failure code and a null body.
-                    result.setStatusWithBody(config.getPriority(), String.format("返回格式有误:%s", e.getMessage()), null);
+                    result.setStatusWithBody(config.getFailureCode(), String.format("返回格式有误:%s", e.getMessage()), null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                result.setStatusWithBody(config.getPriority(), String.format("通讯错误:%s", e.getMessage()), null);
+                result.setStatusWithBody(config.getFailureCode(), String.format("通讯错误:%s", e.getMessage()), null);
             }
         }
     }

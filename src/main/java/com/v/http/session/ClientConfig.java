@@ -37,7 +37,7 @@ public interface ClientConfig extends RequestConfig {
     boolean isSocketFileIoEnabled();
 
     /**
-     * The status code of a request that failed locally: the failure code, getPriority.
+     * The status code of a request that failed locally: the failure code, getFailureCode.
      */
     int getErrorCode();
 }

@@ -18,13 +18,13 @@ public class MergeSession extends AbstractResult {
 
     @Override
     public void resetStatus(DataValue data) {
-        // Sets the success code first; each failure branch below then overwrites it with priority.
+        // Sets the success code first; each failure branch below then overwrites it with failureCode.
         super.resetStatus(data);
         if (this.mode == MergeMode.REPLACE) {
             if (dataClass == null) {
-                setStatus(getConfig().getPriority(), "ResponseDataClass is null");
+                setStatus(getConfig().getFailureCode(), "ResponseDataClass is null");
             } else if (data == null) {
-                setStatus(getConfig().getPriority(), "无返回内容");
+                setStatus(getConfig().getFailureCode(), "无返回内容");
             } else {
                 try {
                     // newInstance needs an accessible no-argument constructor; other exceptions it
@@ -33,10 +33,10 @@ public class MergeSession extends AbstractResult {
                     responseData.replace(data);
                 } catch (InstantiationException e) {
                     e.printStackTrace();
-                    setStatus(getConfig().getPriority(), "响应Data实例化失败");
+                    setStatus(getConfig().getFailureCode(), "响应Data实例化失败");
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
-                    setStatus(getConfig().getPriority(), "响应Data实例化参数错误");
+                    setStatus(getConfig().getFailureCode(), "响应Data实例化参数错误");
                 }
             }
         } else if (this.mode == MergeMode.IGNORE_REPLACE) {
@@ -48,17 +48,17 @@ public class MergeSession extends AbstractResult {
                 responseData.replace(data);
             } catch (InstantiationException e) {
                 e.printStackTrace();
-                setStatus(getConfig().getPriority(), "响应Data实例化失败");
+                setStatus(getConfig().getFailureCode(), "响应Data实例化失败");
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
-                setStatus(getConfig().getPriority(), "响应Data实例化参数错误");
+                setStatus(getConfig().getFailureCode(), "响应Data实例化参数错误");
             }
 
         } else if (this.mode == MergeMode.MERGE) {
             if (requestData == null) {
-                setStatus(getConfig().getPriority(), "RequestData is null");
+                setStatus(getConfig().getFailureCode(), "RequestData is null");
             } else if (data == null) {
-                setStatus(getConfig().getPriority(), "无返回内容");
+                setStatus(getConfig().getFailureCode(), "无返回内容");
             } else {
                 // MERGE changes the request object itself; the request and the response become the
                 // same instance.

@@ -71,6 +71,6 @@ public class SharedClientConfig extends DefaultRequestConfig implements ClientCo
 
     @Override
     public int getErrorCode() {
-        return getPriority();
+        return getFailureCode();
     }
 }
