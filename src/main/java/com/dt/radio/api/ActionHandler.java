@@ -114,12 +114,12 @@ public class ActionHandler extends AbstractDispatcher {
                                         ((DataMap) responseData).getString("error"),
                                         null);
                             } else {
-                                result.resetStatus(filter.filterResponse(
+                                result.setSuccess(filter.filterResponse(
                                         actionCode, responseData));
                             }
                         } else {
                             // Non-map responses always go through the response filter.
-                            result.resetStatus(filter.filterResponse(
+                            result.setSuccess(filter.filterResponse(
                                     actionCode, responseData));
                         }
                     } catch (IOException e) {

@@ -35,7 +35,7 @@ public abstract class AbstractResult implements ResultSink {
      * Sets the status code to the success value but leaves the old statusText in place.
      */
     @Override
-    public void resetStatus(DataValue body) {
+    public void setSuccess(DataValue body) {
         this.statusCode = getConfig().getSuccessCode();
     }
 

@@ -35,10 +35,10 @@ public class BaseDispatcher extends AbstractDispatcher {
                 ResponseMessage response = new ResponseMessage((DataMap) packet);
                 try {
                     int code = response.getCode();
-                    // Only a code equal to successCode triggers resetStatus and the merge or replace;
+                    // Only a code equal to successCode triggers setSuccess and the merge or replace;
                     // any other code is stored with the server text.
                     if (code == config.getSuccessCode()) {
-                        result.resetStatus(response.getBody());
+                        result.setSuccess(response.getBody());
                     } else {
                         result.setStatusWithBody(code, response.getText(), response.getBody());
                     }

@@ -10,18 +10,18 @@ public class FileListSession extends AbstractSession {
     private final MergeSession sessionImpl;
     private final FileEntryList fileList;
     public FileListSession(DataValue data, MergeMode mode, Class responseDataClass, FileEntryList fileList){
-        // The inner session has its own status; resetStatus gives it this object's config and
+        // The inner session has its own status; setSuccess gives it this object's config and
         // carries out a failure it records (null class, no body, instantiation error).
         sessionImpl = new MergeSession(data,mode,responseDataClass);
         this.fileList = fileList;
     }
     @Override
-    public void resetStatus(DataValue response) {
+    public void setSuccess(DataValue response) {
         // This reset sets the outer success code; the inner call performs the merge or replace,
         // and its failure replaces that code.
-        super.resetStatus(response);
+        super.setSuccess(response);
         sessionImpl.setConfig(getConfig());
-        sessionImpl.resetStatus(response);
+        sessionImpl.setSuccess(response);
         if (!sessionImpl.isSuccess())
             setStatus(sessionImpl.getStatusCode(), sessionImpl.getStatusText());
     }

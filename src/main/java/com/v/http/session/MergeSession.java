@@ -17,9 +17,9 @@ public class MergeSession extends AbstractResult {
     }
 
     @Override
-    public void resetStatus(DataValue data) {
+    public void setSuccess(DataValue data) {
         // Sets the success code first; each failure branch below then overwrites it with failureCode.
-        super.resetStatus(data);
+        super.setSuccess(data);
         if (this.mode == MergeMode.REPLACE) {
             if (dataClass == null) {
                 setStatus(getConfig().getFailureCode(), "ResponseDataClass is null");

@@ -19,7 +19,7 @@ public interface ResultHolder extends ConfigAware {
      * 将任务状态置为成功状态码
      * @param response 响应数据
      */
-    void resetStatus(DataValue response);
+    void setSuccess(DataValue response);
 
     String getStatusText();
 
