@@ -6,7 +6,7 @@ import com.v.data.DataMap;
 import com.v.data.DataValue;
 import com.v.http.session.AbstractDispatcher;
 import com.v.http.session.ClientConfig;
-import com.v.http.session.ResponseReader;
+import com.v.http.session.RequestSource;
 import com.v.http.session.ResultHolder;
 import com.v.net.request.Request;
 import com.v.util.StringUtils;
@@ -87,7 +87,7 @@ public class ActionHandler extends AbstractDispatcher {
 
     @Override
     public void dispatch(int actionCode, Request request,
-                         ResponseReader client, ResultHolder result) {
+                         RequestSource client, ResultHolder result) {
         // Locks on the request object, so concurrent dispatches that share one request are
         // serialized.
         synchronized (request) {

@@ -13,23 +13,22 @@ import java.io.IOException;
  * Builds the envelope, sends it and maps the reply code onto the result holder.
  */
 public class BaseDispatcher extends AbstractDispatcher {
-    protected Message createRequest(int protocol, ResponseReader session) {
+    protected Message createRequest(int protocol, RequestSource session) {
         return new Message(protocol, session.getRequestData());
     }
 
-    protected DataValue parseResponse(Request request, Message message) throws IOException {
+    protected DataValue send(Request request, Message message) throws IOException {
         return request.send(message);
     }
 
     @Override
-    public void dispatch(int protocol, Request request, ResponseReader data, ResultHolder result) {
+    public void dispatch(int protocol, Request request, RequestSource data, ResultHolder result) {
         // Locks on the request so concurrent dispatches on one request run one at a time.
         synchronized (request) {
             ClientConfig config = getConfig();
             Message message = createRequest(protocol, data);
             try {
-                // Despite the name, this performs the network send.
-                DataValue packet = parseResponse(request, message);
+                DataValue packet = send(request, message);
                 // A non-DataMap packet throws ClassCastException, reported as a communication
                 // error.
                 ResponseMessage response = new ResponseMessage((DataMap) packet);

@@ -11,18 +11,18 @@ import java.io.IOException;
 
 public class HttpSession extends BaseDispatcher implements Dispatcher {
     @Override
-    protected Message createRequest(int protocol,ResponseReader session) {
+    protected Message createRequest(int protocol,RequestSource session) {
         // Only sessions exposing a file list get a FileListMessage; getFileList may return null
         // and is then stored as-is.
         return session instanceof FileListSource ? new FileListMessage(protocol, session.getRequestData(), ((FileListSource) session).getFileList()) : super.createRequest(protocol,session);
     }
 
     @Override
-    protected DataValue parseResponse(Request request, Message message) throws IOException{
+    protected DataValue send(Request request, Message message) throws IOException{
         // Multipart posting needs both a MultipartCapable request and a FileListHolder message;
         // otherwise it falls back to the plain send.
         return request instanceof MultipartCapable && message instanceof FileListHolder ? (
-                (MultipartCapable) request).postMultipart(message, ((FileListHolder) message).getFileList()) : super.parseResponse(request, message);
+                (MultipartCapable) request).postMultipart(message, ((FileListHolder) message).getFileList()) : super.send(request, message);
     }
 
     @Override

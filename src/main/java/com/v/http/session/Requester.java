@@ -8,5 +8,5 @@ import com.v.net.request.Request;
 public interface Requester extends ConfigAware {
     void dispatch(int protocol, Request request, ResultSink session);
 
-    void dispatch(int protocol, Request request, ResponseReader data, ResultHolder result);
+    void dispatch(int protocol, Request request, RequestSource data, ResultHolder result);
 }

@@ -5,6 +5,6 @@ import com.v.data.DataValue;
 /**
  * Supplier of the outgoing request body.
  */
-public interface ResponseReader extends ConfigAware {
+public interface RequestSource extends ConfigAware {
     DataValue getRequestData();
 }
