@@ -189,7 +189,7 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
          TaskBuilder task = (TaskBuilder)this.responseClass.newInstance();
          task.setExecutor(this);
          task.addRequest(request);
-         task.start2(startMode, listener);
+         task.start(startMode, listener);
          return true;
       } catch (Exception e) {
          e.printStackTrace();
@@ -202,7 +202,7 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
          TaskBuilder task = (TaskBuilder)this.responseClass.newInstance();
          task.setExecutor(this);
          task.setQueue(tasks);
-         task.start2(startMode, listener);
+         task.start(startMode, listener);
          return true;
       } catch (Exception e) {
          e.printStackTrace();

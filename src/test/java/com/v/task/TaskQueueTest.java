@@ -134,7 +134,7 @@ public class TaskQueueTest {
 			queue.add(new RequestState(false, protocol, TransportType.HTTP, new DataMapImpl(),
 					MergeMode.REPLACE, DataMapImpl.class));
 			task.setQueue(queue);
-			task.start2(0, listener);
+			task.start(0, listener);
 			assertEquals(protocol == 1 ? TaskEvent.TASK_SUCCEED : TaskEvent.TASK_FAIL, ends.poll(10, TimeUnit.SECONDS));
 		}
 	}

@@ -25,7 +25,7 @@ public abstract class AbstractTask implements Task {
 	 * Resets cancellation and the earlier error so a task can be started again; listener must be
 	 * non-null.
 	 */
-	public void start2(int code, TaskListener listener) {
+	public void start(int code, TaskListener listener) {
 		cancelled = false;
 		error = null;
 		this.code = code;

@@ -5,7 +5,7 @@ package com.v.util.task;
  */
 public interface Task {
 
-	public void start2(int callbackCode, TaskListener callback);
+	public void start(int callbackCode, TaskListener callback);
 
 	public void setAttribute(Object key, Object value);
 
