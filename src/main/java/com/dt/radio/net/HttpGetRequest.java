@@ -40,7 +40,7 @@ public class HttpGetRequest extends BaseRequest {
 
 		System.out.println(url);
 
-		return openConnection2(url.toString());
+		return openConnection(url.toString());
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class HttpRequest extends AbstractRequest {
                 + config.getContentKey()
                 + "="
                 + URLEncoder.encode(data.serialize(config.getFormat()), EncodingUtils.charsetName(config));
-        return openConnection2(u);
+        return openConnection(u);
 
     }
 
@@ -110,7 +110,7 @@ public class HttpRequest extends AbstractRequest {
         return readResponse(conn, isUrlDecoded());
     }
 
-    protected HttpURLConnection openConnection2(String urlString)
+    protected HttpURLConnection openConnection(String urlString)
             throws IOException {
         ClientConfig config = getConfig();
         HttpURLConnection conn = (HttpURLConnection) new URL(urlString)
