@@ -10,6 +10,6 @@ public interface MultipartCapable extends Request {
     /**
      * Sends data as one form field and each file entry as its own octet-stream part.
      */
-    public DataValue postMultipart(DataValue data, FileEntryList foids)
+    public DataValue postMultipart(DataValue data, FileEntryList files)
             throws IOException;
 }

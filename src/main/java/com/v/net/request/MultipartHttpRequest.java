@@ -21,7 +21,7 @@ public class MultipartHttpRequest extends HttpRequest implements
     }
 
     @Override
-    public DataValue postMultipart(DataValue data, FileEntryList foids)
+    public DataValue postMultipart(DataValue data, FileEntryList files)
             throws IOException {
         ClientConfig config = getConfig();
         URL u = new URL(getUrl());
@@ -64,7 +64,7 @@ public class MultipartHttpRequest extends HttpRequest implements
         dataOS.write("\r\n".getBytes(charset));
         // An empty list still yields a valid body: the data part followed by the closing
         // delimiter.
-        for (FileEntry entry : (Iterable<FileEntry>) foids) {
+        for (FileEntry entry : (Iterable<FileEntry>) files) {
 
             File file = entry.getFile();
             dataOS
