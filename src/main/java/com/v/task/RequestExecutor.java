@@ -36,15 +36,15 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
    private MultipartCapable socketFileIo;
    private Requester parserFactory;
    private Dispatcher bodyFactory;
-   private Class responseClass;
+   private Class taskClass;
 
    public RequestExecutor(ClientConfig config) {
       // The config is set first because the create methods read server URLs through getConfig.
       this.setConfig(config);
       if(config.isAutoReconnect()) {
-         // responseClass is set only with auto reconnect; otherwise it stays null and postTask
+         // taskClass is set only with auto reconnect; otherwise it stays null and postTask
          // returns false.
-         this.responseClass = this.getResponseClass();
+         this.taskClass = this.getTaskClass();
       }
 
       if(config.isHttpTextIoEnabled() || config.isSocketTextIoEnabled()) {
@@ -93,7 +93,7 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
       return new BaseDispatcher();
    }
 
-   protected Class getResponseClass() {
+   protected Class getTaskClass() {
       return TaskFuture.class;
    }
 
@@ -186,7 +186,7 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
          request.setConfig(true, type, mode, reqData, parser, responseClass);
          // A new task instance is made each time by reflection; a failure is printed and reported
          // as false.
-         TaskBuilder task = (TaskBuilder)this.responseClass.newInstance();
+         TaskBuilder task = (TaskBuilder)this.taskClass.newInstance();
          task.setExecutor(this);
          task.addRequest(request);
          task.start(startMode, listener);
@@ -199,7 +199,7 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
 
    public boolean postTask(TaskQueue tasks, int startMode, TaskListener listener) {
       try {
-         TaskBuilder task = (TaskBuilder)this.responseClass.newInstance();
+         TaskBuilder task = (TaskBuilder)this.taskClass.newInstance();
          task.setExecutor(this);
          task.setQueue(tasks);
          task.start(startMode, listener);

@@ -4,7 +4,7 @@ import com.v.http.session.ClientConfig;
 import com.v.task.RequestExecutor;
 
 /**
- * Request executor whose responses are produced by AsyncTaskRunner.
+ * Request executor whose tasks are AsyncTaskRunners.
  */
 public class AsyncWorker extends RequestExecutor{
 
@@ -13,7 +13,7 @@ public class AsyncWorker extends RequestExecutor{
 	}
 
 	@Override
-	protected Class getResponseClass() {
+	protected Class getTaskClass() {
 		return AsyncTaskRunner.class;
 	}
 	
