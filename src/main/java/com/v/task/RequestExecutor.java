@@ -34,8 +34,8 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
    private Request socketTextIo;
    private MultipartCapable httpFileIo;
    private MultipartCapable socketFileIo;
-   private Requester parserFactory;
-   private Dispatcher bodyFactory;
+   private Requester textDispatcher;
+   private Dispatcher fileDispatcher;
    private Class taskClass;
 
    public RequestExecutor(ClientConfig config) {
@@ -48,13 +48,13 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
       }
 
       if(config.isHttpTextIoEnabled() || config.isSocketTextIoEnabled()) {
-         // Text requests need the parser factory and file requests need the body factory; a call
+         // Text requests need the text dispatcher and file requests need the file dispatcher; a call
          // without its factory throws NullPointerException.
-         this.parserFactory = this.createParserFactory();
+         this.textDispatcher = this.createTextDispatcher();
       }
 
       if(config.isHttpFileIoEnabled() || config.isSocketFileIoEnabled()) {
-         this.bodyFactory = this.createBodyFactory();
+         this.fileDispatcher = this.createFileDispatcher();
       }
 
       if(config.isHttpTextIoEnabled()) {
@@ -77,7 +77,7 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
       this.configure();
    }
 
-   protected Dispatcher createBodyFactory() {
+   protected Dispatcher createFileDispatcher() {
       return new HttpSession();
    }
 
@@ -89,7 +89,7 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
       return new MultipartHttpRequest(this.getConfig().getServerUrl());
    }
 
-   protected Requester createParserFactory() {
+   protected Requester createTextDispatcher() {
       return new BaseDispatcher();
    }
 
@@ -169,14 +169,14 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
       ClientConfig config = this.getConfig();
       // The config is set on the callback before dispatch so the session can use it.
       callback.setConfig(config);
-      this.bodyFactory.dispatch(type, this.getFileIo(mode), callback);
+      this.fileDispatcher.dispatch(type, this.getFileIo(mode), callback);
       return this.checkResponse(callback);
    }
 
    public DataValue execute(int type, TransportType mode, ResultSink parser) throws CommException {
       ClientConfig config = this.getConfig();
       parser.setConfig(config);
-      this.parserFactory.dispatch(type, this.getTextIo(mode), parser);
+      this.textDispatcher.dispatch(type, this.getTextIo(mode), parser);
       return this.checkResponse(parser);
    }
 
@@ -271,12 +271,12 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
     * Transports that were not created are skipped.
     */
    protected void applyConfig(ClientConfig config) {
-      if(this.parserFactory != null) {
-         this.parserFactory.setConfig(config);
+      if(this.textDispatcher != null) {
+         this.textDispatcher.setConfig(config);
       }
 
-      if(this.bodyFactory != null) {
-         this.bodyFactory.setConfig(config);
+      if(this.fileDispatcher != null) {
+         this.fileDispatcher.setConfig(config);
       }
 
       if(this.socketTextIo != null) {

@@ -18,7 +18,7 @@ public class RadioRequestManager extends AsyncWorker {
 	}
 
 	@Override
-	protected Requester createParserFactory() {
+	protected Requester createTextDispatcher() {
 		ActionHandler parser = new ActionHandler();
 		parser.setFilter(new ActionRouter());
 
