@@ -146,11 +146,11 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
 
    public DataValue executeTask(RequestInfo task) throws CommException {
       // Requests that carry files go to the file path, all others to the text path.
-      return task instanceof ResponseProvider?this.execute((ResponseProvider)task):this.execute(task);
+      return task instanceof FileRequestInfo?this.execute((FileRequestInfo)task):this.execute(task);
    }
 
-   public DataValue execute(ResponseProvider task) throws CommException {
-      return this.execute(task.getRequestType(), task.getMode(), task.getPayload(), task.getParser(), task.getResponseClass(), task.getResult());
+   public DataValue execute(FileRequestInfo task) throws CommException {
+      return this.execute(task.getRequestType(), task.getMode(), task.getPayload(), task.getParser(), task.getResponseClass(), task.getFiles());
    }
 
    public DataValue execute(RequestInfo task) throws CommException {

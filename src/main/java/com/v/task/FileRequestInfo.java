@@ -5,6 +5,6 @@ import com.v.http.upload.FileEntryList;
 /**
  * A request that also sends files; the executor sends it through the file path.
  */
-public interface ResponseProvider extends RequestInfo {
-   FileEntryList getResult();
+public interface FileRequestInfo extends RequestInfo {
+   FileEntryList getFiles();
 }
