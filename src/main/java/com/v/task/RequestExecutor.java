@@ -110,11 +110,11 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
    /**
     * A failed result becomes a CommException carrying the status code and text.
     */
-   private DataValue checkResponse(ResultSink parser) throws CommException {
-      if(!parser.isSuccess()) {
-         throw new CommException(parser.getStatusCode(), parser.getStatusText());
+   private DataValue checkResponse(ResultSink session) throws CommException {
+      if(!session.isSuccess()) {
+         throw new CommException(session.getStatusCode(), session.getStatusText());
       } else {
-         return parser.getResponseData();
+         return session.getResponseData();
       }
    }
 
@@ -150,19 +150,19 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
    }
 
    public DataValue execute(FileRequestInfo task) throws CommException {
-      return this.execute(task.getRequestType(), task.getMode(), task.getPayload(), task.getParser(), task.getResponseClass(), task.getFiles());
+      return this.execute(task.getRequestType(), task.getMode(), task.getPayload(), task.getMergeMode(), task.getResponseClass(), task.getFiles());
    }
 
    public DataValue execute(RequestInfo task) throws CommException {
-      return this.execute(task.getRequestType(), task.getMode(), task.getPayload(), task.getParser(), task.getResponseClass());
+      return this.execute(task.getRequestType(), task.getMode(), task.getPayload(), task.getMergeMode(), task.getResponseClass());
    }
 
-   public DataValue execute(int type, TransportType mode, DataValue reqData, MergeMode parser, Class responseClass) throws CommException {
-      return this.execute(type, mode, new MergeSession(reqData, parser, responseClass));
+   public DataValue execute(int type, TransportType mode, DataValue reqData, MergeMode mergeMode, Class responseClass) throws CommException {
+      return this.execute(type, mode, new MergeSession(reqData, mergeMode, responseClass));
    }
 
-   public DataValue execute(int type, TransportType mode, DataValue reqData, MergeMode parser, Class responseClass, FileEntryList files) throws CommException {
-      return this.execute(type, mode, new FileListSession(reqData, parser, responseClass, files));
+   public DataValue execute(int type, TransportType mode, DataValue reqData, MergeMode mergeMode, Class responseClass, FileEntryList files) throws CommException {
+      return this.execute(type, mode, new FileListSession(reqData, mergeMode, responseClass, files));
    }
 
    public DataValue execute(int type, TransportType mode, SessionCallback callback) throws CommException {
@@ -173,17 +173,17 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
       return this.checkResponse(callback);
    }
 
-   public DataValue execute(int type, TransportType mode, ResultSink parser) throws CommException {
+   public DataValue execute(int type, TransportType mode, ResultSink session) throws CommException {
       ClientConfig config = this.getConfig();
-      parser.setConfig(config);
-      this.textDispatcher.dispatch(type, this.getTextIo(mode), parser);
-      return this.checkResponse(parser);
+      session.setConfig(config);
+      this.textDispatcher.dispatch(type, this.getTextIo(mode), session);
+      return this.checkResponse(session);
    }
 
-   public boolean postTask(int type, TransportType mode, DataValue reqData, MergeMode parser, Class responseClass, int startMode, TaskListener listener) {
+   public boolean postTask(int type, TransportType mode, DataValue reqData, MergeMode mergeMode, Class responseClass, int startMode, TaskListener listener) {
       try {
          RequestState request = new RequestState();
-         request.setConfig(true, type, mode, reqData, parser, responseClass);
+         request.setConfig(true, type, mode, reqData, mergeMode, responseClass);
          // A new task instance is made each time by reflection; a failure is printed and reported
          // as false.
          TaskBuilder task = (TaskBuilder)this.taskClass.newInstance();

@@ -15,7 +15,7 @@ public interface RequestInfo {
 
    void setDone(boolean done);
 
-   void setConfig(boolean retryable, int requestType, TransportType mode, DataValue payload, MergeMode parser, Class responseClass);
+   void setConfig(boolean retryable, int requestType, TransportType mode, DataValue payload, MergeMode mergeMode, Class responseClass);
 
    boolean isRetryable();
 
@@ -29,7 +29,7 @@ public interface RequestInfo {
 
    DataValue getResponse();
 
-   MergeMode getParser();
+   MergeMode getMergeMode();
 
    boolean hasException();
 

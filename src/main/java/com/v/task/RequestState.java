@@ -13,7 +13,7 @@ public class RequestState implements RequestInfo {
    private int requestType;
    private TransportType mode;
    private DataValue payload;
-   private MergeMode parser;
+   private MergeMode mergeMode;
    private Class responseClass;
    private boolean done;
    private DataValue response;
@@ -22,8 +22,8 @@ public class RequestState implements RequestInfo {
    public RequestState() {
    }
 
-   public RequestState(boolean retryable, int requestType, TransportType mode, DataValue payload, MergeMode parser, Class responseClass) {
-      this.setConfig(retryable, requestType, mode, payload, parser, responseClass);
+   public RequestState(boolean retryable, int requestType, TransportType mode, DataValue payload, MergeMode mergeMode, Class responseClass) {
+      this.setConfig(retryable, requestType, mode, payload, mergeMode, responseClass);
    }
 
    @Override
@@ -42,12 +42,12 @@ public class RequestState implements RequestInfo {
    }
 
    @Override
-   public void setConfig(boolean retryable, int requestType, TransportType mode, DataValue payload, MergeMode parser, Class responseClass) {
+   public void setConfig(boolean retryable, int requestType, TransportType mode, DataValue payload, MergeMode mergeMode, Class responseClass) {
       this.retryable = retryable;
       this.requestType = requestType;
       this.mode = mode;
       this.payload = payload;
-      this.parser = parser;
+      this.mergeMode = mergeMode;
       this.responseClass = responseClass;
    }
 
@@ -82,8 +82,8 @@ public class RequestState implements RequestInfo {
    }
 
    @Override
-   public MergeMode getParser() {
-      return this.parser;
+   public MergeMode getMergeMode() {
+      return this.mergeMode;
    }
 
    @Override
