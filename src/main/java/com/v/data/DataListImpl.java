@@ -102,10 +102,10 @@ public class DataListImpl implements DataList {
                 try {
                     // The type needs an accessible no-argument constructor or DataException is
                     // thrown.
-                    DataValue dataValue2 = (DataValue) type.newInstance();
-                    dataValue2.replace(dataValue);
-                    this.set(index, dataValue2);
-                    dataValue = dataValue2;
+                    DataValue converted = (DataValue) type.newInstance();
+                    converted.replace(dataValue);
+                    this.set(index, converted);
+                    dataValue = converted;
                 } catch (InstantiationException ex) {
                     ex.printStackTrace();
                     throw new DataException("转换时发生未知异常");

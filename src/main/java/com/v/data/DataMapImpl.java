@@ -109,10 +109,10 @@ public class DataMapImpl implements DataMap {
             DataValue dataValue = (DataValue) value;
             if (!dataValue.getClass().equals(type)) {
                 try {
-                    DataValue dataValue2 = (DataValue) type.newInstance();
-                    dataValue2.replace(dataValue);
-                    this.put(key, dataValue2);
-                    dataValue = dataValue2;
+                    DataValue converted = (DataValue) type.newInstance();
+                    converted.replace(dataValue);
+                    this.put(key, converted);
+                    dataValue = converted;
                 } catch (InstantiationException ex) {
                     throw new DataException("转换时发生未知异常");
                 } catch (IllegalAccessException ex) {
