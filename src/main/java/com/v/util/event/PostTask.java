@@ -14,10 +14,10 @@ class PostTask implements Runnable {
 
     private final Object event;
 
-    PostTask(EventBus bus,ArrayList _h,Object _e){
+    PostTask(EventBus bus,ArrayList subscribers,Object event){
         this.bus = bus;
-        subscribers=_h;
-        event = _e;
+        this.subscribers=subscribers;
+        this.event = event;
     }
 
     public void run(){
