@@ -209,9 +209,9 @@ public abstract class BaseScreen implements Screen {
     @Override
     public boolean onKeyDown(Activity activity, int keyCode, KeyEvent event) {
         boolean result = false;
-        // While a transition runs or over-scroll is on, every key is consumed so no screen acts
+        // While a transition runs or the container is locked, every key is consumed so no screen acts
         // mid-animation.
-        if (!transitioning && !container.getOverScroll()) {
+        if (!transitioning && !container.isLocked()) {
             // Repeat count 0 reacts only to the first press, not to auto-repeat while the key is
             // held.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {

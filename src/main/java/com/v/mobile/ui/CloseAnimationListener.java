@@ -24,7 +24,7 @@ class CloseAnimationListener extends BaseAnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        screen.getContainer().setOverScroll(true);
+        screen.getContainer().setLocked(true);
         // Uses the stored animation's duration; it is the same object as the one passed in.
         screen.getHandler().postDelayed(new CloseTask(this), this.animation.getDuration());
     }

@@ -13,8 +13,8 @@ class CloseTask implements Runnable {
 
     @Override
     public void run() {
-        owner.screen.getContainer().setOverScroll(false);
-        // Over-scroll is turned off before finishing so the container no longer swallows keys.
+        owner.screen.getContainer().setLocked(false);
+        // The container is unlocked before finishing so it no longer swallows keys.
         owner.screen.activity.finish();
         owner.screen.invokeListener(owner.screen.resultListener, owner.result);
     }

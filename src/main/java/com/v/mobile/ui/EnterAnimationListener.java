@@ -6,7 +6,7 @@ import com.v.mobile.ui.anim.BaseAnimationListener;
 import com.v.mobile.ui.widget.BaseLayout;
 
 /**
- * Turns on over-scroll for the length of a pushed child's enter animation, so keys are blocked
+ * Locks the container for the length of a pushed child's enter animation, so keys are blocked
  * meanwhile.
  */
 class EnterAnimationListener extends BaseAnimationListener {
@@ -21,8 +21,8 @@ class EnterAnimationListener extends BaseAnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        screen.container.setOverScroll(true);
+        screen.container.setLocked(true);
         // The reset is timed by the animation's duration, not by onAnimationEnd.
-        screen.getHandler().postDelayed(new OverScrollResetTask(this), animation.getDuration());
+        screen.getHandler().postDelayed(new UnlockTask(this), animation.getDuration());
     }
 }

@@ -24,7 +24,7 @@ class PopAnimationListener extends BaseAnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        screen.getContainer().setOverScroll(true);
+        screen.getContainer().setLocked(true);
         screen.getHandler().postDelayed(new PopTask(this), this.animation.getDuration());
     }
 

@@ -15,7 +15,7 @@ class PopTask implements Runnable {
     @Override
     public void run() {
         owner.screen.parent.popScreen(owner.screen);
-        owner.screen.getContainer().setOverScroll(false);
+        owner.screen.getContainer().setLocked(false);
         owner.screen.invokeListener(owner.screen.resultListener, owner.result);
         owner.screen.onFinished(owner.screen.activity);
     }

@@ -83,7 +83,7 @@ public class AppRunner {
 	 */
 	private void layOutEnteredPages() {
 		for (com.v.mobile.ui.widget.BaseLayout page : views(com.v.mobile.ui.widget.BaseLayout.class)) {
-			for (int i = 0; i < page.getChildCount() && !page.getOverScroll(); i++) {
+			for (int i = 0; i < page.getChildCount() && !page.isLocked(); i++) {
 				if (page.getChildAt(i).isLayoutRequested()) {
 					forceLayout(page);
 					page.requestLayout();

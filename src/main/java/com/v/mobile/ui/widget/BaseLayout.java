@@ -19,7 +19,7 @@ public class BaseLayout extends RelativeLayout {
 
 	private final ScreenMetrics metrics;
 
-	private boolean overScroll;
+	private boolean locked;
 
 	/**
 	 * Ids follow the last child: 1 for the first, then last id + 1. A child added by another path
@@ -116,8 +116,8 @@ public class BaseLayout extends RelativeLayout {
 		return this;
 	}
 
-	public boolean getOverScroll() {
-		return overScroll;
+	public boolean isLocked() {
+		return locked;
 	}
 
 	public int getScreenHeight() {
@@ -138,18 +138,18 @@ public class BaseLayout extends RelativeLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		// While overScroll is set, every touch is taken from the children and consumed here.
-		if (overScroll) {
+		// While locked, every touch is taken from the children and consumed here.
+		if (locked) {
 			return true;
 		} else {
 			return super.onInterceptTouchEvent(ev);
 		}
 	}
 
-	// While over-scrolling, the current layout of the children is kept.
+	// While locked, the current layout of the children is kept.
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		if (overScroll) {
+		if (locked) {
 
 		} else {
 			super.onLayout(changed, l, t, r, b);
@@ -158,7 +158,7 @@ public class BaseLayout extends RelativeLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (overScroll) {
+		if (locked) {
 			return true;
 		} else {
 			return super.onTouchEvent(event);
@@ -170,8 +170,8 @@ public class BaseLayout extends RelativeLayout {
 		super.setId(id);
 	}
 
-	public void setOverScroll(boolean overScroll) {
-		this.overScroll = overScroll;
+	public void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 
 }
