@@ -42,7 +42,7 @@ public abstract class BaseScreen implements Screen {
     Screen parent;
     BaseLayout container;
     Callback resultListener;
-    Callback finishListener;
+    Callback shownListener;
     private BaseLayout contentView;
 
     protected abstract BaseLayout createContentView();
@@ -174,8 +174,8 @@ public abstract class BaseScreen implements Screen {
         this.eventBus.setPoster(host.getPoster());
     }
 
-    public void setFinishListener(Callback listener) {
-        this.finishListener = listener;
+    public void setShownListener(Callback listener) {
+        this.shownListener = listener;
     }
 
     protected void invokeListener(Callback listener, Object arg) {
@@ -496,18 +496,18 @@ public abstract class BaseScreen implements Screen {
             if (container == null) {
                 container = new BaseLayout(activity);
                 container.setClickable(true);
-                // The finish listener fires after the enter animation ends, or at once when there
+                // The shown listener fires after the enter animation ends, or at once when there
                 // is no animation.
                 if (host.supportsRestore()) {
                     Animation animation = createEnterAnimation();
                     if (animation != null) {
-                        animation.setAnimationListener(new ExitAnimationListener(this));
+                        animation.setAnimationListener(new ShownAnimationListener(this));
                         getContentView().setAnimation(animation);
-                    } else if (finishListener != null) {
-                        finishListener.accept(null);
+                    } else if (shownListener != null) {
+                        shownListener.accept(null);
                     }
-                } else if (finishListener != null) {
-                    finishListener.accept(null);
+                } else if (shownListener != null) {
+                    shownListener.accept(null);
                 }
                 // The content view is added after setAnimation, so the animation runs when the
                 // view is first drawn.

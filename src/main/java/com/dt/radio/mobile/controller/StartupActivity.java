@@ -63,13 +63,13 @@ public class StartupActivity extends ChannelPageBase {
 
 
             MainController mainController = new MainController();
-            mainController.setFinishListener(new StartupHomeCallback(this));
+            mainController.setShownListener(new StartupHomeCallback(this));
             this.attachChild(mainController);
 
         } else {
 
             GuideActivity controller = new GuideActivity();
-            controller.setFinishListener(new StartupGuideCallback(this));
+            controller.setShownListener(new StartupGuideCallback(this));
             this.attachChild(controller);
         }
 

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.controller;
 import com.v.mobile.ui.callback.Callback;
 
 /**
- * Closes the splash screen when the guide screen finishes.
+ * Closes the splash screen once the guide screen is shown.
  */
 class StartupGuideCallback implements Callback {
     final StartupActivity owner;

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.controller;
 import com.v.mobile.ui.callback.Callback;
 
 /**
- * Closes the splash screen when the main controller finishes.
+ * Closes the splash screen once the main controller is shown.
  */
 class StartupHomeCallback implements Callback {
     final StartupActivity owner;

@@ -14,8 +14,8 @@ public class GuideActivity extends GuideActivityBase {
         this.getActivity().getSharedPreferences("DtConfig", 0).edit().putBoolean("1.6first", false).commit();
 
         MainController controller = new MainController();
-        // When the main controller finishes, this guide screen is dismissed as well.
-        controller.setFinishListener(new StartupFinishListener(this));
+        // Once the main controller is shown, this guide screen is dismissed.
+        controller.setShownListener(new StartupFinishListener(this));
         this.attachChild(controller);
 
     }

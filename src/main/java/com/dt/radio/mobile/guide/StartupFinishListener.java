@@ -3,7 +3,7 @@ package com.dt.radio.mobile.guide;
 import com.v.mobile.ui.callback.Callback;
 
 /**
- * Dismisses the guide screen once the main controller it attached reports that it has finished.
+ * Dismisses the guide screen once the main controller it attached is shown.
  */
 class StartupFinishListener implements Callback {
     final GuideActivity activity;

@@ -5,20 +5,20 @@ import android.view.animation.Animation;
 import com.v.mobile.ui.anim.BaseAnimationListener;
 
 /**
- * Tells the screen's finish listener that its enter animation has completed.
+ * Tells the screen's shown listener that its enter animation has completed.
  */
-class ExitAnimationListener extends BaseAnimationListener {
+class ShownAnimationListener extends BaseAnimationListener {
 
     final BaseScreen screen;
 
-    ExitAnimationListener(BaseScreen screen) {
+    ShownAnimationListener(BaseScreen screen) {
         this.screen = screen;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (screen.finishListener != null) {
-            screen.finishListener.accept(null);
+        if (screen.shownListener != null) {
+            screen.shownListener.accept(null);
         }
     }
 }
