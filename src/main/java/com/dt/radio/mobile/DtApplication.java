@@ -34,13 +34,13 @@ public class DtApplication extends VApplication {
 	}
 
 	@Override
-	public boolean supportsRestore() {
+	public boolean animatesScreens() {
 		return false;
 	}
 
 	@Override
 	public Screen createHome() {
-		// Every launch starts from StartupActivity, because restoring is turned off.
+		// Every launch starts from StartupActivity.
 		return new StartupActivity();
 	}
 

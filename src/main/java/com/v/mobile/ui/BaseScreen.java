@@ -114,9 +114,9 @@ public abstract class BaseScreen implements Screen {
         if (!transitioning) {
             if (surfaceType == SurfaceType.SURFACE_REAL) {
                 transitioning = true;
-                // The exit animation plays only if the host supports restore; otherwise the
+                // The exit animation plays only if the host animates screens; otherwise the
                 // activity finishes at once.
-                if (host.supportsRestore() && animated) {
+                if (host.animatesScreens() && animated) {
                     Animation closeAnim;
                     closeAnim = createExitAnimation();
                     if (closeAnim != null) {
@@ -498,7 +498,7 @@ public abstract class BaseScreen implements Screen {
                 container.setClickable(true);
                 // The shown listener fires after the enter animation ends, or at once when there
                 // is no animation.
-                if (host.supportsRestore()) {
+                if (host.animatesScreens()) {
                     Animation animation = createEnterAnimation();
                     if (animation != null) {
                         animation.setAnimationListener(new ShownAnimationListener(this));

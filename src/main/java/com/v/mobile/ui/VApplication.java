@@ -75,7 +75,7 @@ public abstract class VApplication extends Application {
 		sender.startActivity(intent);
 	}
 
-	public boolean supportsRestore() {
+	public boolean animatesScreens() {
 		return true;
 	}
 
