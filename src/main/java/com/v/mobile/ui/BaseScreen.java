@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.OvershootInterpolator;
@@ -307,8 +308,7 @@ public abstract class BaseScreen implements Screen {
                 }
             }
             this.stack.add(screen);
-            // -1, -1 is MATCH_PARENT for both width and height.
-            container.addView(view, -1, -1);
+            container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             parent.pushScreen(screen);
         }
@@ -511,7 +511,7 @@ public abstract class BaseScreen implements Screen {
                 }
                 // The content view is added after setAnimation, so the animation runs when the
                 // view is first drawn.
-                container.addView(getContentView(), -1, -1);
+                container.addView(getContentView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             return container;
         }

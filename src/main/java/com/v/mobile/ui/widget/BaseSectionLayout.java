@@ -2,6 +2,7 @@ package com.v.mobile.ui.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 public abstract class BaseSectionLayout extends BaseLayout{
 
@@ -18,9 +19,8 @@ public abstract class BaseSectionLayout extends BaseLayout{
         super.onInit(context, metrics);
         setBackgroundResource(getOwnBackgroundResourceId());
         View spaceView = new View(context);
-        // Width -1 is MATCH_PARENT and passes through RelativeParams unchanged; the height is in
-        // dip.
-        addView(spaceView,-1,getOwnHeight());
+        // MATCH_PARENT passes through RelativeParams unchanged; the height is in dip.
+        addView(spaceView,ViewGroup.LayoutParams.MATCH_PARENT,getOwnHeight());
         populate(context,metrics,getOwnHeight());
     }
 
