@@ -63,13 +63,13 @@ public class Database {
 		if (cursor.moveToNext()) {
 			if (handler != null) {
 				int rowIndex = 0;
-				boolean _break = handler.onRow(rowIndex, rs);
+				boolean stop = handler.onRow(rowIndex, rs);
 				rs.reset();
 				// The next row is fetched before the stop flag is checked, so stopping still
 				// advances the cursor once.
-				while (cursor.moveToNext() && !_break) {
+				while (cursor.moveToNext() && !stop) {
 					rowIndex++;
-					_break = handler.onRow(rowIndex, rs);
+					stop = handler.onRow(rowIndex, rs);
 					rs.reset();
 				}
 			}
