@@ -473,7 +473,7 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public Class getScreenClass() {
+    public Class getActivityClass() {
         return null;
     }
 

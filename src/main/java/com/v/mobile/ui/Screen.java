@@ -161,7 +161,7 @@ public interface Screen {
 
     void onRestarted(Activity activity);
 
-    Class getScreenClass();
+    Class getActivityClass();
 
     void onFinish(Activity activity);
 

@@ -62,11 +62,11 @@ public abstract class VApplication extends Application {
 		// pending screen.
 		long key = System.currentTimeMillis();
 		store(key, s);
-		Class screenClass = s.getScreenClass();
-		if (screenClass == null) {
-			screenClass = getActivityClass();
+		Class activityClass = s.getActivityClass();
+		if (activityClass == null) {
+			activityClass = getActivityClass();
 		}
-		Intent intent = new Intent(sender, screenClass);
+		Intent intent = new Intent(sender, activityClass);
 		intent.putExtra("stk", key);
 		if (!(sender instanceof Activity)) {
 			// Starting from a non-activity context needs a new task for startActivity to succeed.

@@ -202,7 +202,7 @@ public class MainController extends PlayerBase {
 	}
 
 	@Override
-	public Class getScreenClass() {
+	public Class getActivityClass() {
 		return DtMainActivity.class;
 	}
 

@@ -140,7 +140,7 @@ public class SearchResultList extends EpisodeListBase {
 	}
 
 	@Override
-	public Class getScreenClass() {
+	public Class getActivityClass() {
 		return DtSearchActivity.class;
 	}
 

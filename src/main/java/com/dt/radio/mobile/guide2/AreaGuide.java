@@ -55,7 +55,7 @@ public class AreaGuide extends GuideList {
     }
 
     @Override
-    public Class getScreenClass() {
+    public Class getActivityClass() {
         return DtAreaListActivity.class;
     }
 

@@ -145,7 +145,7 @@ public class GuideLoader extends GuideSource {
     }
 
     @Override
-    public Class getScreenClass() {
+    public Class getActivityClass() {
         return DtMediaListActivity.class;
     }
 

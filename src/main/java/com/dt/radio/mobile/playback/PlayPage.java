@@ -65,7 +65,7 @@ public class PlayPage extends SlidingPanel {
     }
 
     @Override
-    public Class getScreenClass() {
+    public Class getActivityClass() {
         return DtPlayActivity.class;
     }
 }
