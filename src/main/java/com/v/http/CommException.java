@@ -11,9 +11,9 @@ public class CommException extends Exception {
     /**
      * The code and the text are kept in final fields, but this class exposes no getters for them.
      */
-    public CommException(int codeWhenException, String formatMessage) {
-        super(String.format("发生COMM_EX:{CODE=%d,TEXT=%s}",codeWhenException,formatMessage));
-        this.errorCode = codeWhenException;
-        this.errorText = formatMessage;
+    public CommException(int code, String text) {
+        super(String.format("发生COMM_EX:{CODE=%d,TEXT=%s}",code,text));
+        this.errorCode = code;
+        this.errorText = text;
     }
 }
