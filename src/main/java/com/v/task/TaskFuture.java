@@ -9,7 +9,7 @@ public class TaskFuture extends AbstractTask implements TaskBuilder {
    @Override
    public Object compute() {
       TaskQueue result = this.executor.executeTasks(this.queue);
-      return result.size() == 1?(result.hasException(0)?sneakyThrow((Throwable)result.getException(0)):result.getResponse(0)):result;
+      return result.size() == 1?(result.hasException(0)?sneakyThrow(result.getException(0)):result.getResponse(0)):result;
    }
 
    @Override

@@ -38,8 +38,7 @@ public abstract class VApplication extends Application {
 
 	public Screen bindActivity(Activity activity) {
 		// An intent without the extra yields -1, which selects the home screen.
-		Long param = activity.getIntent().getLongExtra("stk", -1);
-		long key = param.longValue();
+		long key = activity.getIntent().getLongExtra("stk", -1);
 		Screen s = resolve(key);
 		if (s == null) {
 			// Exits the whole process when the screen is gone, such as after a restart emptied the
