@@ -24,10 +24,10 @@ public class VNativeActivity extends Activity {
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		controller.onActivityResult(this,arg0,arg1,arg2);
-		super.onActivityResult(arg0, arg1, arg2);
-		controller.onResultDelivered(this,arg0,arg1,arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		controller.onActivityResult(this,requestCode,resultCode,data);
+		super.onActivityResult(requestCode, resultCode, data);
+		controller.onResultDelivered(this,requestCode,resultCode,data);
 	}
 
 	@Override

@@ -54,12 +54,12 @@ public class MultipartHttpRequest extends HttpRequest implements
         // The serialized data goes first, under the configured content key, before any file part.
         dataOS.write(("-----------------------------" + boundaryString + "\r\n")
                 .getBytes(charset));
-        String header1 = String.format(
+        String header = String.format(
                 "Content-Disposition: form-data; name=\"%s\"",
                 config.getContentKey()) + "\r\n"
                 + "\r\n";
 
-        dataOS.write(header1.getBytes(charset));
+        dataOS.write(header.getBytes(charset));
         dataOS.write(data.serialize(config.getFormat()).getBytes(charset));
         dataOS.write("\r\n".getBytes(charset));
         // An empty list still yields a valid body: the data part followed by the closing
@@ -70,14 +70,14 @@ public class MultipartHttpRequest extends HttpRequest implements
             dataOS
                     .write(("-----------------------------" + boundaryString + "\r\n")
                             .getBytes(charset));
-            header1 = String
+            header = String
                     .format("Content-Disposition: form-data; name=\"%s\"; filename=\"%s\"",
                             entry.getFileKey(), entry.getFileName())
                     + "\r\n";
-            dataOS.write(header1.getBytes(charset));
-            header1 = String.format("Content-Type: application/octet-stream")
+            dataOS.write(header.getBytes(charset));
+            header = String.format("Content-Type: application/octet-stream")
                     + "\r\n" + "\r\n";
-            dataOS.write(header1.getBytes(charset));
+            dataOS.write(header.getBytes(charset));
 
             // A file that cannot be opened throws here, after earlier parts were already written.
             FileInputStream fis = new FileInputStream(file);
