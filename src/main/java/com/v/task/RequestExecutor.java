@@ -34,27 +34,27 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
    private Request socketTextIo;
    private MultipartCapable httpFileIo;
    private MultipartCapable socketFileIo;
-   private Requester parserFactory;
-   private Dispatcher bodyFactory;
-   private Class responseClass;
+   private Requester textDispatcher;
+   private Dispatcher fileDispatcher;
+   private Class taskClass;
 
    public RequestExecutor(ClientConfig config) {
       // The config is set first because the create methods read server URLs through getConfig.
       this.setConfig(config);
       if(config.isAutoReconnect()) {
-         // responseClass is set only with auto reconnect; otherwise it stays null and postTask
+         // taskClass is set only with auto reconnect; otherwise it stays null and postTask
          // returns false.
-         this.responseClass = this.getResponseClass();
+         this.taskClass = this.getTaskClass();
       }
 
       if(config.isHttpTextIoEnabled() || config.isSocketTextIoEnabled()) {
-         // Text requests need the parser factory and file requests need the body factory; a call
+         // Text requests need the text dispatcher and file requests need the file dispatcher; a call
          // without its factory throws NullPointerException.
-         this.parserFactory = this.createParserFactory();
+         this.textDispatcher = this.createTextDispatcher();
       }
 
       if(config.isHttpFileIoEnabled() || config.isSocketFileIoEnabled()) {
-         this.bodyFactory = this.createBodyFactory();
+         this.fileDispatcher = this.createFileDispatcher();
       }
 
       if(config.isHttpTextIoEnabled()) {
@@ -77,7 +77,7 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
       this.configure();
    }
 
-   protected Dispatcher createBodyFactory() {
+   protected Dispatcher createFileDispatcher() {
       return new HttpSession();
    }
 
@@ -89,11 +89,11 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
       return new MultipartHttpRequest(this.getConfig().getServerUrl());
    }
 
-   protected Requester createParserFactory() {
+   protected Requester createTextDispatcher() {
       return new BaseDispatcher();
    }
 
-   protected Class getResponseClass() {
+   protected Class getTaskClass() {
       return TaskFuture.class;
    }
 
@@ -110,11 +110,11 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
    /**
     * A failed result becomes a CommException carrying the status code and text.
     */
-   private DataValue checkResponse(ResultSink parser) throws CommException {
-      if(!parser.isSuccess()) {
-         throw new CommException(parser.getStatusCode(), parser.getStatusText());
+   private DataValue checkResponse(ResultSink session) throws CommException {
+      if(!session.isSuccess()) {
+         throw new CommException(session.getStatusCode(), session.getStatusText());
       } else {
-         return parser.getResponseData();
+         return session.getResponseData();
       }
    }
 
@@ -146,50 +146,50 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
 
    public DataValue executeTask(RequestInfo task) throws CommException {
       // Requests that carry files go to the file path, all others to the text path.
-      return task instanceof ResponseProvider?this.execute((ResponseProvider)task):this.execute(task);
+      return task instanceof FileRequestInfo?this.execute((FileRequestInfo)task):this.execute(task);
    }
 
-   public DataValue execute(ResponseProvider task) throws CommException {
-      return this.execute(task.getRequestType(), task.getMode(), task.getPayload(), task.getParser(), task.getResponseClass(), task.getResult());
+   public DataValue execute(FileRequestInfo task) throws CommException {
+      return this.execute(task.getRequestType(), task.getMode(), task.getPayload(), task.getMergeMode(), task.getResponseClass(), task.getFiles());
    }
 
    public DataValue execute(RequestInfo task) throws CommException {
-      return this.execute(task.getRequestType(), task.getMode(), task.getPayload(), task.getParser(), task.getResponseClass());
+      return this.execute(task.getRequestType(), task.getMode(), task.getPayload(), task.getMergeMode(), task.getResponseClass());
    }
 
-   public DataValue execute(int type, TransportType mode, DataValue reqData, MergeMode parser, Class responseClass) throws CommException {
-      return this.execute(type, mode, new MergeSession(reqData, parser, responseClass));
+   public DataValue execute(int type, TransportType mode, DataValue reqData, MergeMode mergeMode, Class responseClass) throws CommException {
+      return this.execute(type, mode, new MergeSession(reqData, mergeMode, responseClass));
    }
 
-   public DataValue execute(int type, TransportType mode, DataValue reqData, MergeMode parser, Class responseClass, FileEntryList files) throws CommException {
-      return this.execute(type, mode, new FileListSession(reqData, parser, responseClass, files));
+   public DataValue execute(int type, TransportType mode, DataValue reqData, MergeMode mergeMode, Class responseClass, FileEntryList files) throws CommException {
+      return this.execute(type, mode, new FileListSession(reqData, mergeMode, responseClass, files));
    }
 
    public DataValue execute(int type, TransportType mode, SessionCallback callback) throws CommException {
       ClientConfig config = this.getConfig();
       // The config is set on the callback before dispatch so the session can use it.
       callback.setConfig(config);
-      this.bodyFactory.dispatch(type, this.getFileIo(mode), callback);
+      this.fileDispatcher.dispatch(type, this.getFileIo(mode), callback);
       return this.checkResponse(callback);
    }
 
-   public DataValue execute(int type, TransportType mode, ResultSink parser) throws CommException {
+   public DataValue execute(int type, TransportType mode, ResultSink session) throws CommException {
       ClientConfig config = this.getConfig();
-      parser.setConfig(config);
-      this.parserFactory.dispatch(type, this.getTextIo(mode), parser);
-      return this.checkResponse(parser);
+      session.setConfig(config);
+      this.textDispatcher.dispatch(type, this.getTextIo(mode), session);
+      return this.checkResponse(session);
    }
 
-   public boolean postTask(int type, TransportType mode, DataValue reqData, MergeMode parser, Class responseClass, int startMode, TaskListener listener) {
+   public boolean postTask(int type, TransportType mode, DataValue reqData, MergeMode mergeMode, Class responseClass, int startMode, TaskListener listener) {
       try {
          RequestState request = new RequestState();
-         request.setConfig(true, type, mode, reqData, parser, responseClass);
+         request.setConfig(true, type, mode, reqData, mergeMode, responseClass);
          // A new task instance is made each time by reflection; a failure is printed and reported
          // as false.
-         TaskBuilder task = (TaskBuilder)this.responseClass.newInstance();
+         TaskBuilder task = (TaskBuilder)this.taskClass.newInstance();
          task.setExecutor(this);
          task.addRequest(request);
-         task.start2(startMode, listener);
+         task.start(startMode, listener);
          return true;
       } catch (Exception e) {
          e.printStackTrace();
@@ -199,10 +199,10 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
 
    public boolean postTask(TaskQueue tasks, int startMode, TaskListener listener) {
       try {
-         TaskBuilder task = (TaskBuilder)this.responseClass.newInstance();
+         TaskBuilder task = (TaskBuilder)this.taskClass.newInstance();
          task.setExecutor(this);
          task.setQueue(tasks);
-         task.start2(startMode, listener);
+         task.start(startMode, listener);
          return true;
       } catch (Exception e) {
          e.printStackTrace();
@@ -271,12 +271,12 @@ public class RequestExecutor extends BaseRecord implements ConfigAware {
     * Transports that were not created are skipped.
     */
    protected void applyConfig(ClientConfig config) {
-      if(this.parserFactory != null) {
-         this.parserFactory.setConfig(config);
+      if(this.textDispatcher != null) {
+         this.textDispatcher.setConfig(config);
       }
 
-      if(this.bodyFactory != null) {
-         this.bodyFactory.setConfig(config);
+      if(this.fileDispatcher != null) {
+         this.fileDispatcher.setConfig(config);
       }
 
       if(this.socketTextIo != null) {

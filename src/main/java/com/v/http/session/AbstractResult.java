@@ -35,8 +35,8 @@ public abstract class AbstractResult implements ResultSink {
      * Sets the status code to the success value but leaves the old statusText in place.
      */
     @Override
-    public void resetStatus(DataValue body) {
-        this.statusCode = getConfig().getPoolSize();
+    public void setSuccess(DataValue body) {
+        this.statusCode = getConfig().getSuccessCode();
     }
 
     @Override
@@ -46,8 +46,8 @@ public abstract class AbstractResult implements ResultSink {
 
     @Override
     public boolean isSuccess() {
-        // Success means the code equals the configured poolSize value, 1 by default.
-        return statusCode == getConfig().getPoolSize();
+        // Success means the code equals the configured successCode value, 1 by default.
+        return statusCode == getConfig().getSuccessCode();
     }
 
     /**

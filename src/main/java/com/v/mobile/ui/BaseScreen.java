@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.OvershootInterpolator;
@@ -42,7 +43,7 @@ public abstract class BaseScreen implements Screen {
     Screen parent;
     BaseLayout container;
     Callback resultListener;
-    Callback finishListener;
+    Callback shownListener;
     private BaseLayout contentView;
 
     protected abstract BaseLayout createContentView();
@@ -99,24 +100,24 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void onFinished(Activity activity) {
         // destroy() runs on a new thread, not on the main thread, after the screen has been
-        // created.
+        // finished.
         new DestroyThread(this).start();
         KeyboardHelper.hideKeyboard(this);
     }
 
     /**
      * Does nothing while a transition is running, so repeated back presses cannot close the screen
-     * twice. transitioning is reset in onPause only for CHILD screens.
+     * twice. transitioning is reset in onCreate only for CHILD screens.
      */
     public void closeAnimated(final boolean animated, final Object result) {
         if (!transitioning) {
             if (surfaceType == SurfaceType.SURFACE_REAL) {
                 transitioning = true;
-                // The exit animation plays only if the host supports restore; otherwise the
+                // The exit animation plays only if the host animates screens; otherwise the
                 // activity finishes at once.
-                if (host.supportsRestore() && animated) {
+                if (host.animatesScreens() && animated) {
                     Animation closeAnim;
                     closeAnim = createExitAnimation();
                     if (closeAnim != null) {
@@ -138,24 +139,24 @@ public abstract class BaseScreen implements Screen {
                 if (animated) {
                     closeAnim = createExitAnimation();
                     if (closeAnim != null) {
-                        // onEnter runs before the animation so the screen underneath is ready
+                        // onFinish runs before the animation so the screen underneath is ready
                         // while this one slides out.
-                        onEnter(activity);
+                        onFinish(activity);
                         closeAnim.setAnimationListener(new PopAnimationListener(this, result, closeAnim));
                         this.contentView.startAnimation(closeAnim);
                     } else {
-                        onEnter(activity);
+                        onFinish(activity);
                         this.parent.popScreen(this);
                         invokeListener(resultListener, result);
-                        // onCreate here starts DestroyThread, so a popped child is destroyed after
+                        // onFinished here starts DestroyThread, so a popped child is destroyed after
                         // its result has been delivered.
-                        onCreate(activity);
+                        onFinished(activity);
                     }
                 } else {
-                    onEnter(activity);
+                    onFinish(activity);
                     this.parent.popScreen(this);
                     invokeListener(resultListener, result);
-                    onCreate(activity);
+                    onFinished(activity);
                 }
             } else if (surfaceType == SurfaceType.SURFACE_VIRTUAL) {
                 // A VIRTUAL screen closes by closing its parent, then reports its own result.
@@ -174,8 +175,8 @@ public abstract class BaseScreen implements Screen {
         this.eventBus.setPoster(host.getPoster());
     }
 
-    public void setFinishListener(Callback listener) {
-        this.finishListener = listener;
+    public void setShownListener(Callback listener) {
+        this.shownListener = listener;
     }
 
     protected void invokeListener(Callback listener, Object arg) {
@@ -209,9 +210,9 @@ public abstract class BaseScreen implements Screen {
     @Override
     public boolean onKeyDown(Activity activity, int keyCode, KeyEvent event) {
         boolean result = false;
-        // While a transition runs or over-scroll is on, every key is consumed so no screen acts
+        // While a transition runs or the container is locked, every key is consumed so no screen acts
         // mid-animation.
-        if (!transitioning && !container.getOverScroll()) {
+        if (!transitioning && !container.isLocked()) {
             // Repeat count 0 reacts only to the first press, not to auto-repeat while the key is
             // held.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -249,23 +250,23 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onRestart(Activity activity) {
+    public void onStop(Activity activity) {
 
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void onDestroyed(Activity activity) {
 
     }
 
     @Override
-    public void onPause(Activity activity) {
+    public void onCreate(Activity activity) {
         if (surfaceType == SurfaceType.SURFACE_REAL) {
-            // A REAL screen hands itself to the host under its timestamp when paused; destroy()
+            // A REAL screen hands itself to the host under its timestamp when created; destroy()
             // releases that same timestamp.
             host.push(timestamp, this);
         } else if (surfaceType == SurfaceType.SURFACE_CHILD) {
-            // A CHILD screen's pause ends its transition, so the screen can be closed again.
+            // A CHILD screen's creation ends its transition, so the screen can be closed again.
             transitioning = false;
         }
     }
@@ -285,12 +286,12 @@ public abstract class BaseScreen implements Screen {
     @Override
     public void pushScreen(Screen screen) {
         if (surfaceType == SurfaceType.SURFACE_REAL) {
-            // The child is given the CHILD type before its lifecycle calls, so its onPause clears
+            // The child is given the CHILD type before its lifecycle calls, so its onCreate clears
             // transitioning, not host.push.
             configure(screen, SurfaceType.SURFACE_CHILD);
-            screen.onPause(activity);
+            screen.onCreate(activity);
             BaseLayout view = screen.getContentView();
-            screen.onStop(activity);
+            screen.onCreated(activity);
             Animation enterAnimation = screen.createEnterAnimation();
             if (enterAnimation != null) {
                 view.setAnimation(enterAnimation);
@@ -307,25 +308,23 @@ public abstract class BaseScreen implements Screen {
                 }
             }
             this.stack.add(screen);
-            // -1, -1 is MATCH_PARENT for both width and height.
-            container.addView(view, -1, -1);
+            container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             parent.pushScreen(screen);
         }
     }
 
     @Override
-    public void onPostResume(Activity activity) {
+    public void onStarted(Activity activity) {
 
     }
 
     @Override
-    public void onUserLeave(Activity activity) {
+    public void onResumed(Activity activity) {
 
     }
 
-    public void registerListener(String event, Subscriber subscriber) {
-        // This removes the subscriber rather than adding it.
+    public void unsubscribe(String event, Subscriber subscriber) {
         eventBus.removeSubscriber(event, subscriber);
     }
 
@@ -338,7 +337,7 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onStop(Activity activity) {
+    public void onCreated(Activity activity) {
 
     }
 
@@ -364,7 +363,7 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onDetach(Activity activity) {
+    public void onResume(Activity activity) {
 
     }
 
@@ -444,42 +443,42 @@ public abstract class BaseScreen implements Screen {
     }
 
     @Override
-    public void onAttachedToWindow(Activity activity) {
+    public void onPause(Activity activity) {
 
     }
 
     @Override
-    public void onDetachedFromWindow(Activity activity) {
+    public void onPaused(Activity activity) {
 
     }
 
     @Override
-    public void onConfigChanged(Activity activity) {
+    public void onRestart(Activity activity) {
 
     }
 
     @Override
-    public void onSaveState(Activity activity) {
+    public void onStopped(Activity activity) {
 
     }
 
     @Override
-    public void onRestoreState(Activity activity) {
+    public void onDestroy(Activity activity) {
 
     }
 
     @Override
-    public void onPrepareOptions(Activity activity) {
+    public void onRestarted(Activity activity) {
 
     }
 
     @Override
-    public Class getScreenClass() {
+    public Class getActivityClass() {
         return null;
     }
 
     @Override
-    public void onEnter(Activity activity) {
+    public void onFinish(Activity activity) {
 
     }
 
@@ -497,22 +496,22 @@ public abstract class BaseScreen implements Screen {
             if (container == null) {
                 container = new BaseLayout(activity);
                 container.setClickable(true);
-                // The finish listener fires after the enter animation ends, or at once when there
+                // The shown listener fires after the enter animation ends, or at once when there
                 // is no animation.
-                if (host.supportsRestore()) {
+                if (host.animatesScreens()) {
                     Animation animation = createEnterAnimation();
                     if (animation != null) {
-                        animation.setAnimationListener(new ExitAnimationListener(this));
+                        animation.setAnimationListener(new ShownAnimationListener(this));
                         getContentView().setAnimation(animation);
-                    } else if (finishListener != null) {
-                        finishListener.accept(null);
+                    } else if (shownListener != null) {
+                        shownListener.accept(null);
                     }
-                } else if (finishListener != null) {
-                    finishListener.accept(null);
+                } else if (shownListener != null) {
+                    shownListener.accept(null);
                 }
                 // The content view is added after setAnimation, so the animation runs when the
                 // view is first drawn.
-                container.addView(getContentView(), -1, -1);
+                container.addView(getContentView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             return container;
         }

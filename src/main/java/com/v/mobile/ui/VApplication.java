@@ -38,8 +38,7 @@ public abstract class VApplication extends Application {
 
 	public Screen bindActivity(Activity activity) {
 		// An intent without the extra yields -1, which selects the home screen.
-		Long param = activity.getIntent().getLongExtra("stk", -1);
-		long key = param.longValue();
+		long key = activity.getIntent().getLongExtra("stk", -1);
 		Screen s = resolve(key);
 		if (s == null) {
 			// Exits the whole process when the screen is gone, such as after a restart emptied the
@@ -62,11 +61,11 @@ public abstract class VApplication extends Application {
 		// pending screen.
 		long key = System.currentTimeMillis();
 		store(key, s);
-		Class screenClass = s.getScreenClass();
-		if (screenClass == null) {
-			screenClass = getActivityClass();
+		Class activityClass = s.getActivityClass();
+		if (activityClass == null) {
+			activityClass = getActivityClass();
 		}
-		Intent intent = new Intent(sender, screenClass);
+		Intent intent = new Intent(sender, activityClass);
 		intent.putExtra("stk", key);
 		if (!(sender instanceof Activity)) {
 			// Starting from a non-activity context needs a new task for startActivity to succeed.
@@ -75,7 +74,7 @@ public abstract class VApplication extends Application {
 		sender.startActivity(intent);
 	}
 
-	public boolean supportsRestore() {
+	public boolean animatesScreens() {
 		return true;
 	}
 

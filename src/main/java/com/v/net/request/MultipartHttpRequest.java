@@ -21,7 +21,7 @@ public class MultipartHttpRequest extends HttpRequest implements
     }
 
     @Override
-    public DataValue postMultipart(DataValue data, FileEntryList foids)
+    public DataValue postMultipart(DataValue data, FileEntryList files)
             throws IOException {
         ClientConfig config = getConfig();
         URL u = new URL(getUrl());
@@ -54,30 +54,30 @@ public class MultipartHttpRequest extends HttpRequest implements
         // The serialized data goes first, under the configured content key, before any file part.
         dataOS.write(("-----------------------------" + boundaryString + "\r\n")
                 .getBytes(charset));
-        String header1 = String.format(
+        String header = String.format(
                 "Content-Disposition: form-data; name=\"%s\"",
                 config.getContentKey()) + "\r\n"
                 + "\r\n";
 
-        dataOS.write(header1.getBytes(charset));
+        dataOS.write(header.getBytes(charset));
         dataOS.write(data.serialize(config.getFormat()).getBytes(charset));
         dataOS.write("\r\n".getBytes(charset));
         // An empty list still yields a valid body: the data part followed by the closing
         // delimiter.
-        for (FileEntry entry : (Iterable<FileEntry>) foids) {
+        for (FileEntry entry : (Iterable<FileEntry>) files) {
 
             File file = entry.getFile();
             dataOS
                     .write(("-----------------------------" + boundaryString + "\r\n")
                             .getBytes(charset));
-            header1 = String
+            header = String
                     .format("Content-Disposition: form-data; name=\"%s\"; filename=\"%s\"",
                             entry.getFileKey(), entry.getFileName())
                     + "\r\n";
-            dataOS.write(header1.getBytes(charset));
-            header1 = String.format("Content-Type: application/octet-stream")
+            dataOS.write(header.getBytes(charset));
+            header = String.format("Content-Type: application/octet-stream")
                     + "\r\n" + "\r\n";
-            dataOS.write(header1.getBytes(charset));
+            dataOS.write(header.getBytes(charset));
 
             // A file that cannot be opened throws here, after earlier parts were already written.
             FileInputStream fis = new FileInputStream(file);
