@@ -99,9 +99,9 @@ public class ActionHandler extends AbstractDispatcher {
                 // An unknown code gives a null name and is reported as an error instead of being
                 // sent.
                 if (!StringUtils.isEmpty(name)) {
-                    BaseRequest adRequest = (BaseRequest) request;
+                    BaseRequest baseRequest = (BaseRequest) request;
                     // The action name is set on the request before it is sent.
-                    adRequest.parseResponse(name);
+                    baseRequest.setAction(name);
                     try {
                         DataValue requestData = client.getRequestData();
                         DataValue responseData = request.send(

@@ -92,7 +92,7 @@ public class AppHolder {
 	public static RequestExecutor getHttpClient() {
 		if (requestTaskQueue == null) {
 			SharedClientConfig config = SharedClientConfig.getInstance();
-			// The URL ends in "act=", which HttpGetRequest fills with its stored query.
+			// The URL ends in "act=", which HttpGetRequest fills with its stored action.
 			config.setServerUrl("http://api.example/e/extend/webserver/android/index2.php?act=");
 			config.setHttpMethod(HttpMethod.HTTP_GET);
 

@@ -27,7 +27,7 @@ public class RadioRequestManager extends AsyncWorker {
 
 	@Override
 	protected Request createHttpTextIo() {
-		// A new HttpGetRequest is made for each call, so each one starts with its own query.
+		// A new HttpGetRequest is made for each call, so each one starts with its own action.
 		return new HttpGetRequest(getConfig().getServerUrl());
 	}
 }

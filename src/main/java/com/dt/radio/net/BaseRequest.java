@@ -3,7 +3,7 @@ package com.dt.radio.net;
 import com.v.net.request.HttpRequest;
 
 /**
- * HTTP request whose subclasses must consume the raw response body themselves.
+ * HTTP request that is told, before it is sent, which server action it calls.
  */
 public abstract class BaseRequest extends HttpRequest {
 
@@ -11,5 +11,5 @@ public abstract class BaseRequest extends HttpRequest {
 		super(serverUrl);
 	}
 
-	public abstract void parseResponse(String body);
+	public abstract void setAction(String action);
 }

@@ -9,12 +9,12 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * GET request that builds its URL as server URL, then the stored query, then every map entry as
+ * GET request that builds its URL as server URL, then the stored action, then every map entry as
  * "&key=value".
  */
 public class HttpGetRequest extends BaseRequest {
 
-	private String query;
+	private String action;
 
 	public HttpGetRequest(String serverUrl) {
 		super(serverUrl);
@@ -24,9 +24,9 @@ public class HttpGetRequest extends BaseRequest {
 	protected HttpURLConnection buildGetConnection(DataValue request)
 			throws IOException {
 		StringBuilder url = new StringBuilder();
-		// The server URL ends in "act=", so query becomes the act value; while it is still null,
+		// The server URL ends in "act=", so action becomes the act value; while it is still null,
 		// "null" is appended.
-		url.append(getUrl()).append(query);
+		url.append(getUrl()).append(action);
 
 		if (request instanceof DataMap) {
 			// Each value is URL-encoded as UTF-8, but keys are appended as they are.
@@ -44,9 +44,9 @@ public class HttpGetRequest extends BaseRequest {
 	}
 
 	@Override
-	public void parseResponse(String body) {
-		// The body is kept as the query suffix for the next GET built by this instance.
-		query = body;
+	public void setAction(String action) {
+		// Kept as the act value for the next GET built by this instance.
+		this.action = action;
 	}
 
 	@Override
