@@ -9,7 +9,7 @@ public interface ActionFilter {
     /**
      * Transforms data for the given action code before sending or after receiving.
      */
-    DataValue filterRequest(int n, DataValue d);
+    DataValue filterRequest(int actionCode, DataValue request);
 
-    DataValue filterResponse(int n, DataValue d);
+    DataValue filterResponse(int actionCode, DataValue response);
 }

@@ -6,7 +6,7 @@ import com.v.data.DataValue;
  * Codec for a single action; ActionRouter picks one by code.
  */
 public interface ResultFilter {
-    DataValue filterRequest(DataValue d);
+    DataValue filterRequest(DataValue request);
 
-    DataValue filterResponse(DataValue d);
+    DataValue filterResponse(DataValue response);
 }
