@@ -49,10 +49,10 @@ public class ActionRouter implements ActionFilter {
                 filter = new NewsListCodec();
                 break;
             case 7:
-                filter = new ChapterListCodec();
+                filter = new BookListCodec();
                 break;
             case 8:
-                filter = new BookListCodec();
+                filter = new ChapterListCodec();
                 break;
             case 9:
                 filter = new ChapterCodec();

@@ -1,6 +1,7 @@
 package com.dt.radio.codec;
 
 import com.dt.radio.api.ResultFilter;
+import com.dt.radio.model.MediaParams;
 import com.dt.radio.model.PlaybackParams;
 import com.dt.radio.model.PlaybackParamsList;
 import com.v.data.DataException;
@@ -9,20 +10,28 @@ import com.v.data.DataMapImpl;
 import com.v.data.DataValue;
 
 /**
- * 根据书籍名称获取有声书籍集数
+ * 获取栏目下的文章列表
  */
 public class BookListCodec implements ResultFilter {
 
     @Override
     public DataValue filterRequest(DataValue request) {
-        if(!(request instanceof PlaybackParams)) {
+        if(!(request instanceof MediaParams)) {
             throw new DataException("格式错误");
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("bookName", ((PlaybackParams) request).getFileList());
-        // needAll is always 1, so the full episode list is requested in one call.
-        params.putInt("needAll", 1);
+        params.put("classId", ((MediaParams) request).getFileList());
+
+        // Page size and page number are sent only when their flags are set, so the server's
+        // defaults apply otherwise.
+        if( ((MediaParams) request).isLive() ) {
+            params.put("perPage", ((MediaParams) request).getLength() );
+        }
+
+        if( ((MediaParams) request).isPlayable() ) {
+            params.put("currentPage", ((MediaParams) request).getDuration() );
+        }
 
         return params;
     }
@@ -39,12 +48,23 @@ public class BookListCodec implements ResultFilter {
         for(int i=0; i < size; ++i) {
             PlaybackParams book = new PlaybackParams();
 
-            book.peekSlot(dataList.getMap(i).getString("id"));
-
-            book.parseJson(dataList.getMap(i).getString("title"));
-            book.setLyric(dataList.getMap(i).getString("mp3_time"));
+            book.peekSlot(dataList.getMap(i).getString("ftitle"));
+            book.parseJson(dataList.getMap(i).getString("ftitle"));
+            book.setArtist(dataList.getMap(i).getString("titlepic"));
+            // A missing "smalltext" becomes an empty album rather than whatever getString returns
+            // for an absent key.
+            if( !dataList.getMap(i).containsKey("smalltext") )
+            {
+                book.setAlbum("");
+            }
+            else
+                book.setAlbum(dataList.getMap(i).getString("smalltext"));
+            book.setExtra(dataList.getMap(i).getString("title"));
+            book.setSource(dataList.getMap(i).getString("id"));
             book.setUrl(dataList.getMap(i).getString("record"));
-            book.setStatus(3);
+            book.setArtist(dataList.getMap(i).getString("titlepic"));
+
+            book.setStatus(2);
 
             result.addItem(book);
         }
