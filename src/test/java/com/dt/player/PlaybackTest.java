@@ -178,7 +178,7 @@ public class PlaybackTest {
 
 	@Test
 	public void sourceThatCannotOpenReportsAnError() {
-		PlaybackParams missing = new PlaybackParams().peekSlot("999").parseJson("gone").setStatus(0);
+		PlaybackParams missing = new PlaybackParams().peekSlot("999").setTitle("gone").setStatus(0);
 		AppHolder.getPlayerQueue().setItems(Arrays.asList(missing.setUrl("http://api.example/media/999.mp3")));
 		AppHolder.getPlayerQueue().playItem(0, null);
 		app.until(() -> state().equals("pause"));

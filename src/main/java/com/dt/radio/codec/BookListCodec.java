@@ -49,7 +49,7 @@ public class BookListCodec implements ResultFilter {
             PlaybackParams book = new PlaybackParams();
 
             book.peekSlot(dataList.getMap(i).getString("ftitle"));
-            book.parseJson(dataList.getMap(i).getString("ftitle"));
+            book.setTitle(dataList.getMap(i).getString("ftitle"));
             book.setArtist(dataList.getMap(i).getString("titlepic"));
             // A missing "smalltext" becomes an empty album rather than whatever getString returns
             // for an absent key.

@@ -33,7 +33,7 @@ public class CategoryListCodec implements ResultFilter {
 
             DataMap item = (DataMap) dataList.get(i);
 
-            group.parseJson(item.getString("title"));
+            group.setTitle(item.getString("title"));
             group.setImage(item.getString("icon"));
             // The id is read as an int and stored as a string, so later comparisons such as "64"
             // work on the text form.
@@ -72,11 +72,11 @@ public class CategoryListCodec implements ResultFilter {
                     // Titles come from "title", or from "variety" when "title" is absent.
                     if(ii_item.containsKey("title"))
                     {
-                        child.parseJson(ii_item.getString("title"));
+                        child.setTitle(ii_item.getString("title"));
                     }
                     else
                     {
-                        child.parseJson(ii_item.getString("variety"));
+                        child.setTitle(ii_item.getString("variety"));
                     }
 
                     if(ii_item.containsKey("status"))

@@ -33,7 +33,7 @@ public class ChapterCodec implements ResultFilter {
         DataMap dataMap = (DataMap) response;
         PlaybackParams result = new PlaybackParams();
         result.peekSlot(dataMap.getString("id"));
-        result.parseJson(dataMap.getString("title"));
+        result.setTitle(dataMap.getString("title"));
         result.setCover(dataMap.getString("newstext"));
         result.setUrl(dataMap.getString("record"));
         result.setLyric(dataMap.getString("mp3_time"));

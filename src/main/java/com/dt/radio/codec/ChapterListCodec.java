@@ -41,7 +41,7 @@ public class ChapterListCodec implements ResultFilter {
 
             chapter.peekSlot(dataList.getMap(i).getString("id"));
 
-            chapter.parseJson(dataList.getMap(i).getString("title"));
+            chapter.setTitle(dataList.getMap(i).getString("title"));
             chapter.setLyric(dataList.getMap(i).getString("mp3_time"));
             chapter.setUrl(dataList.getMap(i).getString("record"));
             chapter.setStatus(3);

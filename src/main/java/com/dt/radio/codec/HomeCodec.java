@@ -38,7 +38,7 @@ public class HomeCodec implements ResultFilter {
             PlaybackParams news = new PlaybackParams();
 
             news.peekSlot(newList.getMap(i).getString("id"));
-            news.parseJson(newList.getMap(i).getString("title"));
+            news.setTitle(newList.getMap(i).getString("title"));
             news.setAlbum(newList.getMap(i).getString("newstime"));
             news.setLyric(newList.getMap(i).getString("mp3_time"));
             news.setUrl(newList.getMap(i).getString("record"));
@@ -55,7 +55,7 @@ public class HomeCodec implements ResultFilter {
 
             radio.peekSlot(radioList.getMap(i).getString("id"));
             radio.setArtist(radioList.getMap(i).getString("logo"));
-            radio.parseJson(radioList.getMap(i).getString("name"));
+            radio.setTitle(radioList.getMap(i).getString("name"));
 
             radio.setUrl(radioList.getMap(i).getString("url"));
             radio.setAlbum(radioList.getMap(i).getString("area"));
@@ -69,7 +69,7 @@ public class HomeCodec implements ResultFilter {
 
             // Books use "ftitle" as both slot and title, and keep the numeric id in source.
             book.peekSlot(bookList.getMap(i).getString("ftitle"));
-            book.parseJson(bookList.getMap(i).getString("ftitle"));
+            book.setTitle(bookList.getMap(i).getString("ftitle"));
             book.setArtist(bookList.getMap(i).getString("titlepic"));
             book.setExtra(bookList.getMap(i).getString("title"));
             book.setSource(bookList.getMap(i).getString("id"));

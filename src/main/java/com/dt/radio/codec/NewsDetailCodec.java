@@ -36,7 +36,7 @@ public class NewsDetailCodec implements ResultFilter {
 
         news.peekSlot(dataMap.getString("id"));
         news.setUrl(dataMap.getString("record"));
-        news.parseJson(dataMap.getString("title"));
+        news.setTitle(dataMap.getString("title"));
         news.setLyric(dataMap.getString("newstime"));
         news.setCover(dataMap.getString("newstext"));
         news.setArtist(dataMap.getString("contentpic"));

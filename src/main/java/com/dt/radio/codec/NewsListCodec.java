@@ -57,7 +57,7 @@ public class NewsListCodec implements ResultFilter {
             PlaybackParams news = new PlaybackParams();
 
             news.peekSlot(dataList.getMap(i).getString("id"));
-            news.parseJson(dataList.getMap(i).getString("title"));
+            news.setTitle(dataList.getMap(i).getString("title"));
             news.setLyric(dataList.getMap(i).getString("mp3_time"));
             news.setAlbum(dataList.getMap(i).getString("newstime"));
             news.setUrl(dataList.getMap(i).getString("record"));

@@ -25,7 +25,7 @@ public class ParamEncoder implements ResultFilter {
 			// The server field names differ from the model keys: key "1" is sent as "sg" and key
 			// "2" as "version".
 			map.putString("sg", ((UserParams) request).getFileList());
-			map.putString("version", ((UserParams) request).getToken());
+			map.putString("version", ((UserParams) request).getVersion());
 
 			return map;
 		}

@@ -41,7 +41,7 @@ public class PushCodec implements ResultFilter {
             PlaybackParams push = new PlaybackParams();
 
             push.peekSlot(dataList.getMap(i).getString("id"));
-            push.parseJson(dataList.getMap(i).getString("title"));
+            push.setTitle(dataList.getMap(i).getString("title"));
             push.setArtist(dataList.getMap(i).getString("pushpic"));
             //按推送类型设置状态
             String strType = dataList.getMap(i).getString("type");

@@ -39,7 +39,7 @@ public class RadioAreaCodec implements ResultFilter {
             PlaybackParams radio = new PlaybackParams();
 
             radio.peekSlot(dataList.getMap(i).getString("id"));
-            radio.parseJson( dataList.getMap(i).getString("name") );
+            radio.setTitle( dataList.getMap(i).getString("name") );
 
             // A missing logo becomes an empty artist string.
             if( !dataList.getMap(i).containsKey("logo") )

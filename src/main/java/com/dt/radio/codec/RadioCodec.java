@@ -34,7 +34,7 @@ public class RadioCodec implements ResultFilter {
         PlaybackParams result = new PlaybackParams();
         result.peekSlot(dataMap.getString("id"));
         result.setArtist(dataMap.getString("logo"));
-        result.parseJson( dataMap.getString("name") );
+        result.setTitle( dataMap.getString("name") );
         result.setCover( dataMap.getString("intro") );
         result.setUrl( dataMap.getString("url") );
 

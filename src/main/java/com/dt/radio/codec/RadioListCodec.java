@@ -22,7 +22,7 @@ public class RadioListCodec implements ResultFilter {
 
         DataMapImpl params = new DataMapImpl();
         // Sends the category name as the radio "type" filter.
-        params.put("type", ((MediaParams) request).getUrl());
+        params.put("type", ((MediaParams) request).getTitle());
 
         return params;
     }
@@ -41,7 +41,7 @@ public class RadioListCodec implements ResultFilter {
             PlaybackParams radio = new PlaybackParams();
 
             radio.peekSlot(dataList.getMap(i).getString("id"));
-            radio.parseJson( dataList.getMap(i).getString("name") );
+            radio.setTitle( dataList.getMap(i).getString("name") );
 
             // A missing logo becomes an empty artist string; "area" fills album.
             if( !dataList.getMap(i).containsKey("logo") )

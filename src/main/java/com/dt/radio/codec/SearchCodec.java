@@ -51,7 +51,7 @@ public class SearchCodec implements ResultFilter {
 
             news.peekSlot(newList.getMap(i).getString("id"));
 
-            news.parseJson(newList.getMap(i).getString("title"));
+            news.setTitle(newList.getMap(i).getString("title"));
             news.setAlbum(newList.getMap(i).getString("newstime"));
             news.setLyric(newList.getMap(i).getString("mp3_time"));
 
@@ -75,7 +75,7 @@ public class SearchCodec implements ResultFilter {
             PlaybackParams radio = new PlaybackParams();
             radio.peekSlot(radioList.getMap(i).getString("id"));
             radio.setArtist(radioList.getMap(i).getString("logo"));
-            radio.parseJson(radioList.getMap(i).getString("name"));
+            radio.setTitle(radioList.getMap(i).getString("name"));
             radio.setUrl(radioList.getMap(i).getString("url"));
             radio.setAlbum(radioList.getMap(i).getString("area"));
             radio.setUrl(radioList.getMap(i).getString("url"));
@@ -94,7 +94,7 @@ public class SearchCodec implements ResultFilter {
 
                 book.peekSlot(bookList.getMap(i).getString("ftitle"));
 
-                book.parseJson(bookList.getMap(i).getString("ftitle"));
+                book.setTitle(bookList.getMap(i).getString("ftitle"));
                 book.setArtist(bookList.getMap(i).getString("titlepic"));
                 if( bookList.getMap(i).containsKey("smalltext") ) {
                     book.setAlbum(bookList.getMap(i).getString("smalltext"));

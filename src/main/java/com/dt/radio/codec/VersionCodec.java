@@ -23,7 +23,7 @@ public class VersionCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("version", ((SettingsParams) request).getFileList());
+        params.put("version", ((SettingsParams) request).getVersion());
 
         return params;
     }
@@ -38,32 +38,32 @@ public class VersionCodec implements ResultFilter {
         SettingsParams result = new SettingsParams();
         result.peekSlot(dataMap.getString("id"));
 
-        // The capitalised "Version" key takes priority; when neither spelling exists, parseJson is
+        // The capitalised "Version" key takes priority; when neither spelling exists, setVersion is
         // never called.
         if(dataMap.containsKey("Version"))
         {
-            result.parseJson(dataMap.getString("Version"));
+            result.setVersion(dataMap.getString("Version"));
         }
         else if(dataMap.containsKey("version"))
         {
-            result.parseJson(dataMap.getString("version"));
+            result.setVersion(dataMap.getString("version"));
         }
 
-        result.setPath(dataMap.getString("time"));
-        result.setPassword(dataMap.getString("url"));
+        result.setTime(dataMap.getString("time"));
+        result.setUrl(dataMap.getString("url"));
 
-        // Falls back to lowercase "context" whenever "Context" is absent, so the secret is always
+        // Falls back to lowercase "context" whenever "Context" is absent, so the notes are always
         // set, possibly from a missing key.
         if(dataMap.containsKey("Context"))
         {
-            result.setSecret(dataMap.getString("Context"));
+            result.setNotes(dataMap.getString("Context"));
         }
         else
         {
-            result.setSecret(dataMap.getString("context"));
+            result.setNotes(dataMap.getString("context"));
         }
 
-        result.setToken(dataMap.getString("type"));
+        result.setType(dataMap.getString("type"));
 
         return result;
     }

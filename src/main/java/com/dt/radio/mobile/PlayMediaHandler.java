@@ -93,7 +93,7 @@ public class PlayMediaHandler implements PlaylistObserver {
 
 			AppHolder.getPlayerBridge().updateCollection(p.getAlbum(), p.getFileList(), p.getTitle(), p.getUrl());
 			// For collection chapters the pending chapter is edited in place; it must not be null.
-			AppHolder.getPendingChapter().peekSlot(p.getFileList()).parseJson(p.getTitle()).setUrl(p.getUrl());
+			AppHolder.getPendingChapter().peekSlot(p.getFileList()).setTitle(p.getTitle()).setUrl(p.getUrl());
 			AppHolder.setPendingChapter(AppHolder.getPendingChapter());
 		}
 

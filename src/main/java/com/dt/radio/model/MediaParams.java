@@ -18,14 +18,13 @@ public class MediaParams extends DataMapImpl {
 		return getString("1");
 	}
 
-	public MediaParams parseJson(String json) {
-		// Despite its name, this only stores the string under key "2", which getUrl reads back.
-		putString("2", json);
+	public MediaParams setTitle(String title) {
+		putString("2", title);
 
 		return this;
 	}
 
-	public String getUrl() {
+	public String getTitle() {
 		return getString("2");
 	}
 

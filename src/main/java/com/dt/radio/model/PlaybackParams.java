@@ -28,9 +28,8 @@ public class PlaybackParams extends DataMapImpl {
 		return getInt("2");
 	}
 
-	public PlaybackParams parseJson(String json) {
-		// Despite its name, this only stores the string under key "3", which getTitle reads back.
-		putString("3", json);
+	public PlaybackParams setTitle(String title) {
+		putString("3", title);
 
 		return this;
 	}

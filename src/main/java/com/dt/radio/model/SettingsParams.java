@@ -3,7 +3,7 @@ package com.dt.radio.model;
 import com.v.data.DataMapImpl;
 
 /**
- * Settings map. Here getFileList reads key "2", the key parseJson writes, not key "1", which
+ * Settings map. Here getVersion reads key "2", the key setVersion writes, not key "1", which
  * peekSlot writes.
  */
 public class SettingsParams extends DataMapImpl {
@@ -14,49 +14,48 @@ public class SettingsParams extends DataMapImpl {
 		return this;
 	}
 
-	public String getFileList() {
+	public String getVersion() {
 		return getString("2");
 	}
 
-	public SettingsParams parseJson(String json) {
-		// Overwrites the same key "2" that getFileList returns.
-		putString("2", json);
+	public SettingsParams setVersion(String version) {
+		putString("2", version);
 
 		return this;
 	}
 
-	public SettingsParams setPath(String path) {
-		putString("3", path);
+	public SettingsParams setTime(String time) {
+		putString("3", time);
 
 		return this;
 	}
 
-	public String getPassword() {
+	public String getUrl() {
 		return getString("4");
 	}
 
-	public SettingsParams setPassword(String password) {
-		putString("4", password);
+	public SettingsParams setUrl(String url) {
+		putString("4", url);
 
 		return this;
 	}
 
-	public String getSecret() {
+	public String getNotes() {
 		return getString("5");
 	}
 
-	public SettingsParams setSecret(String secret) {
-		putString("5", secret);
+	public SettingsParams setNotes(String notes) {
+		putString("5", notes);
 
 		return this;
 	}
 
-	public String getToken() {
+	public String getType() {
 		return getString("6");
 	}
 
-	public SettingsParams setToken(String token) {
-		putString("6", token);
+	public SettingsParams setType(String type) {
+		putString("6", type);
 
 		return this;
 	}

@@ -3,7 +3,7 @@ package com.dt.radio.model;
 import com.v.data.DataMapImpl;
 
 /**
- * Map-backed user item; key "1" is read by getFileList and key "2" by getToken, which is how
+ * Map-backed user item; key "1" is read by getFileList and key "2" by getVersion, which is how
  * ParamEncoder reads them.
  */
 public class UserParams extends DataMapImpl {
@@ -18,13 +18,13 @@ public class UserParams extends DataMapImpl {
 		return getString("1");
 	}
 
-	public UserParams parseJson(String json) {
-		putString("2", json);
+	public UserParams setVersion(String version) {
+		putString("2", version);
 
 		return this;
 	}
 
-	public String getToken() {
+	public String getVersion() {
 		return getString("2");
 	}
 

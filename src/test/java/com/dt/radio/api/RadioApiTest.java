@@ -83,10 +83,10 @@ public class RadioApiTest {
 			assertEquals(offsets[i], classes.peekSlot(i).getOffset());
 		}
 		MediaParams radio = classes.peekSlot(1);
-		assertEquals("广播电台", radio.getUrl());
+		assertEquals("广播电台", radio.getTitle());
 		assertEquals("900", radio.getFileList());
 		assertEquals(1, radio.getChapters().peekSlot(0).getOffset());
-		assertEquals("地区电台", radio.getChapters().peekSlot(3).getUrl());
+		assertEquals("地区电台", radio.getChapters().peekSlot(3).getTitle());
 		assertEquals(4, radio.getChapters().peekSlot(3).getOffset());
 		MediaParams books = classes.peekSlot(2).getChapters().peekSlot(0);
 		assertEquals("21", books.getFileList());
@@ -105,7 +105,7 @@ public class RadioApiTest {
 		queue.add(api.getPush(new MediaParams().peekSlot("64"), false));
 		queue.add(api.getNewsList(new MediaParams().peekSlot("11").setDuration(1), false));
 		queue.add(api.getPush(new MediaParams().peekSlot("70"), false));
-		queue.add(api.getRadioTypeList(new MediaParams().parseJson("音乐台"), false));
+		queue.add(api.getRadioTypeList(new MediaParams().setTitle("音乐台"), false));
 		queue.add(api.getBookList(new MediaParams().peekSlot("21").setDuration(1), false));
 		queue.add(api.getRadioAreaList(new SearchParams().peekSlot("上海"), false));
 		run(queue);
@@ -196,15 +196,15 @@ public class RadioApiTest {
 		assertEquals(2, storytelling.size());
 		assertBook(storytelling.peekSlot(1), "水浒传", "424", "第6回 三打祝家庄");
 
-		assertNull(result(run(l -> api.suggest(new UserParams().peekSlot("多一些评书").parseJson("1.6"), 0, l))));
+		assertNull(result(run(l -> api.suggest(new UserParams().peekSlot("多一些评书").setVersion("1.6"), 0, l))));
 		assertEquals("多一些评书", server.getSuggestions().get(0));
 
 		server.setLatestVersion("2.0", true);
 		SettingsParams update = (SettingsParams) result(run(l ->
-				api.appUpdate(new SettingsParams().parseJson("1.6"), 0, l)));
-		assertEquals("2.0", update.getFileList());
-		assertEquals("http://api.example/apk/radio-2.0.apk", update.getPassword());
-		assertEquals("1", update.getToken());
+				api.appUpdate(new SettingsParams().setVersion("1.6"), 0, l)));
+		assertEquals("2.0", update.getVersion());
+		assertEquals("http://api.example/apk/radio-2.0.apk", update.getUrl());
+		assertEquals("1", update.getType());
 	}
 
 	@Test

@@ -19,7 +19,7 @@ class ConfigListener implements TaskListener {
 		if (event == TaskEvent.TASK_SUCCEED) {
 			SettingsParams param = (SettingsParams) task.getResult();
 			// Any version other than "1.6" opens the update page. A null version would throw.
-			if (!param.getFileList().equals("1.6")) {
+			if (!param.getVersion().equals("1.6")) {
 				UpdateLinkPage update = new UpdateLinkPage(param);
 				owner.pushScreen(update);
 			}

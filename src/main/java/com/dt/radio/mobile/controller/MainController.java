@@ -61,7 +61,7 @@ public class MainController extends PlayerBase {
 	public void onStop(Activity activity) {
 		super.onStop(activity);
 		SettingsParams param = new SettingsParams();
-		param.parseJson("1.6");
+		param.setVersion("1.6");
 		// Compares the server config with "1.6". ConfigListener shows an update page when they
 		// differ.
 		AppHolder.getRequestService().appUpdate(param,0, new ConfigListener(this));

@@ -16,7 +16,7 @@ public class MainPresenter extends MainActivityBase {
     public String getItemTitle(int num) {
         // Unlike getItemCount, this has no null guard; it is called only for indexes below a
         // nonzero count.
-        return AppHolder.getMediaList().peekSlot(num).getUrl();
+        return AppHolder.getMediaList().peekSlot(num).getTitle();
     }
 
     @Override

@@ -29,7 +29,7 @@ class AreaLoadCallback implements Callback {
         MediaParams searchChannel = new MediaParams();
         // Reads the cached search list again when the loading page closes, so the index must still
         // be valid then.
-        searchChannel.parseJson(AppHolder.getSearchList()
+        searchChannel.setTitle(AppHolder.getSearchList()
                 .peekSlot(this.listener.index).getFileList());
         this.listener.guide.attachChild(new GuideLoader(this.first,
                 this.second, searchChannel, 1));

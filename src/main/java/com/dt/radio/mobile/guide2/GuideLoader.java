@@ -110,7 +110,7 @@ public class GuideLoader extends GuideSource {
 
     @Override
     public String getTitle() {
-        return this.params.getUrl();
+        return this.params.getTitle();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MainGuide extends GuidePage {
 
     @Override
     public String getTitle(int index) {
-        String title = this.store.peekSlot(index).getUrl();
+        String title = this.store.peekSlot(index).getTitle();
 
         return title;
     }
@@ -71,7 +71,7 @@ public class MainGuide extends GuidePage {
         }
         else if (chapter.getOffset() == 1) {
             MediaParams clsList = new MediaParams();
-            clsList.parseJson(chapter.getUrl());
+            clsList.setTitle(chapter.getTitle());
             MediaParams curChannel = new MediaParams();
             curChannel.peekSlot(AppHolder.getChannelInfo().getFileList());
 
@@ -149,7 +149,7 @@ public class MainGuide extends GuidePage {
 
     @Override
     public String getSubtitle() {
-        return this.settings.getUrl();
+        return this.settings.getTitle();
     }
 
     @Override

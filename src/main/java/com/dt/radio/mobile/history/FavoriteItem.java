@@ -12,13 +12,13 @@ public class FavoriteItem {
 
     /**
      * Builds the wrapped PlaybackParams through chained setters; the argument named fileList goes
-     * to peekSlot and ip goes to parseJson.
+     * to peekSlot and ip goes to setTitle.
      */
     public FavoriteItem(String name, String fileList, String ip, int num, String resultOfRadioIIPage) {
 
         this(new PlaybackParams()
                 .peekSlot(fileList)
-                .parseJson(ip).setStatus(num).setUrl(resultOfRadioIIPage).setAlbum(name));
+                .setTitle(ip).setStatus(num).setUrl(resultOfRadioIIPage).setAlbum(name));
 
     }
 

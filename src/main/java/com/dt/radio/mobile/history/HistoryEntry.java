@@ -15,12 +15,12 @@ public class HistoryEntry {
     private long saveTime;
 
     /**
-     * Here name goes to peekSlot and fileList to parseJson, the reverse of the argument order used
+     * Here name goes to peekSlot and fileList to setTitle, the reverse of the argument order used
      * by FavoriteItem.
      */
     public HistoryEntry(String name, String fileList, int num, String resultOfRadioIIPage, String ext, String extra) {
         channel.peekSlot(name);
-        channel.parseJson(fileList);
+        channel.setTitle(fileList);
         channel.setStatus(num);
         channel.setUrl(resultOfRadioIIPage);
 

@@ -19,7 +19,7 @@ public class BookRequestPage extends TextPageBase
 	{
 		UserParams params = new UserParams();
     	// Same fixed version string sent by the other requests.
-    	params.parseJson("1.6");
+    	params.setVersion("1.6");
     	params.peekSlot("书籍：" + name);
     	AppHolder.getRequestService().suggest(params, 0, new BookRequestListener(this));
 	}

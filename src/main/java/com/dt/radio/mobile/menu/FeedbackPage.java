@@ -18,7 +18,7 @@ public class FeedbackPage extends FeedbackPageBase
 	public void submitFeedback(String content, String contact)
 	{
 		UserParams params = new UserParams();
-    	params.parseJson("1.6");
+    	params.setVersion("1.6");
     	// Contact comes first; an empty contact leaves a leading space.
     	params.peekSlot(contact + " " + content);
     	AppHolder.getRequestService().suggest(params, 0, new com.dt.radio.mobile.menu.SubmitListener(this));

@@ -33,7 +33,7 @@ class UpdateCheckListener implements TaskListener
     	{	 	
     		SettingsParams info = (SettingsParams) task.getResult();
     		// the server reports the same version as the one sent in the request
-    		if(info.getFileList().equals("1.6"))
+    		if(info.getVersion().equals("1.6"))
     		{    			
     			// Loading page stays up with the "already newest" message; no prompt opens.
     			progress.showFinish("亲，您当前是最新版本！");

@@ -25,7 +25,7 @@ public class UpdateCheckPage extends PageBase
 	{
 		SettingsParams params = new SettingsParams();
     	// This version must match the string UpdateCheckListener compares the reply against.
-    	params.parseJson("1.6");
+    	params.setVersion("1.6");
     	AppHolder.getRequestService().appUpdate(params, 0, new UpdateCheckListener(this));
 	}
 }

@@ -23,9 +23,8 @@ public class UpdateLinkPage extends UpdatePageBase
 	{
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");
-		// getPassword() holds the download link here; it is opened in an external viewer through
-		// ACTION_VIEW.
-		intent.setData(Uri.parse(info.getPassword()));
+		// The download link is opened in an external viewer through ACTION_VIEW.
+		intent.setData(Uri.parse(info.getUrl()));
 		getActivity().startActivity(intent);
 	}
 	
@@ -38,9 +37,9 @@ public class UpdateLinkPage extends UpdatePageBase
 	@Override
 	public boolean onBackPressed()
 	{
-		// A token of "1" marks a forced update, so back is swallowed and the prompt cannot be left
+		// A type of "1" marks a forced update, so back is swallowed and the prompt cannot be left
 		// this way.
-		if(info.getToken().equals("1"))//强制更新
+		if(info.getType().equals("1"))//强制更新
 			return true;
 		else
 			return super.onBackPressed();
@@ -49,13 +48,13 @@ public class UpdateLinkPage extends UpdatePageBase
 	@Override
 	public String getTitle()
 	{
-		return info.getSecret();
+		return info.getNotes();
 	}
 
 	@Override
 	public String getMessage()
 	{
-		return info.getFileList();
+		return info.getVersion();
 	}
 
 	@Override
@@ -68,6 +67,6 @@ public class UpdateLinkPage extends UpdatePageBase
 	@Override
 	public boolean isForced()
 	{
-		return info.getToken().equals("1");
+		return info.getType().equals("1");
 	}	
 }
