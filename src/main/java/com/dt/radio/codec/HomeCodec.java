@@ -43,7 +43,7 @@ public class HomeCodec implements ResultFilter {
             news.setLyric(newList.getMap(i).getString("mp3_time"));
             news.setUrl(newList.getMap(i).getString("record"));
             //真正的文件大小
-            news.setTime(Long.parseLong(newList.getMap(i).getString("filesize")));
+            news.setFileSize(Long.parseLong(newList.getMap(i).getString("filesize")));
             news.setStatus(0);
 
             result.addItem(news);

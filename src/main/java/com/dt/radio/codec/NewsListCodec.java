@@ -63,7 +63,7 @@ public class NewsListCodec implements ResultFilter {
             news.setUrl(dataList.getMap(i).getString("record"));
             news.setArtist(dataList.getMap(i).getString("titlepic"));
             // "filesize" is required and must parse as a long, or the whole list fails.
-            news.setTime(Long.parseLong(dataList.getMap(i).getString("filesize")));
+            news.setFileSize(Long.parseLong(dataList.getMap(i).getString("filesize")));
 
             news.setStatus(0);
 

@@ -59,10 +59,10 @@ public class SearchCodec implements ResultFilter {
             //接口获取的的真正的文件大小
             if( !newList.getMap(i).containsKey("filesize") )
             {
-                news.setTime(0);
+                news.setFileSize(0);
             }
             else
-                news.setTime(Long.parseLong(newList.getMap(i).getString("filesize")));
+                news.setFileSize(Long.parseLong(newList.getMap(i).getString("filesize")));
             news.setStatus(0);
             news.setArtist(newList.getMap(i).getString("titlepic"));
 

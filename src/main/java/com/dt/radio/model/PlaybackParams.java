@@ -108,14 +108,14 @@ public class PlaybackParams extends DataMapImpl {
 		return getString("11");
 	}
 
-	public PlaybackParams setTime(long time) {
+	public PlaybackParams setFileSize(long fileSize) {
 		// Stored as a long under key "12".
-		putLong("12", time);
+		putLong("12", fileSize);
 
 		return this;
 	}
 
-	public long getTime() {
+	public long getFileSize() {
 		return getLong("12");
 	}
 }

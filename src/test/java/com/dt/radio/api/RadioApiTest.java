@@ -73,7 +73,7 @@ public class RadioApiTest {
 		assertNews(news.peekSlot(0), "160", "足球少年圆梦绿茵场");
 		assertEquals("2024-05-10 16:53:00", news.peekSlot(0).getAlbum());
 		assertEquals("4′38″", news.peekSlot(0).getLyric());
-		assertEquals(31609, news.peekSlot(0).getTime());
+		assertEquals(31609, news.peekSlot(0).getFileSize());
 		assertEquals("111", news.peekSlot(49).getFileList());
 
 		MediaParamsList classes = (MediaParamsList) queue.getResponse(1);

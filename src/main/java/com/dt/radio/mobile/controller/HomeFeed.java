@@ -121,7 +121,7 @@ public class HomeFeed extends ProgramListBase {
 
 	@Override
 	public long getTimestamp(int position) {
-		return AppHolder.getChapterList().peekSlot(position).getTime();
+		return AppHolder.getChapterList().peekSlot(position).getFileSize();
 	}
 
 	@Override

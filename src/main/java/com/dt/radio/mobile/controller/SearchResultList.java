@@ -116,7 +116,7 @@ public class SearchResultList extends EpisodeListBase {
 
 	@Override
 	public long getTimestamp(int position) {
-		return programList.peekSlot(position).getTime();
+		return programList.peekSlot(position).getFileSize();
 	}
 
 	@Override

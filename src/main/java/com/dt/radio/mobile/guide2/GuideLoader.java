@@ -100,7 +100,7 @@ public class GuideLoader extends GuideSource {
 
     @Override
     public long getId(int index) {
-        return this.list.peekSlot(index).getTime();
+        return this.list.peekSlot(index).getFileSize();
     }
 
     @Override
