@@ -23,7 +23,7 @@ public class HomeFeed extends ProgramListBase {
 		}
 	}
 	@Override
-	public String getTitle(int position) {
+	public String getDate(int position) {
 		String title = titles.get(position);
 		if (title == null) {
 			String album = AppHolder.getChapterList().peekSlot(position).getAlbum();
@@ -39,7 +39,7 @@ public class HomeFeed extends ProgramListBase {
 	}
 
 	@Override
-	public String getUrl(int position) {
+	public String getDuration(int position) {
 		String description = descriptions.get(position);
 		if (description == null) {
 			description = AppHolder.getChapterList().peekSlot(position).getLyric()
@@ -50,7 +50,7 @@ public class HomeFeed extends ProgramListBase {
 	}
 
 	@Override
-	public String getDescription(int position) {
+	public String getTime(int position) {
 		String subTitle = subtitles.get(position);
 		if (subTitle == null) {
 			String album = AppHolder.getChapterList().peekSlot(position).getAlbum();
@@ -61,17 +61,17 @@ public class HomeFeed extends ProgramListBase {
 	}
 
 	@Override
-	public String getIcon(int position) {
+	public String getTitle(int position) {
 		return AppHolder.getChapterList().peekSlot(position).getTitle();
 	}
 
 	@Override
-	public String getName(int position) {
+	public String getAlbum(int position) {
 		return AppHolder.getChapterList().peekSlot(position).getAlbum();
 	}
 
 	@Override
-	public void refresh() {
+	public void loadMore() {
 		MediaParams param = new MediaParams();
 		param.peekSlot("0");
 		param.setLength(50);
@@ -91,7 +91,7 @@ public class HomeFeed extends ProgramListBase {
 	}
 
 	@Override
-	public void removeAt(int position) {
+	public void play(int position) {
 		PlaybackParams selected = AppHolder.getChapterList().peekSlot(position);
 		if (selected.getStatus() != 2) {
 			int index = 0;
@@ -120,12 +120,12 @@ public class HomeFeed extends ProgramListBase {
 	}
 
 	@Override
-	public long getTimestamp(int position) {
+	public long getFileSize(int position) {
 		return AppHolder.getChapterList().peekSlot(position).getFileSize();
 	}
 
 	@Override
-	public void clear() {
+	public void refresh() {
 		MediaParams param = new MediaParams();
 		param.peekSlot("0");
 		param.setLength(50);
@@ -135,12 +135,12 @@ public class HomeFeed extends ProgramListBase {
 	}
 
 	@Override
-	public String getPath(int position) {
+	public String getImageUrl(int position) {
 		return AppHolder.getChapterList().peekSlot(position).getArtist();
 	}
 
 	@Override
-	public boolean isEmpty() {
+	public boolean hasMore() {
 		return moreAvailable;
 	}
 

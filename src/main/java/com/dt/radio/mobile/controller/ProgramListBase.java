@@ -17,30 +17,30 @@ public abstract class ProgramListBase extends BaseScreen {
         return new NewsListView(this).initLayout();
     }
 
-    public abstract String getTitle(int idx);
+    public abstract String getDate(int idx);
 
     public abstract int getCount();
 
-    public abstract String getUrl(int idx);
+    public abstract String getDuration(int idx);
 
-    public abstract String getDescription(int idx);
+    public abstract String getTime(int idx);
 
-    public abstract String getIcon(int idx);
+    public abstract String getTitle(int idx);
 
-    public abstract String getName(int idx);
+    public abstract String getAlbum(int idx);
 
-    public abstract void refresh();
+    public abstract void loadMore();
 
     public abstract int getType(int idx);
 
-    public abstract void removeAt(int idx);
+    public abstract void play(int idx);
 
-    public abstract void clear();
+    public abstract void refresh();
 
-    public abstract long getTimestamp(int idx);
+    public abstract long getFileSize(int idx);
 
-    public abstract String getPath(int idx);
+    public abstract String getImageUrl(int idx);
 
-    public abstract boolean isEmpty();
+    public abstract boolean hasMore();
 
 }

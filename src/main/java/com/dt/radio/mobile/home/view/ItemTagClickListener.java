@@ -15,6 +15,6 @@ class ItemTagClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The tag must be a non-null Integer, or the unboxing cast throws.
 		int index = (Integer)v.getTag();
-		owner.presenter.removeAt(index);
+		owner.presenter.play(index);
 	}
 }

@@ -1,7 +1,7 @@
 package com.dt.radio.mobile.home.view;
 
 /**
- * Loading more calls the presenter's refresh.
+ * Loading more calls the presenter's loadMore.
  */
 class LoadMoreListener implements com.v.mobile.ui.widget.LoadMoreListener {
 	final NewsListView owner;
@@ -11,12 +11,12 @@ class LoadMoreListener implements com.v.mobile.ui.widget.LoadMoreListener {
 	}
 	@Override
 	public void onLoadMore() {
-		owner.presenter.refresh();
+		owner.presenter.loadMore();
 	}
 
 	@Override
 	public boolean canLoadMore() {
-		// More is loaded only while the presenter reports itself empty.
-		return owner.presenter.isEmpty();
+		// More is loaded only while the presenter reports that there is more.
+		return owner.presenter.hasMore();
 	}
 }

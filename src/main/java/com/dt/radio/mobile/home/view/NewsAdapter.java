@@ -39,15 +39,15 @@ class NewsAdapter extends BaseListAdapter {
 		int type = getItemViewType(position);
 		if (type == 0) {
 			ProgramItemView pview = (ProgramItemView)view;
-			// The presenter's timestamp is the item's time field, which holds the file size that the
-			// server sends, so it goes through the file size formatter for the size label.
-			String describe = FileSizeFormatter.formatSize(owner.presenter.getTimestamp(position));
+			// The file size that the server sends goes through the file size formatter for the size
+			// label.
+			String describe = FileSizeFormatter.formatSize(owner.presenter.getFileSize(position));
 			pview.bind(
-					owner.presenter.getPath(position),
-					owner.presenter.getIcon(position),
+					owner.presenter.getImageUrl(position),
 					owner.presenter.getTitle(position),
-					owner.presenter.getDescription(position),
-					owner.presenter.getUrl(position),
+					owner.presenter.getDate(position),
+					owner.presenter.getTime(position),
+					owner.presenter.getDuration(position),
 					describe,
 					position,
 					clickListener);
@@ -55,17 +55,17 @@ class NewsAdapter extends BaseListAdapter {
 		else if (type == 1) {
 			SimpleItemView pview = (SimpleItemView)view;
 			pview.bind(
-					owner.presenter.getPath(position),
-					owner.presenter.getIcon(position),
-					owner.presenter.getName(position),
+					owner.presenter.getImageUrl(position),
+					owner.presenter.getTitle(position),
+					owner.presenter.getAlbum(position),
 					position,
 					clickListener);
 		}
 		else if (type == 2) {
 			BookItemView pview = (BookItemView)view;
-			pview.setData(owner.presenter.getPath(position),
-					owner.presenter.getIcon(position), 
-					owner.presenter.getName(position),
+			pview.setData(owner.presenter.getImageUrl(position),
+					owner.presenter.getTitle(position), 
+					owner.presenter.getAlbum(position),
 					position,
 					clickListener);			
 		}

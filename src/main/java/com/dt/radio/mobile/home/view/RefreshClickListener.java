@@ -3,7 +3,7 @@ package com.dt.radio.mobile.home.view;
 import android.view.View;
 
 /**
- * Clicking the refresh button clears the presenter.
+ * Clicking the refresh button refreshes the presenter.
  */
 class RefreshClickListener implements View.OnClickListener {
 	final NewsListView owner;
@@ -13,7 +13,7 @@ class RefreshClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		owner.presenter.clear();
+		owner.presenter.refresh();
 	}
 
 }
