@@ -5,8 +5,8 @@ import com.dt.radio.mobile.widget.BaseListScreen;
 import com.v.mobile.ui.widget.BaseLayout;
 
 /**
- * Paged list screen rendered by SearchPage; getPage and getPageSize describe which slice of
- * getTotal is loaded.
+ * Search result list rendered by SearchPage: the news results, then the radio results, then the
+ * books, as many as getNewsCount, getRadioCount and getBookCount say.
  */
 public abstract class EpisodeListBase extends BaseListScreen {
     public EpisodeListBase() {
@@ -17,29 +17,29 @@ public abstract class EpisodeListBase extends BaseListScreen {
         return new SearchPage(this).initLayout();
     }
 
-    public abstract String getName(int num);
+    public abstract String getDate(int num);
 
-    public abstract String getAuthor(int num);
+    public abstract String getDuration(int num);
 
-    public abstract String getCover(int version);
+    public abstract String getTime(int num);
 
-    public abstract String getLink(int num);
+    public abstract String getTitle(int num);
 
-    public abstract String getSummary(int num);
+    public abstract String getAlbum(int num);
 
-    public abstract int getRating(int num);
+    public abstract int getType(int num);
 
     public abstract void select(int num);
 
     public abstract int getCount();
 
-    public abstract long getTimestamp(int num);
+    public abstract long getFileSize(int num);
 
-    public abstract int getTotal();
+    public abstract int getNewsCount();
 
-    public abstract String getUrl(int version);
+    public abstract String getImageUrl(int num);
 
-    public abstract int getPage();
+    public abstract int getBookCount();
 
-    public abstract int getPageSize();
+    public abstract int getRadioCount();
 }

@@ -14,21 +14,21 @@ public class SearchResultList extends EpisodeListBase {
 	private final SparseArray<String> subtitles = new SparseArray<String>();
 	private final SparseArray<String> descriptions = new SparseArray<String>();
 	private final PlaybackParamsList programList;
-	private int currentPage;
-	private int pageSize;
-	private int totalCount;
+	private int newsCount;
+	private int bookCount;
+	private int radioCount;
 
-	public SearchResultList(PlaybackParamsList programList, int hits1,
-			int hits2, int hits3) {
+	public SearchResultList(PlaybackParamsList programList, int newsCount,
+			int bookCount, int radioCount) {
 		super();
 		this.programList = programList;
-		this.currentPage = hits1;
-		this.pageSize = hits2;
-		this.totalCount = hits3;
+		this.newsCount = newsCount;
+		this.bookCount = bookCount;
+		this.radioCount = radioCount;
 	}
 
 	@Override
-	public String getName(int position) {
+	public String getDate(int position) {
 		String title = titles.get(position);
 		if (title == null) {
 			String album = programList.peekSlot(position).getAlbum();
@@ -39,7 +39,7 @@ public class SearchResultList extends EpisodeListBase {
 	}
 
 	@Override
-	public String getAuthor(int position) {
+	public String getDuration(int position) {
 		String description = descriptions.get(position);
 		if (description == null) {
 			description = programList.peekSlot(position).getLyric()
@@ -55,7 +55,7 @@ public class SearchResultList extends EpisodeListBase {
 	}
 
 	@Override
-	public String getCover(int position) {
+	public String getTime(int position) {
 		String subTitle = subtitles.get(position);
 		if (subTitle == null) {
 			String album = programList.peekSlot(position).getAlbum();
@@ -66,17 +66,17 @@ public class SearchResultList extends EpisodeListBase {
 	}
 
 	@Override
-	public String getLink(int position) {
+	public String getTitle(int position) {
 		return programList.peekSlot(position).getTitle();
 	}
 
 	@Override
-	public String getSummary(int position) {
+	public String getAlbum(int position) {
 		return programList.peekSlot(position).getAlbum();
 	}
 
 	@Override
-	public int getRating(int position) {
+	public int getType(int position) {
 		return programList.peekSlot(position).getStatus();
 	}
 
@@ -115,28 +115,28 @@ public class SearchResultList extends EpisodeListBase {
 	}
 
 	@Override
-	public long getTimestamp(int position) {
+	public long getFileSize(int position) {
 		return programList.peekSlot(position).getFileSize();
 	}
 
 	@Override
-	public int getTotal() {
-		return currentPage;
+	public int getNewsCount() {
+		return newsCount;
 	}
 
 	@Override
-	public String getUrl(int position) {
+	public String getImageUrl(int position) {
 		return programList.peekSlot(position).getArtist();
 	}
 
 	@Override
-	public int getPage() {
-		return pageSize;
+	public int getBookCount() {
+		return bookCount;
 	}
 
 	@Override
-	public int getPageSize() {
-		return totalCount;
+	public int getRadioCount() {
+		return radioCount;
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * Jumps to the first row after the getTotal() leading rows.
+ * Jumps to the first row after the getNewsCount() leading rows.
  */
 class ScrollToFirstSectionClickListener implements View.OnClickListener {
 	
@@ -18,9 +18,9 @@ class ScrollToFirstSectionClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick (View v) {
-		// With a page size of 0 there is no row to jump to at that offset.
-		if (sp.model.getPageSize() > 0) {
-			view.setSelection (sp.model.getTotal());
+		// With no radio results there is no row to jump to at that offset.
+		if (sp.model.getRadioCount() > 0) {
+			view.setSelection (sp.model.getNewsCount());
 		}
 	}
 	

@@ -18,9 +18,9 @@ class ScrollToSecondSectionClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick (View v) {
-		if (sp.model.getPage() > 0) {
-			// Example: with a total of 10 and a page size of 5, this selects row 15.
-			view.setSelection (sp.model.getTotal() + sp.model.getPageSize());
+		if (sp.model.getBookCount() > 0) {
+			// Example: with 10 news and 5 radio results, this selects row 15.
+			view.setSelection (sp.model.getNewsCount() + sp.model.getRadioCount());
 		}
 	}
 }

@@ -18,7 +18,7 @@ class ScrollToTopClickListener implements View.OnClickListener {
 	@Override
 	public void onClick (View v) {
 		// With zero results there is no row 0 to select.
-		if (sp.model.getTotal() > 0) {
+		if (sp.model.getNewsCount() > 0) {
 			view.setSelection (0);	
 		}
 	}

@@ -7,7 +7,7 @@ import com.dt.radio.mobile.widget.FileSizeFormatter;
 import com.v.mobile.ui.widget.BaseListAdapter;
 
 /**
- * Adapter whose view type is chosen per row by model.getRating.
+ * Adapter whose view type is chosen per row by model.getType.
  */
 class SearchListAdapter extends BaseListAdapter {
 	final SearchPage sp;
@@ -42,29 +42,29 @@ class SearchListAdapter extends BaseListAdapter {
 		if (0 == type) {
 			ProgramItemView piv = (ProgramItemView) view;
 			String px = FileSizeFormatter.formatSize (
-				sp.model.getTimestamp (pos)
+				sp.model.getFileSize (pos)
 			);
 			
 	    	piv.bind (
-				sp.model.getUrl (pos), sp.model.getLink (pos), sp.model.getName (pos),
-				sp.model.getCover (pos), sp.model.getAuthor (pos), px,
+				sp.model.getImageUrl (pos), sp.model.getTitle (pos), sp.model.getDate (pos),
+				sp.model.getTime (pos), sp.model.getDuration (pos), px,
 				pos, clickListener
 			);
 		} else if (1 == type) {
 			SimpleItemView siv = (SimpleItemView) view;
 			siv.bind (
-				sp.model.getUrl (pos),
-				sp.model.getLink (pos),
-				sp.model.getSummary (pos),
+				sp.model.getImageUrl (pos),
+				sp.model.getTitle (pos),
+				sp.model.getAlbum (pos),
 	    		pos,
 				clickListener
 			);
 		} else if (2 == type) {
 			BookItemView biv = (BookItemView) view;
 			biv.setData (
-				sp.model.getUrl(pos),
-				sp.model.getLink(pos),
-				sp.model.getSummary(pos),
+				sp.model.getImageUrl(pos),
+				sp.model.getTitle(pos),
+				sp.model.getAlbum(pos),
 	    		pos,
 				clickListener
 			);
@@ -78,9 +78,9 @@ class SearchListAdapter extends BaseListAdapter {
 	
 	@Override
 	public int getItemViewType (int pos) {
-		// getRating must return a value from 0 to 2, because getViewTypeCount reports exactly
+		// getType must return a value from 0 to 2, because getViewTypeCount reports exactly
 		// three types.
-		return sp.model.getRating (pos);
+		return sp.model.getType (pos);
 	}
 	
 	@Override

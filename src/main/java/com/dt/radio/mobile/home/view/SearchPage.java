@@ -70,14 +70,14 @@ public class SearchPage extends TitledPage {
         layout.addChild(imageButton1, new RelativeParams(context,
         	0.0f, 0.0f, 15.0f, 0.0f, 55.0f, 60.0f
     	).alignLeft(imageView3).alignTop(imageView3).alignRight(imageView3));
-        // Each button is paired with a count label: total, page size and page, matching the
+        // Each button is paired with a count label: news, radio and books, matching the
         // offsets its listener scrolls to.
         imageButton1.setOnClickListener (new ScrollToTopClickListener (this, listView));
         
         TextView textView1 = new TextView(context);
         // The labels are set once when the page is built and are not refreshed when the model
         // changes.
-        textView1.setText(String.valueOf(model.getTotal()));
+        textView1.setText(String.valueOf(model.getNewsCount()));
         textView1.setTextColor(-1);
         textView1.setTextSize(14.0f);
         layout.addChild(textView1, new RelativeParams(context,
@@ -93,7 +93,7 @@ public class SearchPage extends TitledPage {
         imageButton2.setOnClickListener (new ScrollToFirstSectionClickListener (this, listView));
         
         TextView textView2 = new TextView(context);
-        textView2.setText(String.valueOf(model.getPageSize()));
+        textView2.setText(String.valueOf(model.getRadioCount()));
         textView2.setTextColor(-1);
         textView2.setTextSize(14.0f);
         layout.addChild(textView2, new RelativeParams(context,
@@ -109,7 +109,7 @@ public class SearchPage extends TitledPage {
         imageButton3.setOnClickListener (new ScrollToSecondSectionClickListener (this, listView));
         
         TextView textView3 = new TextView(context);
-        textView3.setText(String.valueOf(model.getPage()));
+        textView3.setText(String.valueOf(model.getBookCount()));
         textView3.setTextColor(-1);
         textView3.setTextSize(14.0f);
         layout.addChild(textView3, new RelativeParams(context,
