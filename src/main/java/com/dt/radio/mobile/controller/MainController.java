@@ -42,7 +42,7 @@ public class MainController extends PlayerBase {
 	@Override
 	public void onPause(Activity activity) {
 		super.onPause(activity);
-		// The guide counts as shown once play() has cleared this flag, so a later back press asks
+		// The guide counts as shown once setGuideShown() has cleared this flag, so a later back press asks
 		// about exiting.
 		firstHome = getActivity().getSharedPreferences("DtConfig", Context.MODE_PRIVATE)
 				.getBoolean("1.6first_home", true);
@@ -129,7 +129,7 @@ public class MainController extends PlayerBase {
 	}
 
 	@Override
-	public MainActivityBase getMainController() {
+	public MainActivityBase getClassList() {
 		return new MainPresenter();
 	}
 
@@ -139,12 +139,12 @@ public class MainController extends PlayerBase {
 	}
 
 	@Override
-	public SelectPageBase getStatus() {
+	public SelectPageBase getMenu() {
 		return new MainMenuPage();
 	}
 
 	@Override
-	public void stop() {
+	public void openPlayPage() {
 		attachChild(new PlayPage());
 	}
 
@@ -169,12 +169,12 @@ public class MainController extends PlayerBase {
 	}
 
 	@Override
-	public boolean isPlaying() {
+	public boolean isFirstHome() {
 		return firstHome;
 	}
 
 	@Override
-	public void play() {
+	public void setGuideShown() {
 		guideShown = true;
 		// commit() writes synchronously, so the next read of "1.6first_home" sees false.
 		getActivity().getSharedPreferences("DtConfig", Activity.MODE_PRIVATE).edit()
@@ -182,12 +182,12 @@ public class MainController extends PlayerBase {
 	}
 
 	@Override
-	public boolean isPaused() {
+	public boolean isNewsMissing() {
 		return AppHolder.getChapterList() == null;
 	}
 
 	@Override
-	public void pause() {
+	public void reload() {
 		TaskQueue task = new TaskQueue();
 		MediaParams param = new MediaParams();
 		param.peekSlot("0");

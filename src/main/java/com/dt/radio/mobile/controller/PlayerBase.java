@@ -20,21 +20,21 @@ public abstract class PlayerBase extends BaseDialog {
 
     public abstract ProgramListBase getProgramList();
 
-    public abstract MainActivityBase getMainController();
+    public abstract MainActivityBase getClassList();
 
     public abstract FilterListBase getFilterList();
 
-    public abstract SelectPageBase getStatus();
+    public abstract SelectPageBase getMenu();
 
-    public abstract void stop();
+    public abstract void openPlayPage();
 
     public abstract String getCurrentTitle();
 
-    public abstract boolean isPlaying();
+    public abstract boolean isFirstHome();
 
-    public abstract void play();
+    public abstract void setGuideShown();
 
-    public abstract boolean isPaused();
+    public abstract boolean isNewsMissing();
 
-    public abstract void pause();
+    public abstract void reload();
 }

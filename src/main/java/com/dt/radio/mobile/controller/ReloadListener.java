@@ -43,7 +43,7 @@ class ReloadListener implements TaskListener {
 					exception3.printStackTrace();
 				loadingDialog.showFinish("\u52a0\u8f7d\u5931\u8d25");
 			} else {
-				// Indexes follow the order the tasks were added in MainController.pause().
+				// Indexes follow the order the tasks were added in MainController.reload().
 				AppHolder.setChapterList((PlaybackParamsList) taskQueue.getResponse(0));
 				AppHolder.setMediaList((MediaParamsList) taskQueue.getResponse(1));
 				AppHolder.setChannelList((ChannelParamsList) taskQueue.getResponse(2));

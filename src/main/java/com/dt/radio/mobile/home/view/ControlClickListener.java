@@ -13,7 +13,7 @@ class ControlClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Hands the click to the page controller.
-		page.controller.stop();
+		page.controller.openPlayPage();
 	}
 
 }

@@ -4,7 +4,7 @@ import com.v.mobile.ui.widget.BaseLayout;
 import com.v.util.event.Subscriber;
 
 /**
- * On closeGuide, starts playback and removes the guide overlay.
+ * On closeGuide, marks the guide as shown and removes the guide overlay.
  */
 class GuideCloseHandler implements Subscriber {
 		final MainPageView owner;
@@ -17,7 +17,7 @@ class GuideCloseHandler implements Subscriber {
 		@Override
 		public void onEvent(Object eventData) {
 			owner.controller.registerListener("closeGuide", this);					
-			owner.controller.play();
+			owner.controller.setGuideShown();
 			overlay.removeFromParent();
 		}
 	};

@@ -119,7 +119,7 @@ public class MainPageView extends BasePage {
 		setBackgroundDrawable(lastTopBg);
 		
 
-		MainMenuPanel menuBackLayout = (MainMenuPanel) controller.addVirtualChild(controller.getStatus());
+		MainMenuPanel menuBackLayout = (MainMenuPanel) controller.addVirtualChild(controller.getMenu());
 		menuBackLayout.setGestureDetector(gestureDetector);
 		// The menu gets 70% of the screen width, matching the slide distance, and is added before
 		// super.onInit so it sits beneath the content.
@@ -163,7 +163,7 @@ public class MainPageView extends BasePage {
 		background.addChild(searchTab, new RelativeParams(context, 0, 0, 0, 0, width3, -1).rightOf(classTab).above(tabSegmentLayout));
 
 		BaseLayout newsList = controller.addVirtualChild(controller.getProgramList());
-		BaseLayout classList = controller.addVirtualChild(controller.getMainController());
+		BaseLayout classList = controller.addVirtualChild(controller.getClassList());
 		BaseLayout searchList = controller.addVirtualChild(controller.getFilterList());
 
 		bottomImage = new ImageView(context); 
@@ -223,9 +223,9 @@ public class MainPageView extends BasePage {
 
 		controller.subscribe("menuKeyDown", new MenuKeyHandler(this));
 
-		// The network error box with a retry button is built only when the controller is paused at
+		// The network error box with a retry button is built only when the news list is missing at
 		// init.
-		if(controller.isPaused()){
+		if(controller.isNewsMissing()){
 			errorLayout = new BaseLayout(context);
 			errorLayout.setBackgroundColor(0x5F000000);
 			background.addChild(errorLayout, new RelativeParams(context, 0, 5, 5, 0, 273, 110).centerInParent());
@@ -244,9 +244,9 @@ public class MainPageView extends BasePage {
 		
 		controller.subscribeEvent("reload", new ReloadHideHandler(this));
 		
-		// The guide overlay is shown only if the controller is playing at init. It is removed by a
+		// The guide overlay is shown only on the first home visit. It is removed by a
 		// guide close or by a tap after resume.
-		if (controller.isPlaying()){
+		if (controller.isFirstHome()){
 		
 			BaseLayout openGuideView = new MenuOverlayView(context).initLayout();		
 			addChild(openGuideView, new RelativeParams(context, 0, 0, 0, 0, -1, -1));

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.home.view;
 import android.view.View;
 
 /**
- * A tap removes the guide overlay and starts playback.
+ * A tap removes the guide overlay and marks the guide as shown.
  */
 class OverlayClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class OverlayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		holder.holder.overlay.removeFromParent();
-		holder.holder.owner.controller.play();
+		holder.holder.owner.controller.setGuideShown();
 	}			
 
 }

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.home.view;
 import android.view.View;
 
 /**
- * Retry calls the controller's pause.
+ * Retry calls the controller's reload.
  */
 class RetryClickListener2 implements View.OnClickListener {
 	final MainPageView owner;
@@ -12,6 +12,6 @@ class RetryClickListener2 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		owner.controller.pause();				
+		owner.controller.reload();				
 	}
 }
