@@ -28,7 +28,7 @@ public class AppHolder {
 
 	public static int bgImages[] = { DrawableIds.bg1, DrawableIds.bg2, DrawableIds.bg3, DrawableIds.bg4, DrawableIds.bg5, DrawableIds.bg6,
 			DrawableIds.bg7 };
-	public static int soundEffects[] = { DrawableIds.s1, DrawableIds.s2, DrawableIds.s3, DrawableIds.s4, DrawableIds.s5, DrawableIds.s6,
+	public static int bgThumbnails[] = { DrawableIds.s1, DrawableIds.s2, DrawableIds.s3, DrawableIds.s4, DrawableIds.s5, DrawableIds.s6,
 			DrawableIds.s7 };
 
 	private static DtApplication application;

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.menu;
 import com.dt.radio.mobile.AppHolder;
 
 /**
- * Option list whose count and values come from soundEffects, while the selection is stored as the
+ * Option list whose count and values come from bgThumbnails, while the selection is stored as the
  * background index.
  */
 public class SettingsPage extends SettingsPageBase
@@ -19,7 +19,7 @@ public class SettingsPage extends SettingsPageBase
 	{
 		// Must not exceed bgImages.length, since the selected index is also used to index
 		// bgImages.
-		return AppHolder.soundEffects.length;
+		return AppHolder.bgThumbnails.length;
 	}
 	
 	@Override
@@ -31,7 +31,7 @@ public class SettingsPage extends SettingsPageBase
 	@Override
 	public int getOptionValue(int index)
 	{
-		return AppHolder.soundEffects[index];
+		return AppHolder.bgThumbnails[index];
 	}
 
 	@Override
