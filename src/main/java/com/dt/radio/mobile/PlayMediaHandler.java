@@ -68,7 +68,7 @@ public class PlayMediaHandler implements PlaylistObserver {
 		int progress = -1;
 		DownloadInfo downloadInfo = AppHolder.getDownloader().getInfo(source);
 
-		if ("replay".equals(from) && isCached(p)) {
+		if ("replay".equals(from) && hasHistory(p)) {
 			if (p.getStatus() == 3) {
 				progress = AppHolder.getPlayerBridge().findHistory(p.getAlbum()).getPosition();
 			} else
@@ -84,7 +84,7 @@ public class PlayMediaHandler implements PlaylistObserver {
 			AppHolder.getPlayer().startAt(source, progress);
 		}
 
-		savePlaylist(p);
+		saveHistory(p);
 
 		if (p.getStatus() != 3) {
 			// Items other than status 3 are re-queried so the pending chapter gets refreshed.
@@ -105,7 +105,7 @@ public class PlayMediaHandler implements PlaylistObserver {
 		}
 	}
 
-	public boolean isCached(PlaybackParams p) {
+	public boolean hasHistory(PlaybackParams p) {
 		if (p.getStatus() == 3) {
 			return AppHolder.getPlayerBridge().hasHistory(p.getAlbum());
 		} else {
@@ -113,9 +113,9 @@ public class PlayMediaHandler implements PlaylistObserver {
 		}
 	}
 
-	public void savePlaylist(PlaybackParams p) {
-		// The history key follows isCached: album for status 3, key "1" for the others.
-		if (isCached(p)) {
+	public void saveHistory(PlaybackParams p) {
+		// The history key follows hasHistory: album for status 3, key "1" for the others.
+		if (hasHistory(p)) {
 			if (p.getStatus() == 3) {
 				PlaybackParams channel = AppHolder.getPlayerBridge().findHistory(p.getAlbum()).getChannel();
 				if (!p.getFileList().equals(channel.getSource())) {
