@@ -27,16 +27,16 @@ public class PlayerProgressListener implements PlaybackCallback {
 	}
 
 	@Override
-	public void onProgressChanged(int duration, int totalDuration) {
+	public void onProgressChanged(int position, int totalDuration) {
 		// The order is total duration first, then the current position.
-		EventBus.getInstance().post("updateProgress", new int[] { totalDuration, duration });
+		EventBus.getInstance().post("updateProgress", new int[] { totalDuration, position });
 
 		// Status-3 items keep their history under the album; the others under key "1". A current
 		// chapter and a record store must already be set.
 		if (AppHolder.getCurrentChapter().getStatus() == 3) {
-			AppHolder.getPlayerBridge().updateHistoryPlayTime(AppHolder.getCurrentChapter().getAlbum(), duration);
+			AppHolder.getPlayerBridge().updateHistoryPlayTime(AppHolder.getCurrentChapter().getAlbum(), position);
 		} else {
-			AppHolder.getPlayerBridge().updateHistoryPlayTime(AppHolder.getCurrentChapter().getFileList(), duration);
+			AppHolder.getPlayerBridge().updateHistoryPlayTime(AppHolder.getCurrentChapter().getFileList(), position);
 		}
 	}
 }
