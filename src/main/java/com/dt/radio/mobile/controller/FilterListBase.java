@@ -19,9 +19,9 @@ public abstract class FilterListBase extends BaseScreen {
     public abstract String getLabel(int num);
 
     /**
-     * Sets the filter value; reload() applies it.
+     * Searches for the keyword; reload() loads the hot words.
      */
-    public abstract void setFilter(String album);
+    public abstract void search(String keyword);
 
     public abstract void reload();
 

@@ -5,7 +5,7 @@ import com.dt.radio.mobile.widget.LoadingPage;
 import com.dt.radio.model.ChannelParams;
 
 /**
- * Search page. Hot words come from reload(), and results from setFilter() as a list opened in a
+ * Search page. Hot words come from reload(), and results from search() as a list opened in a
  * child screen.
  */
 public class SearchController extends FilterListBase {
@@ -17,9 +17,9 @@ public class SearchController extends FilterListBase {
 	}
 
 	@Override
-	public void setFilter(String filter) {
+	public void search(String keyword) {
 		ChannelParams param = new ChannelParams();
-		param.peekSlot(filter);
+		param.peekSlot(keyword);
 		AppHolder.getRequestService().searchAllList(param, 0,
 				new SearchTaskListener(this));
 	}

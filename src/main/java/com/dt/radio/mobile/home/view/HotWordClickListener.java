@@ -12,7 +12,7 @@ class HotWordClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each hot-word button's tag holds its label index as an Integer.
-		searchBar.controller.setFilter(searchBar.controller
+		searchBar.controller.search(searchBar.controller
 				.getLabel((Integer) v.getTag()));
 
 	}

@@ -13,7 +13,7 @@ class HotWordItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The tag holds the label index as an Integer.
 		parent.parent.searchBar.controller
-				.setFilter(parent.parent.searchBar.controller
+				.search(parent.parent.searchBar.controller
 						.getLabel((Integer) v.getTag()));
 	}
 }

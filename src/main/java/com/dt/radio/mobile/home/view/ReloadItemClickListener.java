@@ -12,7 +12,7 @@ class ReloadItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The tag holds the label index as an Integer.
-		parent.searchBar.controller.setFilter(parent.searchBar.controller
+		parent.searchBar.controller.search(parent.searchBar.controller
 				.getLabel((Integer) v.getTag()));
 	}
 }

@@ -24,7 +24,7 @@ class SearchClickListener implements View.OnClickListener {
 		String filterText = input.getText().toString();
 		if (filterText == null || "".equals(filterText))
 			return;
-		searchBar.controller.setFilter(filterText);
+		searchBar.controller.search(filterText);
 	}
 
 }
