@@ -58,7 +58,7 @@ public class AutoDownloadTest {
 	public void onWifiTheHomeListsNewsAreDownloaded() {
 		network(ConnectivityManager.TYPE_WIFI);
 		launch();
-		PlaybackParamsList news = AppHolder.getChapterList();
+		PlaybackParamsList news = AppHolder.getNewsList();
 		assertTrue(news.size() > 0);
 		Downloader downloader = AppHolder.getDownloader();
 		app.until(() -> downloader.getState(news.peekSlot(news.size() - 1).getUrl()) != DownloadState.NULL);
@@ -77,7 +77,7 @@ public class AutoDownloadTest {
 		network(ConnectivityManager.TYPE_MOBILE);
 		launch();
 		Downloader downloader = AppHolder.getDownloader();
-		assertEquals(DownloadState.NULL, downloader.getState(AppHolder.getChapterList().peekSlot(0).getUrl()));
+		assertEquals(DownloadState.NULL, downloader.getState(AppHolder.getNewsList().peekSlot(0).getUrl()));
 		String dir = new File(Environment.getExternalStorageDirectory(), "DtPhoneDownload").getPath();
 		String[] urls = new String[10];
 		for (int i = 0; i < urls.length; i++) {

@@ -75,7 +75,7 @@ public class PlaybackTest {
 	/** Puts the home list's news items with these ids in the queue and plays the first. */
 	private void play(Object from, String... ids) {
 		List<PlaybackParams> items = new ArrayList<>();
-		PlaybackParamsList home = AppHolder.getChapterList();
+		PlaybackParamsList home = AppHolder.getNewsList();
 		for (String id : ids) {
 			for (int i = 0; i < home.size(); i++) {
 				if (id.equals(home.peekSlot(i).getFileList())) {

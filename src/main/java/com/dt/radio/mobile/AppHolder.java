@@ -34,7 +34,7 @@ public class AppHolder {
 	private static DtApplication application;
 	private static int backgroundIndex = 0;
 
-	private static PlaybackParamsList chapterList;
+	private static PlaybackParamsList newsList;
 	private static PlaybackParams currentChapter;
 	private static PlaybackParams pendingChapter;
 	private static MediaParamsList mediaList;
@@ -110,16 +110,16 @@ public class AppHolder {
 		return requestService;
 	}
 
-	public static void setChapterList(PlaybackParamsList list) {
-		chapterList = list;
+	public static void setNewsList(PlaybackParamsList list) {
+		newsList = list;
 	}
 
 	public static void setChannelList(ChannelParamsList list) {
 		channelList = list;
 	}
 
-	public static PlaybackParamsList getChapterList() {
-		return chapterList;
+	public static PlaybackParamsList getNewsList() {
+		return newsList;
 	}
 
 	public static MediaParamsList getMediaList() {

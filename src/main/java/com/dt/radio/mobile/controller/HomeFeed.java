@@ -18,7 +18,7 @@ public class HomeFeed extends ProgramListBase {
 	boolean moreAvailable = true;
 	public HomeFeed(){
 		// a first page shorter than a full page means there is nothing more to load
-		if(AppHolder.getChapterList()!=null&&AppHolder.getChapterList().size()<50){
+		if(AppHolder.getNewsList()!=null&&AppHolder.getNewsList().size()<50){
 			moreAvailable = false;
 		}
 	}
@@ -26,7 +26,7 @@ public class HomeFeed extends ProgramListBase {
 	public String getDate(int position) {
 		String title = titles.get(position);
 		if (title == null) {
-			String album = AppHolder.getChapterList().peekSlot(position).getAlbum();
+			String album = AppHolder.getNewsList().peekSlot(position).getAlbum();
 			title = album.substring(5, album.indexOf(' '));
 			titles.put(position, title);
 		}
@@ -35,14 +35,14 @@ public class HomeFeed extends ProgramListBase {
 
 	@Override
 	public int getCount() {
-		return AppHolder.getChapterList()==null?0:AppHolder.getChapterList().size();
+		return AppHolder.getNewsList()==null?0:AppHolder.getNewsList().size();
 	}
 
 	@Override
 	public String getDuration(int position) {
 		String description = descriptions.get(position);
 		if (description == null) {
-			description = AppHolder.getChapterList().peekSlot(position).getLyric()
+			description = AppHolder.getNewsList().peekSlot(position).getLyric()
 					.replace('\u2032', ':').replace("\u2033", "");
 			descriptions.put(position, description);
 		}
@@ -53,7 +53,7 @@ public class HomeFeed extends ProgramListBase {
 	public String getTime(int position) {
 		String subTitle = subtitles.get(position);
 		if (subTitle == null) {
-			String album = AppHolder.getChapterList().peekSlot(position).getAlbum();
+			String album = AppHolder.getNewsList().peekSlot(position).getAlbum();
 			subTitle = album.substring(album.indexOf(' ') + 1);
 			subtitles.put(position, subTitle);
 		}
@@ -62,12 +62,12 @@ public class HomeFeed extends ProgramListBase {
 
 	@Override
 	public String getTitle(int position) {
-		return AppHolder.getChapterList().peekSlot(position).getTitle();
+		return AppHolder.getNewsList().peekSlot(position).getTitle();
 	}
 
 	@Override
 	public String getAlbum(int position) {
-		return AppHolder.getChapterList().peekSlot(position).getAlbum();
+		return AppHolder.getNewsList().peekSlot(position).getAlbum();
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class HomeFeed extends ProgramListBase {
 		MediaParams param = new MediaParams();
 		param.peekSlot("0");
 		param.setLength(50);
-		param.setDescription(AppHolder.getChapterList().peekSlot(AppHolder.getChapterList().size()-1).getFileList());
+		param.setDescription(AppHolder.getNewsList().peekSlot(AppHolder.getNewsList().size()-1).getFileList());
 				if(cachedItems.size()>0){
 					param.setAuthor(cachedItems.get(0).peekSlot(0).getFileList());
 				}else{
@@ -87,17 +87,17 @@ public class HomeFeed extends ProgramListBase {
 
 	@Override
 	public int getType(int position) {
-		return AppHolder.getChapterList().peekSlot(position).getStatus();
+		return AppHolder.getNewsList().peekSlot(position).getStatus();
 	}
 
 	@Override
 	public void play(int position) {
-		PlaybackParams selected = AppHolder.getChapterList().peekSlot(position);
+		PlaybackParams selected = AppHolder.getNewsList().peekSlot(position);
 		if (selected.getStatus() != 2) {
 			int index = 0;
 			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
-			for (int i = 0; i < AppHolder.getChapterList().size(); i++) {
-				PlaybackParams temp = AppHolder.getChapterList().peekSlot(i);
+			for (int i = 0; i < AppHolder.getNewsList().size(); i++) {
+				PlaybackParams temp = AppHolder.getNewsList().peekSlot(i);
 				if (selected.getStatus() == temp.getStatus()) {
 					childList.add(temp);
 				}
@@ -121,7 +121,7 @@ public class HomeFeed extends ProgramListBase {
 
 	@Override
 	public long getFileSize(int position) {
-		return AppHolder.getChapterList().peekSlot(position).getFileSize();
+		return AppHolder.getNewsList().peekSlot(position).getFileSize();
 	}
 
 	@Override
@@ -129,14 +129,14 @@ public class HomeFeed extends ProgramListBase {
 		MediaParams param = new MediaParams();
 		param.peekSlot("0");
 		param.setLength(50);
-		param.setAuthor(AppHolder.getChapterList().peekSlot(0).getFileList());
+		param.setAuthor(AppHolder.getNewsList().peekSlot(0).getFileList());
 		AppHolder.getRequestService().getNewsList(param,
 				0, new HomeRefreshListener(this));
 	}
 
 	@Override
 	public String getImageUrl(int position) {
-		return AppHolder.getChapterList().peekSlot(position).getArtist();
+		return AppHolder.getNewsList().peekSlot(position).getArtist();
 	}
 
 	@Override

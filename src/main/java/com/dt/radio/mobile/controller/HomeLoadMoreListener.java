@@ -18,7 +18,7 @@ class HomeLoadMoreListener implements TaskListener {
 	public void onStateChanged(TaskEvent event, int arg1, Task task) {
 		if (event == TaskEvent.TASK_SUCCEED) {
 			PlaybackParamsList list = (PlaybackParamsList) task.getResult();
-			AppHolder.getChapterList().merge(list);
+			AppHolder.getNewsList().merge(list);
 			// A short page means the current run is used up. If an older list was set aside by a
 			// refresh, loading moves on to it; otherwise there is nothing more.
 			if(list.size()<50){
@@ -27,7 +27,7 @@ class HomeLoadMoreListener implements TaskListener {
 				}else{
 					PlaybackParamsList prependList = owner.cachedItems.get(0);
 					owner.cachedItems.remove(0);
-					AppHolder.getChapterList().merge(prependList);
+					AppHolder.getNewsList().merge(prependList);
 				}
 			}
 			// Posted on failure too, so the view always stops its loading state.

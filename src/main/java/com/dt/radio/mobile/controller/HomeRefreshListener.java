@@ -30,12 +30,12 @@ class HomeRefreshListener implements TaskListener {
 			// Fewer than 50 new entries means they connect to the current list, so the old list is
 			// appended after them and the merged list replaces it.
 			if(list.size()<50){
-				list.merge(AppHolder.getChapterList());
-				AppHolder.setChapterList(list);
+				list.merge(AppHolder.getNewsList());
+				AppHolder.setNewsList(list);
 			}else{
 				// a full page of newer items: keep the old list aside for later loading
-				owner.cachedItems.add(0,AppHolder.getChapterList());
-				AppHolder.setChapterList(list);
+				owner.cachedItems.add(0,AppHolder.getNewsList());
+				AppHolder.setNewsList(list);
 			}
 			// The rows move down, so the texts cached by position are dropped.
 			owner.titles.clear();

@@ -74,7 +74,7 @@ public class MainController extends PlayerBase {
 			// Auto download runs only on wifi. The listener stops every download if the network
 			// drops later.
 			if (connection.isWifi()) {
-				PlaybackParamsList list = AppHolder.getChapterList();
+				PlaybackParamsList list = AppHolder.getNewsList();
 				if (list != null) {
 					AutoDownloadThread autoDownloadThread = new AutoDownloadThread(this, list);
 					autoDownloadThread.start();
@@ -183,7 +183,7 @@ public class MainController extends PlayerBase {
 
 	@Override
 	public boolean isNewsMissing() {
-		return AppHolder.getChapterList() == null;
+		return AppHolder.getNewsList() == null;
 	}
 
 	@Override

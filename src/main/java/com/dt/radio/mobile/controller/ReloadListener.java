@@ -44,7 +44,7 @@ class ReloadListener implements TaskListener {
 				loadingDialog.showFinish("\u52a0\u8f7d\u5931\u8d25");
 			} else {
 				// Indexes follow the order the tasks were added in MainController.reload().
-				AppHolder.setChapterList((PlaybackParamsList) taskQueue.getResponse(0));
+				AppHolder.setNewsList((PlaybackParamsList) taskQueue.getResponse(0));
 				AppHolder.setMediaList((MediaParamsList) taskQueue.getResponse(1));
 				AppHolder.setChannelList((ChannelParamsList) taskQueue.getResponse(2));
 				// Posted after all three lists are set, so receivers see a consistent state.

@@ -32,8 +32,8 @@ public class StartupActivity extends ChannelPageBase {
         if (!queue.hasException(0) && !queue.hasException(1) && !queue.hasException(2)) {
 
             // The response indexes follow the order the requests were added in loadPlaylist: 0
-            // chapters, 1 media list, 2 channel list.
-            AppHolder.setChapterList((PlaybackParamsList) queue.getResponse(0));
+            // news, 1 media list, 2 channel list.
+            AppHolder.setNewsList((PlaybackParamsList) queue.getResponse(0));
             AppHolder.setMediaList((MediaParamsList) queue.getResponse(1));
             AppHolder.setChannelList((ChannelParamsList) queue.getResponse(2));
 

@@ -134,7 +134,7 @@ public class HomeJobsTest {
 	private static void assertRowsMatchTheirItems(ListView list) {
 		for (int r = 0; r < list.getChildCount(); r++) {
 			java.util.List<String> row = rowTexts(list.getChildAt(r));
-			PlaybackParams item = AppHolder.getChapterList().peekSlot(list.getFirstVisiblePosition() + r);
+			PlaybackParams item = AppHolder.getNewsList().peekSlot(list.getFirstVisiblePosition() + r);
 			assertEquals(item.getTitle(), row.get(0));
 			assertEquals(item.getAlbum(), "2024-" + row.get(1) + " " + row.get(2));
 			assertEquals(item.getLyric().replace('\u2032', ':').replace("\u2033", ""), row.get(3));
@@ -151,7 +151,7 @@ public class HomeJobsTest {
 				rowTexts(list.getChildAt(0)).subList(0, 4));
 		// three items were published after the list was loaded
 		for (int i = 0; i < 3; i++) {
-			AppHolder.getChapterList().remove(0);
+			AppHolder.getNewsList().remove(0);
 		}
 		list.setSelection(44);
 		app.settle(200);
@@ -165,15 +165,15 @@ public class HomeJobsTest {
 		assertTrue(refresh.isShown());
 		refresh.performClick();
 		app.until(() -> list.getCount() == 65);
-		assertEquals(65, ids(AppHolder.getChapterList()).size());
-		assertEquals("160", AppHolder.getChapterList().peekSlot(0).getFileList());
-		assertEquals("96", AppHolder.getChapterList().peekSlot(64).getFileList());
+		assertEquals(65, ids(AppHolder.getNewsList()).size());
+		assertEquals("160", AppHolder.getNewsList().peekSlot(0).getFileList());
+		assertEquals("96", AppHolder.getNewsList().peekSlot(64).getFileList());
 		list.setSelection(40);
 		app.settle(200);
 		assertRowsMatchTheirItems(list);
 
-		app.tap(AppHolder.getChapterList().peekSlot(list.getFirstVisiblePosition() + 1).getTitle());
-		assertEquals(AppHolder.getChapterList().peekSlot(list.getFirstVisiblePosition() + 1),
+		app.tap(AppHolder.getNewsList().peekSlot(list.getFirstVisiblePosition() + 1).getTitle());
+		assertEquals(AppHolder.getNewsList().peekSlot(list.getFirstVisiblePosition() + 1),
 				AppHolder.getCurrentChapter());
 	}
 
