@@ -19,10 +19,10 @@ class SearchResultCallback implements Callback {
 	public void accept(Object obj) {
 		// Casts to Integer, relying on SearchTaskListener to store the counts. A missing attribute
 		// fails on unboxing.
-		int hit1 = (Integer)taskResult.getAttribute("1");
-		int hit2 = (Integer)taskResult.getAttribute("2");
-		int hit3 = (Integer)taskResult.getAttribute("3");
-		owner.owner.attachChild(new SearchResultList(programList,hit1,hit2,hit3));
+		int newsCount = (Integer)taskResult.getAttribute("1");
+		int bookCount = (Integer)taskResult.getAttribute("2");
+		int radioCount = (Integer)taskResult.getAttribute("3");
+		owner.owner.attachChild(new SearchResultList(programList,newsCount,bookCount,radioCount));
 	}
 
 }

@@ -24,24 +24,24 @@ class SearchTaskListener implements TaskListener {
 			if (task.getError() == null) {
 				// count the results per type, read back when the result list is opened
 				PlaybackParamsList list = (PlaybackParamsList) task.getResult();
-				int hit1 = 0;
-				int hit2 = 0;
-				int hit3 = 0;
+				int newsCount = 0;
+				int bookCount = 0;
+				int radioCount = 0;
 				for (int i = 0; i < list.size(); i++) {
 					PlaybackParams selected = list.peekSlot(i);
 					// The attribute keys do not follow the status order. Status 0 goes under "1",
 					// status 2 under "2" and status 1 under "3". Other statuses are not counted.
 					if(selected.getStatus()==0){
-						hit1++;
+						newsCount++;
 					}else if(selected.getStatus()==1){
-						hit3++;
+						radioCount++;
 					}else if(selected.getStatus()==2){
-						hit2++;
+						bookCount++;
 					}
 				}
-				task.setAttribute("1", hit1);
-				task.setAttribute("2", hit2);
-				task.setAttribute("3", hit3);
+				task.setAttribute("1", newsCount);
+				task.setAttribute("2", bookCount);
+				task.setAttribute("3", radioCount);
 			}
 		} else if (event == TaskEvent.TASK_SUCCEED) {
 			PlaybackParamsList list = (PlaybackParamsList) task.getResult();
