@@ -75,7 +75,7 @@ public class PlaybackTest {
 	/** Puts the home list's news items with these ids in the queue and plays the first. */
 	private void play(Object from, String... ids) {
 		List<PlaybackParams> items = new ArrayList<>();
-		PlaybackParamsList home = AppHolder.getChapterList();
+		PlaybackParamsList home = AppHolder.getNewsList();
 		for (String id : ids) {
 			for (int i = 0; i < home.size(); i++) {
 				if (id.equals(home.peekSlot(i).getFileList())) {
@@ -178,7 +178,7 @@ public class PlaybackTest {
 
 	@Test
 	public void sourceThatCannotOpenReportsAnError() {
-		PlaybackParams missing = new PlaybackParams().peekSlot("999").parseJson("gone").setStatus(0);
+		PlaybackParams missing = new PlaybackParams().peekSlot("999").setTitle("gone").setStatus(0);
 		AppHolder.getPlayerQueue().setItems(Arrays.asList(missing.setUrl("http://api.example/media/999.mp3")));
 		AppHolder.getPlayerQueue().playItem(0, null);
 		app.until(() -> state().equals("pause"));

@@ -57,13 +57,13 @@ public class NewsListCodec implements ResultFilter {
             PlaybackParams news = new PlaybackParams();
 
             news.peekSlot(dataList.getMap(i).getString("id"));
-            news.parseJson(dataList.getMap(i).getString("title"));
+            news.setTitle(dataList.getMap(i).getString("title"));
             news.setLyric(dataList.getMap(i).getString("mp3_time"));
             news.setAlbum(dataList.getMap(i).getString("newstime"));
             news.setUrl(dataList.getMap(i).getString("record"));
             news.setArtist(dataList.getMap(i).getString("titlepic"));
             // "filesize" is required and must parse as a long, or the whole list fails.
-            news.setTime(Long.parseLong(dataList.getMap(i).getString("filesize")));
+            news.setFileSize(Long.parseLong(dataList.getMap(i).getString("filesize")));
 
             news.setStatus(0);
 

@@ -28,13 +28,13 @@ public class AppHolder {
 
 	public static int bgImages[] = { DrawableIds.bg1, DrawableIds.bg2, DrawableIds.bg3, DrawableIds.bg4, DrawableIds.bg5, DrawableIds.bg6,
 			DrawableIds.bg7 };
-	public static int soundEffects[] = { DrawableIds.s1, DrawableIds.s2, DrawableIds.s3, DrawableIds.s4, DrawableIds.s5, DrawableIds.s6,
+	public static int bgThumbnails[] = { DrawableIds.s1, DrawableIds.s2, DrawableIds.s3, DrawableIds.s4, DrawableIds.s5, DrawableIds.s6,
 			DrawableIds.s7 };
 
 	private static DtApplication application;
 	private static int backgroundIndex = 0;
 
-	private static PlaybackParamsList chapterList;
+	private static PlaybackParamsList newsList;
 	private static PlaybackParams currentChapter;
 	private static PlaybackParams pendingChapter;
 	private static MediaParamsList mediaList;
@@ -92,7 +92,7 @@ public class AppHolder {
 	public static RequestExecutor getHttpClient() {
 		if (requestTaskQueue == null) {
 			SharedClientConfig config = SharedClientConfig.getInstance();
-			// The URL ends in "act=", which HttpGetRequest fills with its stored query.
+			// The URL ends in "act=", which HttpGetRequest fills with its stored action.
 			config.setServerUrl("http://api.example/e/extend/webserver/android/index2.php?act=");
 			config.setHttpMethod(HttpMethod.HTTP_GET);
 
@@ -110,16 +110,16 @@ public class AppHolder {
 		return requestService;
 	}
 
-	public static void setChapterList(PlaybackParamsList list) {
-		chapterList = list;
+	public static void setNewsList(PlaybackParamsList list) {
+		newsList = list;
 	}
 
 	public static void setChannelList(ChannelParamsList list) {
 		channelList = list;
 	}
 
-	public static PlaybackParamsList getChapterList() {
-		return chapterList;
+	public static PlaybackParamsList getNewsList() {
+		return newsList;
 	}
 
 	public static MediaParamsList getMediaList() {

@@ -28,9 +28,8 @@ public class PlaybackParams extends DataMapImpl {
 		return getInt("2");
 	}
 
-	public PlaybackParams parseJson(String json) {
-		// Despite its name, this only stores the string under key "3", which getTitle reads back.
-		putString("3", json);
+	public PlaybackParams setTitle(String title) {
+		putString("3", title);
 
 		return this;
 	}
@@ -109,14 +108,14 @@ public class PlaybackParams extends DataMapImpl {
 		return getString("11");
 	}
 
-	public PlaybackParams setTime(long time) {
+	public PlaybackParams setFileSize(long fileSize) {
 		// Stored as a long under key "12".
-		putLong("12", time);
+		putLong("12", fileSize);
 
 		return this;
 	}
 
-	public long getTime() {
+	public long getFileSize() {
 		return getLong("12");
 	}
 }

@@ -43,8 +43,8 @@ class ReloadListener implements TaskListener {
 					exception3.printStackTrace();
 				loadingDialog.showFinish("\u52a0\u8f7d\u5931\u8d25");
 			} else {
-				// Indexes follow the order the tasks were added in MainController.pause().
-				AppHolder.setChapterList((PlaybackParamsList) taskQueue.getResponse(0));
+				// Indexes follow the order the tasks were added in MainController.reload().
+				AppHolder.setNewsList((PlaybackParamsList) taskQueue.getResponse(0));
 				AppHolder.setMediaList((MediaParamsList) taskQueue.getResponse(1));
 				AppHolder.setChannelList((ChannelParamsList) taskQueue.getResponse(2));
 				// Posted after all three lists are set, so receivers see a consistent state.

@@ -100,7 +100,7 @@ public class GuideLoader extends GuideSource {
 
     @Override
     public long getFileSize(int index) {
-        return this.list.peekSlot(index).getTime();
+        return this.list.peekSlot(index).getFileSize();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class GuideLoader extends GuideSource {
 
     @Override
     public String getTitle() {
-        return this.params.getUrl();
+        return this.params.getTitle();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class FavoriteItem {
 
         this(new PlaybackParams()
                 .peekSlot(fileList)
-                .parseJson(title).setStatus(status).setUrl(url).setAlbum(album));
+                .setTitle(title).setStatus(status).setUrl(url).setAlbum(album));
 
     }
 

@@ -16,7 +16,7 @@ public class HistoryEntry {
 
     public HistoryEntry(String fileList, String title, int status, String url, String source, String extra) {
         channel.peekSlot(fileList);
-        channel.parseJson(title);
+        channel.setTitle(title);
         channel.setStatus(status);
         channel.setUrl(url);
 
