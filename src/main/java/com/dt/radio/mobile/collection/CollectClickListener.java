@@ -20,8 +20,8 @@ class CollectClickListener implements View.OnClickListener {
 	    public void onClick(View paramView) {
 	    	// The icon is read back from the host after the toggle, so it shows the host's state
 	    	// rather than a local flag.
-	    	owner.playerHost.togglePlay();
-	    	if(owner.playerHost.hasDownloaded()) 
+	    	owner.playerHost.toggleCollected();
+	    	if(owner.playerHost.isCollected()) 
 	    		collectButton.setImageResource(DrawableIds.btn_collect_selected);
 	    	else 
 	    		collectButton.setImageResource(DrawableIds.btn_collect_normal);

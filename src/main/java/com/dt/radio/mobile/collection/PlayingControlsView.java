@@ -68,9 +68,9 @@ public class PlayingControlsView extends BaseLayout {
 		
 		final ImageButton collect = new ImageButton(context);
 		
-		// The collect icon reflects hasDownloaded at build time, and CollectClickListener
+		// The collect icon reflects isCollected at build time, and CollectClickListener
 		// refreshes it after every click.
-		if(playerHost.hasDownloaded()) 
+		if(playerHost.isCollected()) 
 			collect.setImageResource(DrawableIds.btn_collect_selected);
 		else 
 			collect.setImageResource(DrawableIds.btn_collect_normal);

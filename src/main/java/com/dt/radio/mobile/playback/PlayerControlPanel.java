@@ -16,7 +16,7 @@ public abstract class PlayerControlPanel extends FadePage implements DownloadSto
 		return new PlayingControlsView(this).initLayout();
 	}
 
-	public abstract void togglePlay();
+	public abstract void toggleCollected();
 
 	/**
 	 * The value is passed straight to the music stream volume, so it should lie between 0 and
@@ -24,7 +24,7 @@ public abstract class PlayerControlPanel extends FadePage implements DownloadSto
 	 */
 	public abstract void setVolume(int value);
 
-	public abstract boolean hasDownloaded();
+	public abstract boolean isCollected();
 
 	public abstract boolean isDownloadable();
 

@@ -39,11 +39,11 @@ public class PlayerControls extends PlayerControlPanel {
     }
 
     @Override
-    public void togglePlay() {
+    public void toggleCollected() {
         PlaybackParams chapter = AppHolder.getCurrentChapter();
         // Acts as a toggle: removes the entry if present, otherwise adds it. Status 3 chapters are
         // keyed by album, all others by file list.
-        if (hasDownloaded()){
+        if (isCollected()){
             if (chapter.getStatus() != 3){
                 AppHolder.getPlayerBridge().deleteCollection(chapter.getFileList());
             }else {
@@ -88,8 +88,8 @@ public class PlayerControls extends PlayerControlPanel {
     }
 
     @Override
-    public boolean hasDownloaded() {
-        // Uses the same album or file-list key as togglePlay, so the two stay consistent.
+    public boolean isCollected() {
+        // Uses the same album or file-list key as toggleCollected, so the two stay consistent.
         return AppHolder.getCurrentChapter().getStatus() == 3?AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getAlbum()):AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getFileList());
     }
 
