@@ -6,8 +6,8 @@ import android.net.Uri;
 import com.dt.radio.model.SettingsParams;
 
 /**
- * Update prompt built from the server reply; the reply's getters are reused here for title,
- * message, link and the forced flag.
+ * Update prompt built from the server reply; the reply's getters are reused here for notes,
+ * version, link and the forced flag.
  */
 public class UpdateLinkPage extends UpdatePageBase
 {
@@ -47,13 +47,13 @@ public class UpdateLinkPage extends UpdatePageBase
 	}
 
 	@Override
-	public String getTitle()
+	public String getNotes()
 	{
 		return info.getSecret();
 	}
 
 	@Override
-	public String getMessage()
+	public String getVersion()
 	{
 		return info.getFileList();
 	}

@@ -5,7 +5,7 @@ import com.v.mobile.ui.FadePage;
 import com.v.mobile.ui.widget.BaseLayout;
 
 /**
- * Base for the update prompt; UpdatePrompt reads title, message and isForced to decide which
+ * Base for the update prompt; UpdatePrompt reads version, notes and isForced to decide which
  * buttons to show.
  */
 public abstract class UpdatePageBase extends FadePage
@@ -16,9 +16,9 @@ public abstract class UpdatePageBase extends FadePage
         return new UpdatePrompt(this).initLayout();
     }
 	
-	public abstract String getTitle();
+	public abstract String getNotes();
 	
-	public abstract String getMessage();
+	public abstract String getVersion();
 
 	public abstract void openUpdateLink();
 

@@ -75,13 +75,13 @@ public class UpdatePrompt extends BaseLayout {
 				0f, -1f, -1f));
 
 		TextView textSpacer = new TextView(context);
-		textSpacer.setText("检测到可更新的版本：" + presenter.getMessage());
+		textSpacer.setText("检测到可更新的版本：" + presenter.getVersion());
 		textSpacer.setTextColor(0xff000000);
 		textSpacer.setTextSize(15);
 		main.addChild(textSpacer, new RelativeParams(context, 15f, 0f, 3f, 0f, -2f, -2f).alignTop(main));
 
 		TextView notes = new TextView(context);
-		notes.setText(presenter.getTitle());
+		notes.setText(presenter.getNotes());
 		notes.setTextColor(0xff474747);
 		notes.setTextSize(14);
 		main.addChild(notes, new RelativeParams(context, 0f, 15f, 4f, 0f, -2f, -2f).below(textSpacer).alignLeft(textSpacer));
