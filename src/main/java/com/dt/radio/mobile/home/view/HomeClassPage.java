@@ -138,7 +138,7 @@ public class HomeClassPage extends BaseLayout {
 		
 		// Each reload event adds tiles from index 0 again; nothing here removes the tiles already
 		// in parent.
-		model.subscribeEvent ("reload", new ReloadCallback2 (
+		model.subscribeEvent ("reload", new CategoryReloadCallback (
 			this, context, parent
 		));
 	}

@@ -232,7 +232,7 @@ public class MainPageView extends BasePage {
 			ImageButton retryButton = new ImageButton(context);		
 			retryButton.setBackgroundDrawable(null);
 			retryButton.setImageResource(DrawableIds.btn_refresh);
-			retryButton.setOnClickListener(new RetryClickListener2(this));
+			retryButton.setOnClickListener(new ErrorRetryClickListener(this));
 			errorLayout.addChild(retryButton, new RelativeParams(context, 0, 5, 5, 0, -2, -2).alignTop(errorLayout).centerHorizontal());
 			TextView retryText = new TextView(context);
 			retryText.setText("网络异常，请重新加载");

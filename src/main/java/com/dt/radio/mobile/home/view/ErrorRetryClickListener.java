@@ -3,11 +3,11 @@ package com.dt.radio.mobile.home.view;
 import android.view.View;
 
 /**
- * Retry calls the controller's pause.
+ * The error box's retry button reloads the home data through the controller's pause.
  */
-class RetryClickListener2 implements View.OnClickListener {
+class ErrorRetryClickListener implements View.OnClickListener {
 	final MainPageView owner;
-	RetryClickListener2(MainPageView view){
+	ErrorRetryClickListener(MainPageView view){
 		owner = view;
 	}
 	@Override

@@ -8,12 +8,12 @@ import com.v.util.event.Subscriber;
 /**
  * Rebuilds the category tiles into the same parent whenever a reload event is received.
  */
-class ReloadCallback2 implements Subscriber {
+class CategoryReloadCallback implements Subscriber {
 	final HomeClassPage hcp;
 	final Context context;
 	final BaseLayout parent;
 	
-	ReloadCallback2 (
+	CategoryReloadCallback (
 		final HomeClassPage hcp, final Context context, final BaseLayout parent
 	) {
 		this.hcp = hcp;
