@@ -31,13 +31,13 @@ class ContentUpdateCallback implements Subscriber {
         container.setVisibility(View.INVISIBLE);
         // The info text is read fresh from the controller on each event, not from the event
         // object.
-        panel.infoView.setText(panel.controller.getChannelName());
+        panel.infoView.setText(panel.controller.getInfoText());
         if (panel.controller.getCurrentType() == 1) {
             coverView.setImageResource(DrawableIds.playing_bg);
         } else{
             // The shared background bitmap serves as both placeholder and error image while the
             // cover loads.
-            ImageLoader.getInstance(panel.getContext()).display(coverView, panel.controller.getProgressText(), PlayingPanel.backgroundBitmap, PlayingPanel.backgroundBitmap);
+            ImageLoader.getInstance(panel.getContext()).display(coverView, panel.controller.getCoverUrl(), PlayingPanel.backgroundBitmap, PlayingPanel.backgroundBitmap);
         }
         panel.infoView.setVisibility(View.VISIBLE);
     }

@@ -13,6 +13,6 @@ class ControlsClickListener implements View.OnClickListener {
 	}
 
 	        public void onClick(View paramView) {
-	        	 owner.playerHost.playCurrent();
+	        	 owner.playerHost.closePanel();
 	         }
 }

@@ -13,6 +13,6 @@ class NextClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		owner.controller.stopPlayback();
+		owner.controller.playPrevious();
 	}
 }

@@ -15,7 +15,7 @@ class PauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        panel.controller.toggleTypeAction();
+        panel.controller.pause();
     }
 
 }

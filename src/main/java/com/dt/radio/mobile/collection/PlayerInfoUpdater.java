@@ -52,14 +52,14 @@ this.cover=cover;
 			owner.infoView.setVisibility(View.INVISIBLE);
 		} else {
 			coverLayout.setVisibility(View.INVISIBLE);
-			owner.infoView.setText(owner.controller.getChannelName());
+			owner.infoView.setText(owner.controller.getInfoText());
 			// Type 1 always gets the built-in background image; other types load the cover from
 			// its URL, with the shared background bitmap used while loading and on failure.
 			if (owner.controller.getCurrentType() == 1) {
 				cover.setImageResource(DrawableIds.playing_bg);
 			} else {
 				ImageLoader.getInstance(owner.getContext()).display(cover,
-						owner.controller.getProgressText(),
+						owner.controller.getCoverUrl(),
 						PlayingPanel.backgroundBitmap,
 						PlayingPanel.backgroundBitmap);
 			}

@@ -234,12 +234,12 @@ public class PlayingPanel extends BaseLayout {
 			infoView.setVisibility(View.INVISIBLE);
 		} else {
 			loadingPanel.setVisibility(View.INVISIBLE);
-			infoView.setText(controller.getChannelName());
+			infoView.setText(controller.getInfoText());
 			// Source type 1 always uses the fixed background instead of a loaded cover.
 			if (controller.getCurrentType() == 1) {
 				posterView.setImageResource(DrawableIds.playing_bg);
 			} else{
-				ImageLoader.getInstance(getContext()).display(posterView, controller.getProgressText(), backgroundBitmap, backgroundBitmap);
+				ImageLoader.getInstance(getContext()).display(posterView, controller.getCoverUrl(), backgroundBitmap, backgroundBitmap);
 			}
 
 			infoView.setVisibility(View.VISIBLE);

@@ -13,6 +13,6 @@ class PreviousClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		owner.controller.playCurrent();
+		owner.controller.closePanel();
 	}
 }

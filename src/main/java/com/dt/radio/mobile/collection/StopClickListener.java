@@ -13,6 +13,6 @@ class StopClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		owner.controller.stopAudio();
+		owner.controller.playNext();
 	}
 }

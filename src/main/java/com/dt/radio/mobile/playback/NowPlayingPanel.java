@@ -13,7 +13,7 @@ public class NowPlayingPanel extends PlayerController {
 
 
     @Override
-    public String getChannelName() {
+    public String getInfoText() {
         // Returns an empty string unless both the current and the pending chapter exist.
         return AppHolder.getCurrentChapter() == null || AppHolder.getPendingChapter() == null ?"":AppHolder.getPendingChapter().getCover();
     }
@@ -36,17 +36,17 @@ public class NowPlayingPanel extends PlayerController {
     }
 
     @Override
-    public void playCurrent() {
+    public void closePanel() {
         dismiss();
     }
 
     @Override
-    public void stopPlayback() {
+    public void playPrevious() {
         AppHolder.getPlayerQueue().previous();
     }
 
     @Override
-    public void togglePlayPause() {
+    public void play() {
         PlaybackParams params = AppHolder.getCurrentChapter();
         if (params != null){
             // Status 1 chapters are played by URL. All others resume the player directly.
@@ -63,10 +63,10 @@ public class NowPlayingPanel extends PlayerController {
     }
 
     @Override
-    public void toggleTypeAction() {
+    public void pause() {
         PlaybackParams params = AppHolder.getCurrentChapter();
         if (params != null){
-            // Stopping mirrors togglePlayPause: status 1 uses resume (which stops), anything else uses pause.
+            // Stopping mirrors play: status 1 uses resume (which stops), anything else uses pause.
             if (params.getStatus() == 1)
                 AppHolder.getPlayer().resume();
             else
@@ -75,7 +75,7 @@ public class NowPlayingPanel extends PlayerController {
     }
 
     @Override
-    public void stopAudio() {
+    public void playNext() {
         AppHolder.getPlayerQueue().next();
     }
 
@@ -107,7 +107,7 @@ public class NowPlayingPanel extends PlayerController {
     }
 
     @Override
-    public String getProgressText() {
+    public String getCoverUrl() {
         return AppHolder.getPendingChapter()==null?"":AppHolder.getPendingChapter().getArtist();
     }
 }

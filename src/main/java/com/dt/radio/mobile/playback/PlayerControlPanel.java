@@ -28,7 +28,7 @@ public abstract class PlayerControlPanel extends FadePage implements DownloadSto
 
 	public abstract boolean isDownloadable();
 
-	public abstract void playCurrent();
+	public abstract void closePanel();
 
 	public abstract int getMaxVolume();
 

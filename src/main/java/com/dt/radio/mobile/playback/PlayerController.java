@@ -17,21 +17,21 @@ public abstract class PlayerController extends BaseScreen {
 		return new PlayingPanel(this).initLayout();
 	}
 
-	public abstract String getChannelName();
+	public abstract String getInfoText();
 
 	public abstract String getNowPlayingText();
 
 	public abstract int getCurrentType();
 
-	public abstract void playCurrent();
+	public abstract void closePanel();
 
-	public abstract void stopPlayback();
+	public abstract void playPrevious();
 
-	public abstract void togglePlayPause();
+	public abstract void play();
 
-	public abstract void toggleTypeAction();
+	public abstract void pause();
 
-	public abstract void stopAudio();
+	public abstract void playNext();
 
 	public abstract boolean isAudioActive();
 
@@ -41,5 +41,5 @@ public abstract class PlayerController extends BaseScreen {
 
 	public abstract boolean isDifferentFromPlaying();
 
-	public abstract String getProgressText();
+	public abstract String getCoverUrl();
 }

@@ -101,7 +101,7 @@ public class PlayerControls extends PlayerControlPanel {
     }
 
     @Override
-    public void playCurrent() {
+    public void closePanel() {
         dismiss();
     }
 
