@@ -24,9 +24,9 @@ class DownloadStateListener implements DownloadListener {
 
 	@Override
 	public void onStatusChanged(String mediaKey, int status) {
-		// Events for other items are ignored; the key is compared with the current title, and a
+		// Events for other items are ignored; the key is compared with the current URL, and a
 		// null key would throw here.
-		if (mediaKey.equals(owner.playerHost.getCurrentTitle())) {
+		if (mediaKey.equals(owner.playerHost.getCurrentUrl())) {
 			// Only status 4 enables the button again; every other status disables it.
 			if (status == 4) {
 				downloadButton.setImageResource(DrawableIds.btn_download2_normal);

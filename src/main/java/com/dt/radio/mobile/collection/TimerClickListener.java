@@ -13,6 +13,6 @@ class TimerClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		owner.playerHost.showDetail();
+		owner.playerHost.openSleepTimer();
 	}
 }

@@ -38,9 +38,9 @@ public abstract class PlayerControlPanel extends FadePage implements DownloadSto
 
 	public abstract void download();
 
-	public abstract void showDetail();
+	public abstract void openSleepTimer();
 
-	public abstract String getCurrentTitle();
+	public abstract String getCurrentUrl();
 
 	public abstract int getCurrentType();
 

@@ -95,9 +95,8 @@ public class PlayerControls extends PlayerControlPanel {
 
     @Override
     public boolean isDownloadable() {
-        // getCurrentTitle returns the chapter URL, so this checks the download state of that URL.
         // Only state code 4 counts as not downloadable.
-        return getStatus(getCurrentTitle()) != 4;
+        return getStatus(getCurrentUrl()) != 4;
     }
 
     @Override
@@ -161,13 +160,12 @@ public class PlayerControls extends PlayerControlPanel {
     }
 
     @Override
-    public void showDetail() {
+    public void openSleepTimer() {
         pushScreen(new DownloadCountPage());
     }
 
     @Override
-    public String getCurrentTitle() {
-        // Returns the URL, not the title, and isDownloadable relies on this.
+    public String getCurrentUrl() {
         return AppHolder.getCurrentChapter().getUrl();
     }
 
