@@ -19,9 +19,9 @@ class AscendingOrderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		owner.ascendingButton.setTextColor(0xff8a909e);
 		owner.descendingButton.setTextColor(0xffffffff);
-		// The button state set around this call mirrors the initial state derived from isPlayMode
+		// The button state set around this call mirrors the initial state derived from isAscending
 		// in onInit.
-		owner.activity.enterPlayMode();
+		owner.activity.sortAscending();
 		owner.ascendingButton.setEnabled(false);
 		owner.descendingButton.setEnabled(true);
 		// The list rebinds its rows in the new order.

@@ -19,7 +19,7 @@ class DescendingOrderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		owner.descendingButton.setTextColor(0xff8a909e);
 		owner.ascendingButton.setTextColor(0xffffffff);
-		owner.activity.exitPlayMode();
+		owner.activity.sortDescending();
 		owner.ascendingButton.setEnabled(true);
 		owner.descendingButton.setEnabled(false);
 		// The list rebinds every row in the new order.

@@ -17,6 +17,6 @@ class ItemPlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unboxing throws if the tag is missing.
         int position = (Integer) v.getTag();
-        owner.activity.startTask(position);
+        owner.activity.downloadAt(position);
     }
 }

@@ -17,6 +17,6 @@ class ItemRemoveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unboxing throws if the view was never bound with a position tag.
         int position = (Integer) v.getTag();
-        owner.activity.removeAt(position);
+        owner.activity.playAt(position);
     }
 }

@@ -44,11 +44,10 @@ public class SortableMediaView extends BaseLayout {
 		ascendingButton = new Button(context);
 		ascendingButton.setText("正序");
 		ascendingButton.setTextSize(16);
-		// The button for the current order is greyed out and disabled. Play mode counts as that
-		// state for the ascending button.
-		ascendingButton.setTextColor(activity.isPlayMode() ? 0xff8a909e : 0xffffffff);
+		// The button for the current order is greyed out and disabled.
+		ascendingButton.setTextColor(activity.isAscending() ? 0xff8a909e : 0xffffffff);
 		ascendingButton.setBackgroundColor(0xb2000000);
-		ascendingButton.setEnabled(!activity.isPlayMode());
+		ascendingButton.setEnabled(!activity.isAscending());
 		ascendingButton.setVisibility(View.GONE);
 		// Each button takes half the screen width in dip, so they sit side by side along the
 		// bottom.
@@ -58,10 +57,10 @@ public class SortableMediaView extends BaseLayout {
 		descendingButton = new Button(context);
 		descendingButton.setText("倒序");
 		descendingButton.setTextSize(16);
-		descendingButton.setTextColor(activity.isPlayMode() ? 0xffffffff : 0xff8a909e);
+		descendingButton.setTextColor(activity.isAscending() ? 0xffffffff : 0xff8a909e);
 		descendingButton.setBackgroundColor(0xb2000000);
 		descendingButton.setVisibility(View.GONE);
-		descendingButton.setEnabled(activity.isPlayMode());
+		descendingButton.setEnabled(activity.isAscending());
 		this.addChild(descendingButton, new RelativeParams(context, 0, 0, 0, 0, getScreenWidthDip() / 2, 40).alignParentBottom()
 				.rightOf(ascendingButton));
 

@@ -18,7 +18,7 @@ public class DownloadTaskPanel extends TaskListPanel {
 
 
 	/**
-	 * In play mode, rows follow queue order. Otherwise they are reversed: with 5 items, row 0 maps
+	 * In ascending order, rows follow queue order. Otherwise they are reversed: with 5 items, row 0 maps
 	 * to queue index 4.
 	 */
 	private PlaybackParams taskAt(int index){
@@ -82,7 +82,7 @@ public class DownloadTaskPanel extends TaskListPanel {
 	}
 
 	@Override
-	public void removeAt(int index) {
+	public void playAt(int index) {
 		if (AppHolder.playReady){
 			// Uses the same index mapping as taskAt, so the queue position matches the row the
 			// user touched.
@@ -94,7 +94,7 @@ public class DownloadTaskPanel extends TaskListPanel {
 	}
 
 	@Override
-	public void startTask(int index) {
+	public void downloadAt(int index) {
 		PlaybackParams params = taskAt(index);
 		// If a download is already registered, only a toast is shown and nothing is started.
 		if (isDownloading(index)){
@@ -143,17 +143,17 @@ public class DownloadTaskPanel extends TaskListPanel {
 	}
 
 	@Override
-	public void enterPlayMode() {
+	public void sortAscending() {
 		AppHolder.playReady = true;
 	}
 
 	@Override
-	public void exitPlayMode() {
+	public void sortDescending() {
 		AppHolder.playReady = false;
 	}
 
 	@Override
-	public boolean isPlayMode() {
+	public boolean isAscending() {
 		return AppHolder.playReady;
 	}
 

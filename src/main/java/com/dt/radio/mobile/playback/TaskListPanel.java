@@ -25,19 +25,19 @@ public abstract class TaskListPanel extends BaseScreen implements DownloadStore{
 
 	public abstract int getTaskType(int index);
 
-	public abstract void removeAt(int index);
+	public abstract void playAt(int index);
 
-	public abstract void startTask(int index);
+	public abstract void downloadAt(int index);
 
 	public abstract int getStatusCode(int index);
 
 	public abstract boolean isCurrentTask(int index);
 
-	public abstract void enterPlayMode();
+	public abstract void sortAscending();
 
-	public abstract void exitPlayMode();
+	public abstract void sortDescending();
 
-	public abstract boolean isPlayMode();
+	public abstract boolean isAscending();
 
 
 
