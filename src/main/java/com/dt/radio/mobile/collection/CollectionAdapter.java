@@ -68,15 +68,15 @@ class CollectionAdapter extends BaseListAdapter {
         // for this position.
         if (type == 0) {
             DownloadItemView item = (DownloadItemView) view;
-            item.bind(owner.host.getSubtitle(position), owner.host.getStatusCode(position), position, removeListener,
+            item.bind(owner.host.getTitle(position), owner.host.getStatusCode(position), position, removeListener,
                     owner.host.getUrl(position), openListener);
         } else if (type == 1) {
             TextItemView item = (TextItemView) view;
             // The row click listener is passed in place of the item listener for every type.
-            item.bind(owner.host.getSubtitle(position), position, removeListener);
+            item.bind(owner.host.getTitle(position), position, removeListener);
         } else if (type == 2) {
             SongItemView item = (SongItemView) view;
-            item.bind(owner.host.getSubtitle(position), owner.host.getLink(position), position, removeListener);
+            item.bind(owner.host.getTitle(position), owner.host.getSubtitle(position), position, removeListener);
         }
     }
 }

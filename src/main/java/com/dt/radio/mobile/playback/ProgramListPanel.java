@@ -19,9 +19,9 @@ public abstract class ProgramListPanel extends BaseScreen implements DownloadSto
 		return new CollectionView(this).initLayout();
 	}
 
-	public abstract String getSubtitle(int index);
+	public abstract String getTitle(int index);
 
-	public abstract String getLink(int index);
+	public abstract String getSubtitle(int index);
 
 	public abstract int getType(int index);
 

@@ -41,7 +41,7 @@ public class ProgramPanel extends ProgramListPanel {
     }
 
     @Override
-    public String getSubtitle(int index) {
+    public String getTitle(int index) {
         return AppHolder.getPlayerBridge().getCollection().get(index).getChannel().getTitle();
     }
 
@@ -54,7 +54,7 @@ public class ProgramPanel extends ProgramListPanel {
     }
 
     @Override
-    public String getLink(int index) {
+    public String getSubtitle(int index) {
         return AppHolder.getPlayerBridge().getCollection().get(index).getChannel().getExtra();
     }
 
