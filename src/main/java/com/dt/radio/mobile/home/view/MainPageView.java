@@ -51,12 +51,12 @@ public class MainPageView extends BasePage {
 	}
 	
 	/**
-	 * Drawer state: -1 is initial, 0 is animating, 1 is open. Only initView moves it out of -1, so
+	 * Drawer state: -1 is initial, 0 is animating, 1 is open. Only openSidePanel moves it out of -1, so
 	 * it opens once.
 	 */
 	int drawerState = -1;
 
-	final void initView(){
+	final void openSidePanel(){
 		// Only the first call animates; later calls do nothing.
 		if (drawerState == -1) {
 			drawerState = 0;

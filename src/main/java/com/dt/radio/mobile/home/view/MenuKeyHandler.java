@@ -17,7 +17,7 @@ class MenuKeyHandler implements Subscriber {
 			if (owner.drawerState == 1){
 				owner.closeSidePanel();
 			}else if (owner.drawerState == -1){
-				owner.initView();
+				owner.openSidePanel();
 			}
 		}
 		

@@ -11,7 +11,6 @@ class ToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Clicking the toggle re-runs initView on the page.
-		page.initView();
+		page.openSidePanel();
 	}
 }
