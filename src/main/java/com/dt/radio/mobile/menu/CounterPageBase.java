@@ -5,7 +5,7 @@ import com.v.mobile.ui.FadePage;
 import com.v.mobile.ui.widget.BaseLayout;
 
 /**
- * Fade-in page with the sleep-timer panel; the value is in minutes.
+ * Fade-in page with the sleep-timer panel; the value is in seconds.
  */
 public abstract class CounterPageBase extends FadePage
 {
@@ -18,9 +18,9 @@ public abstract class CounterPageBase extends FadePage
 	public abstract int getValue();
 	
 	/**
-	 * Called with the chosen number of minutes.
+	 * Called with the chosen number of seconds.
 	 */
-	public abstract void setValue(int minute);
+	public abstract void setValue(int seconds);
 	
 	public void goBack()
 	{

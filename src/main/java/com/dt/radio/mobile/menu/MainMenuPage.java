@@ -27,7 +27,7 @@ public class MainMenuPage extends SelectPageBase
 		}
 		else if(position == 3)
 		{
-			pushScreen(new DownloadCountPage());
+			pushScreen(new SleepTimerPage());
 		}
 		else if(position == 4)
 		{

@@ -10,7 +10,7 @@ import com.dt.b.DownloadState;
 import com.dt.radio.mobile.AppHolder;
 import com.dt.radio.mobile.history.FavoriteItem;
 import com.dt.radio.mobile.history.HistoryEntry;
-import com.dt.radio.mobile.menu.DownloadCountPage;
+import com.dt.radio.mobile.menu.SleepTimerPage;
 import com.dt.radio.model.PlaybackParams;
 
 import java.io.File;
@@ -161,7 +161,7 @@ public class PlayerControls extends PlayerControlPanel {
 
     @Override
     public void openSleepTimer() {
-        pushScreen(new DownloadCountPage());
+        pushScreen(new SleepTimerPage());
     }
 
     @Override

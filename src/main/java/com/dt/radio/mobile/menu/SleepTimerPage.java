@@ -3,21 +3,20 @@ package com.dt.radio.mobile.menu;
 import com.dt.radio.mobile.AppHolder;
 
 /**
- * Sleep timer page; the value is in minutes.
+ * Sleep timer page; the value is in seconds.
  */
-public class DownloadCountPage extends CounterPageBase
+public class SleepTimerPage extends CounterPageBase
 {
 	@Override
 	public int getValue()
 	{
-		// Cast to int, so any fraction of a minute is dropped.
 		return (int)AppHolder.getSleepTimer().getDuration();
 	}
 	
 	@Override
-	public void setValue(int minute)
+	public void setValue(int seconds)
 	{
-		AppHolder.getSleepTimer().start(minute);
+		AppHolder.getSleepTimer().start(seconds);
 		// Closes straight after the value is set, so one pick applies and exits.
 		dismiss();
 	}
