@@ -15,7 +15,7 @@ public class MainMenuPage extends SelectPageBase
 	{
 		if(position == 0)
 		{
-			pushScreen(new TaskListPage());
+			pushScreen(new PlayHistoryPage());
 		}
 		else if(position == 1)
 		{
@@ -23,7 +23,7 @@ public class MainMenuPage extends SelectPageBase
 		}
 		else if(position == 2)
 		{
-			pushScreen(new SettingsPage());
+			pushScreen(new BackgroundPage());
 		}
 		else if(position == 3)
 		{

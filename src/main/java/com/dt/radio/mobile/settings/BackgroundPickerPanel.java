@@ -6,7 +6,7 @@ import android.widget.GridView;
 import com.dt.radio.mobile.gesture.CardStuntAnimation;
 import com.dt.radio.mobile.gesture.StuntAnimationProvider;
 import com.dt.radio.mobile.ui.page.TitledPage;
-import com.dt.radio.mobile.menu.SettingsPageBase;
+import com.dt.radio.mobile.menu.BackgroundPageBase;
 import com.v.mobile.ui.widget.BaseLayout;
 import com.v.mobile.ui.widget.RelativeParams;
 import com.v.mobile.ui.widget.ScreenMetrics;
@@ -16,9 +16,9 @@ import com.v.mobile.ui.widget.ScreenMetrics;
  */
 public class BackgroundPickerPanel extends TitledPage {
 
-	final SettingsPageBase host;
+	final BackgroundPageBase host;
 
-	public BackgroundPickerPanel(SettingsPageBase host) {
+	public BackgroundPickerPanel(BackgroundPageBase host) {
 	    super(host);
 	    this.host = host;
     }

@@ -5,20 +5,20 @@ import android.widget.ListView;
 import com.dt.radio.mobile.DrawableIds;
 import com.dt.radio.mobile.gesture.CardStuntAnimation;
 import com.dt.radio.mobile.gesture.StuntAnimationProvider;
-import com.dt.radio.mobile.menu.TaskPageBase;
+import com.dt.radio.mobile.menu.PlayHistoryPageBase;
 import com.dt.radio.mobile.ui.page.TitledPage;
 import com.v.mobile.ui.widget.BaseLayout;
 import com.v.mobile.ui.widget.RelativeParams;
 import com.v.mobile.ui.widget.ScreenMetrics;
 
 /**
- * Titled page listing play records taken from the TaskPageBase passed in; every row shares one
+ * Titled page listing play records taken from the PlayHistoryPageBase passed in; every row shares one
  * click listener.
  */
 public class PlayRecordPage extends TitledPage {
-	final TaskPageBase manager;
+	final PlayHistoryPageBase manager;
 
-	public PlayRecordPage(TaskPageBase pageManager) {
+	public PlayRecordPage(PlayHistoryPageBase pageManager) {
 		super(pageManager);
 		manager = pageManager;
 	}

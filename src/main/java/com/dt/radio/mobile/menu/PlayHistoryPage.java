@@ -10,7 +10,7 @@ import java.util.List;
  * Play-history list; reads the bridge's record list on every call, so indexes follow its current
  * order.
  */
-public class TaskListPage extends TaskPageBase
+public class PlayHistoryPage extends PlayHistoryPageBase
 {
 	@Override
 	public int getViewId()

@@ -7,7 +7,7 @@ import com.v.mobile.ui.widget.BaseLayout;
 /**
  * Base for a single-choice option list built by BackgroundPickerPanel.
  */
-public abstract class SettingsPageBase extends BaseListScreen
+public abstract class BackgroundPageBase extends BaseListScreen
 {
 	@Override
     protected BaseLayout createContentView()

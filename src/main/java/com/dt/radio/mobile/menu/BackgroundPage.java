@@ -6,7 +6,7 @@ import com.dt.radio.mobile.AppHolder;
  * Option list whose count and values come from soundEffects, while the selection is stored as the
  * background index.
  */
-public class SettingsPage extends SettingsPageBase
+public class BackgroundPage extends BackgroundPageBase
 {	
 	@Override
 	public int getViewId()

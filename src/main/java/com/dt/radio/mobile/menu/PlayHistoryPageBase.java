@@ -7,7 +7,7 @@ import com.v.mobile.ui.widget.BaseLayout;
 /**
  * Base for the play-history list built by PlayRecordPage; indexes run from 0 to getCount() - 1.
  */
-public abstract class TaskPageBase extends BaseListScreen
+public abstract class PlayHistoryPageBase extends BaseListScreen
 {
 	@Override
     protected BaseLayout createContentView()
