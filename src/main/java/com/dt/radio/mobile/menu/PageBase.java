@@ -6,7 +6,7 @@ import com.v.mobile.ui.widget.BaseLayout;
 
 /**
  * Base for the update-check page; the content view comes from AboutPage, which calls back into
- * openPrimaryPage and checkForUpdate.
+ * openVersionInfo and checkForUpdate.
  */
 public abstract class PageBase extends BaseListScreen
 {
@@ -16,7 +16,7 @@ public abstract class PageBase extends BaseListScreen
         return new AboutPage(this).initLayout();
     }
 	
-	public abstract void openPrimaryPage();
+	public abstract void openVersionInfo();
 	
 	public abstract void checkForUpdate();
 }

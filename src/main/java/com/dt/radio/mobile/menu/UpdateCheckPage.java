@@ -15,7 +15,7 @@ public class UpdateCheckPage extends PageBase
 	}
 	
 	@Override
-	public void openPrimaryPage()
+	public void openVersionInfo()
 	{
 		pushScreen(new UpdateScreen());
 	}

@@ -14,6 +14,6 @@ class PrimaryActionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		page.activity.openPrimaryPage();
+		page.activity.openVersionInfo();
 	}
 }
