@@ -61,7 +61,7 @@ public class PlayPage extends SlidingPanel {
 
     @Override
     public  TaskListPanel getTaskPanel() {
-        return new DownloadTaskPanel();
+        return new PlayQueuePanel();
     }
 
     @Override

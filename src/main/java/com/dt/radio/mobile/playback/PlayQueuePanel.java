@@ -14,7 +14,7 @@ import java.io.File;
 /**
  * Task list backed by the shared player queue. The row order depends on AppHolder.playReady.
  */
-public class DownloadTaskPanel extends TaskListPanel {
+public class PlayQueuePanel extends TaskListPanel {
 
 
 	/**
