@@ -1,6 +1,7 @@
 package com.dt.radio.mobile.home.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -43,7 +44,7 @@ public class SearchPage extends TitledPage {
         listView.setDividerHeight(3);
         // A cache colour hint of 0 keeps the list from painting a solid fill behind rows while
         // scrolling.
-        listView.setCacheColorHint (0);
+        listView.setCacheColorHint (Color.TRANSPARENT);
         listView.setFadingEdgeLength (0);
         listView.setFastScrollEnabled(true);
         listView.setVerticalScrollBarEnabled (false);
@@ -78,7 +79,7 @@ public class SearchPage extends TitledPage {
         // The labels are set once when the page is built and are not refreshed when the model
         // changes.
         textView1.setText(String.valueOf(model.getTotal()));
-        textView1.setTextColor(-1);
+        textView1.setTextColor(Color.WHITE);
         textView1.setTextSize(14.0f);
         layout.addChild(textView1, new RelativeParams(context,
         	0.0f, 5.0f, 0.0f, 0.0f,	-2.0f, -2.0f
@@ -94,7 +95,7 @@ public class SearchPage extends TitledPage {
         
         TextView textView2 = new TextView(context);
         textView2.setText(String.valueOf(model.getPageSize()));
-        textView2.setTextColor(-1);
+        textView2.setTextColor(Color.WHITE);
         textView2.setTextSize(14.0f);
         layout.addChild(textView2, new RelativeParams(context,
         	0.0f, 5.0f, 0.0f, 0.0f,	-2.0f, -2.0f
@@ -110,7 +111,7 @@ public class SearchPage extends TitledPage {
         
         TextView textView3 = new TextView(context);
         textView3.setText(String.valueOf(model.getPage()));
-        textView3.setTextColor(-1);
+        textView3.setTextColor(Color.WHITE);
         textView3.setTextSize(14.0f);
         layout.addChild(textView3, new RelativeParams(context,
         	0.0f, 5.0f, 0.0f, 0.0f,	-2.0f, -2.0f

@@ -1,7 +1,9 @@
 package com.dt.radio.mobile.home.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,10 +53,9 @@ public class SixButtonGroup extends BaseLayout {
     	tView1.setClickable(true);
     	// The buttons stay invisible until setLabels provides their text and listener.
     	tView1.setVisibility(View.INVISIBLE);
-    	tView1.setTextColor(-1);
+    	tView1.setTextColor(Color.WHITE);
     	tView1.setTextSize(15.0f);
-    	// 17 is Gravity.CENTER.
-    	tView1.setGravity(17);
+    	tView1.setGravity(Gravity.CENTER);
     	
     	ScreenUtils.setPaddingDip(tView1, 5.0f, 7.0f, 5.0f, 7.0f);
     	// Left-column buttons keep an 8 dip gap on their right; right-column buttons keep the same
@@ -68,9 +69,9 @@ public class SixButtonGroup extends BaseLayout {
 		tView2.setBackgroundDrawable ((Drawable) bgLists.get(1));
 		tView2.setClickable(true);
 		tView2.setVisibility(View.INVISIBLE);
-		tView2.setTextColor(-1);
+		tView2.setTextColor(Color.WHITE);
 		tView2.setTextSize(15.0f);
-		tView2.setGravity(17);
+		tView2.setGravity(Gravity.CENTER);
 		
 		ScreenUtils.setPaddingDip(tView2, 5.0f, 7.0f, 5.0f, 7.0f);
 		addChild(tView2, new RelativeParams(context,
@@ -82,9 +83,9 @@ public class SixButtonGroup extends BaseLayout {
     	tView3.setBackgroundDrawable ((Drawable) bgLists.get(2));
     	tView3.setClickable(true);
     	tView3.setVisibility(View.INVISIBLE);
-    	tView3.setTextColor(-1);
+    	tView3.setTextColor(Color.WHITE);
     	tView3.setTextSize(15.0f);
-    	tView3.setGravity(17);
+    	tView3.setGravity(Gravity.CENTER);
     	
     	ScreenUtils.setPaddingDip(tView3, 5.0f, 7.0f, 5.0f, 7.0f);
     	addChild(tView3, new RelativeParams(context,
@@ -96,9 +97,9 @@ public class SixButtonGroup extends BaseLayout {
 		tView4.setBackgroundDrawable ((Drawable) bgLists.get(3));
 		tView4.setClickable(true);
 		tView4.setVisibility(View.INVISIBLE);
-		tView4.setTextColor(-1);
+		tView4.setTextColor(Color.WHITE);
 		tView4.setTextSize(15.0f);
-		tView4.setGravity(17);
+		tView4.setGravity(Gravity.CENTER);
 		
 		ScreenUtils.setPaddingDip(tView4, 5.0f, 7.0f, 5.0f, 7.0f);
 		addChild(tView4, new RelativeParams(context,
@@ -110,9 +111,9 @@ public class SixButtonGroup extends BaseLayout {
 		tView5.setBackgroundDrawable ((Drawable) bgLists.get(4));
 		tView5.setClickable(true);
 		tView5.setVisibility(View.INVISIBLE);
-		tView5.setTextColor(-1);
+		tView5.setTextColor(Color.WHITE);
 		tView5.setTextSize(15.0f);
-		tView5.setGravity(17);
+		tView5.setGravity(Gravity.CENTER);
 		
 		ScreenUtils.setPaddingDip(tView5, 5.0f, 7.0f, 5.0f, 7.0f);
 		addChild(tView5, new RelativeParams(context,
@@ -124,9 +125,9 @@ public class SixButtonGroup extends BaseLayout {
 		tView6.setBackgroundDrawable ((Drawable) bgLists.get(5));
 		tView6.setClickable(true);
 		tView6.setVisibility(View.INVISIBLE);
-		tView6.setTextColor(-1);
+		tView6.setTextColor(Color.WHITE);
 		tView6.setTextSize(15.0f);
-		tView6.setGravity(17);
+		tView6.setGravity(Gravity.CENTER);
 		
 		ScreenUtils.setPaddingDip(tView6, 5.0f, 7.0f, 5.0f, 7.0f);
 		addChild(tView6, new RelativeParams(context,
