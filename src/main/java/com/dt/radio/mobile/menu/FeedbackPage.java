@@ -21,6 +21,6 @@ public class FeedbackPage extends FeedbackPageBase
     	params.parseJson("1.6");
     	// Contact comes first; an empty contact leaves a leading space.
     	params.peekSlot(contact + " " + content);
-    	AppHolder.getRequestService().suggest(params, 0, new com.dt.radio.mobile.menu.SubmitListener(this));
+    	AppHolder.getRequestService().suggest(params, 0, new SubmitListener(this));
 	}
 }

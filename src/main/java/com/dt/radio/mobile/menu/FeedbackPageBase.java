@@ -5,7 +5,7 @@ import com.dt.radio.mobile.settings.FeedbackPage;
 import com.v.mobile.ui.widget.BaseLayout;
 
 /**
- * Base for the feedback form; FeedbackPanel passes the message text and contact field.
+ * Base for the feedback form; FeedbackPage passes the message text and contact field.
  */
 public abstract class FeedbackPageBase extends BaseListScreen
 {

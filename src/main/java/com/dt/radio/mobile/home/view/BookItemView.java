@@ -32,7 +32,7 @@ public class BookItemView extends BaseListItemView {
 	}
 	
 	@Override
-	public void populate(Context context, ScreenMetrics metrics, int magic) {
+	public void populate(Context context, ScreenMetrics metrics, int height) {
 
 		coverView = new ImageView (context);
 		coverView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -50,7 +50,7 @@ public class BookItemView extends BaseListItemView {
 		titleView.setGravity (Gravity.BOTTOM);
 		
 		addChild(titleView, new RelativeParams(context,
-	    	0.0f, 0.0f, 0.0f, 0.0f, -1.0f, magic * 0.45f
+	    	0.0f, 0.0f, 0.0f, 0.0f, -1.0f, height * 0.45f
 	    ).rightOf(coverView));
 		
 		subtitleView = new TextView(context);
@@ -63,13 +63,13 @@ public class BookItemView extends BaseListItemView {
 		subtitleView.setGravity (Gravity.CENTER_VERTICAL);
 		
 		addChild(subtitleView, new RelativeParams(context,
-	    	0.0f, 0.0f, -5.0f, 0.0f, -1.0f, magic * 0.55f
+	    	0.0f, 0.0f, -5.0f, 0.0f, -1.0f, height * 0.55f
 	    ).below(titleView).rightOf(coverView));
 		
 	}
 	
 	public void setData (
-		String url, String text1, String text2,
+		String url, String title, String subtitle,
 		int index, OnClickListener listener
 	) {
 		
@@ -81,8 +81,8 @@ public class BookItemView extends BaseListItemView {
 			coverView.setImageResource(DrawableIds.icon_book_fail);
     	}
 		
-		titleView.setText (text1);
-		subtitleView.setText (text2);
+		titleView.setText (title);
+		subtitleView.setText (subtitle);
 		
 		this.setOnClickListener (listener);
 		this.setTag (Integer.valueOf (index));

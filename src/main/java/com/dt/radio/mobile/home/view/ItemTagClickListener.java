@@ -3,7 +3,7 @@ package com.dt.radio.mobile.home.view;
 import android.view.View;
 
 /**
- * Removes the row whose position is stored in the clicked view's tag.
+ * Opens the row whose position is stored in the clicked view's tag.
  */
 class ItemTagClickListener implements View.OnClickListener {
 	final NewsListView owner;

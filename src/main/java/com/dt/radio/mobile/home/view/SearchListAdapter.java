@@ -41,13 +41,13 @@ class SearchListAdapter extends BaseListAdapter {
 		int type = getItemViewType (pos);
 		if (0 == type) {
 			ProgramItemView piv = (ProgramItemView) view;
-			String px = FileSizeFormatter.formatSize (
+			String sizeLabel = FileSizeFormatter.formatSize (
 				sp.model.getTimestamp (pos)
 			);
 			
 	    	piv.bind (
 				sp.model.getUrl (pos), sp.model.getLink (pos), sp.model.getName (pos),
-				sp.model.getCover (pos), sp.model.getAuthor (pos), px,
+				sp.model.getCover (pos), sp.model.getAuthor (pos), sizeLabel,
 				pos, clickListener
 			);
 		} else if (1 == type) {

@@ -122,9 +122,9 @@ public class ZoomImageTextView extends BaseLayout {
 	}
 	
 	@Override
-	protected void onLayout (boolean z, int left, int top, int right, int bottom) {
+	protected void onLayout (boolean changed, int left, int top, int right, int bottom) {
 		
-		super.onLayout(z, left, top, right, bottom);
+		super.onLayout(changed, left, top, right, bottom);
 		// The pivot is recomputed on every layout so it follows size changes; for a 200 by 100
 		// tile it is (100, 50).
 		scaledX = (getWidth() * 1.0f) / 2.0f;
@@ -151,8 +151,7 @@ public class ZoomImageTextView extends BaseLayout {
 		}
 		
 		// Calling the superclass keeps the normal click handling that setClickable enabled.
-		boolean b = super.onTouchEvent (event);
-		return b;
+		return super.onTouchEvent (event);
 	}
 	
 	public void setDrawableId (int id) {
