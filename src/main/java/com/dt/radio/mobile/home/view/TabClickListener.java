@@ -24,12 +24,12 @@ class TabClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if (arg0 == firstTab) {
+	public void onClick(View v) {
+		if (v == firstTab) {
 			pager.setCurrentItem(0);
-		} else if (arg0 == secondTab) {
+		} else if (v == secondTab) {
 			pager.setCurrentItem(1);
-		} else if (arg0 == thirdTab) {
+		} else if (v == thirdTab) {
 			pager.setCurrentItem(2);
 		}
 	}

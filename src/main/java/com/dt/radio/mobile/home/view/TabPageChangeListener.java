@@ -25,17 +25,17 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	 * change nothing.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
-		if (arg0 == 0) {
+	public void onPageSelected(int position) {
+		if (position == 0) {
 			firstTab.setTextColor(0xffffffff);
 			secondTab.setTextColor(0xffc6c6c7);
 			thirdTab.setTextColor(0xffc6c6c7);
-		} else if (arg0 == 1) {
+		} else if (position == 1) {
 			firstTab.setTextColor(0xffc6c6c7);
 			secondTab.setTextColor(0xffffffff);
 			thirdTab.setTextColor(0xffc6c6c7);
 
-		} else if (arg0 == 2) {
+		} else if (position == 2) {
 			firstTab.setTextColor(0xffc6c6c7);
 			secondTab.setTextColor(0xffc6c6c7);
 			thirdTab.setTextColor(0xffffffff);
@@ -43,14 +43,14 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Fractional page position, e.g. page 1 scrolled 40% gives 1.4, so the indicator follows
 		// the drag.
-		indicator.setOffset(arg0 + arg1);
+		indicator.setOffset(position + positionOffset);
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

@@ -17,9 +17,9 @@ class ViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Remove a particular view
-		arg0.removeView(views[arg1]);
+		container.removeView(views[position]);
 	}
 
 	@Override
@@ -28,15 +28,15 @@ class ViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup arg0, int arg1) { // Adds the view for a
+	public Object instantiateItem(ViewGroup container, int position) { // Adds the view for a
 												// particular position to the container
-		arg0.addView(views[arg1]);
+		container.addView(views[position]);
 		// The returned object must be the view itself for isViewFromObject to match it.
-		return views[arg1];
+		return views[position];
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1; // The page object is the view itself
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object; // The page object is the view itself
 	}
 }
