@@ -60,9 +60,9 @@ public class MainPageView extends BasePage {
 		// Only the first call animates; later calls do nothing.
 		if (drawerState == -1) {
 			drawerState = 0;
-			// Type 2 is RELATIVE_TO_PARENT, so X moves from 0 to -0.7 of parent width, exposing
+			// X moves from 0 to -0.7 of parent width, exposing
 			// the 70% wide menu.
-			Animation animation = new TranslateAnimation(2,0, 2,-0.7F, 2,0, 2,0);  //按父布局宽度比例平移
+			Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0, Animation.RELATIVE_TO_PARENT,-0.7F, Animation.RELATIVE_TO_PARENT,0, Animation.RELATIVE_TO_PARENT,0);  //按父布局宽度比例平移
 			animation.setInterpolator(new AnticipateInterpolator());
 			animation.setDuration(300);
 			// Without fill-after the content jumps back, so the end listener moves it with layout
@@ -85,7 +85,7 @@ public class MainPageView extends BasePage {
 	final void closeSidePanel(){
 		if (drawerState == 1){
 			drawerState = 0;
-			Animation animation = new TranslateAnimation(2,0, 2,0.7F, 2,0, 2,0);  //按父布局宽度比例平移
+			Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0, Animation.RELATIVE_TO_PARENT,0.7F, Animation.RELATIVE_TO_PARENT,0, Animation.RELATIVE_TO_PARENT,0);  //按父布局宽度比例平移
 			animation.setDuration(300);
 			animation.setFillAfter(false);
 			animation.setInterpolator(new OvershootInterpolator());
@@ -106,7 +106,7 @@ public class MainPageView extends BasePage {
 	}
 
 	@Override
-	protected void runStuntAnimation(long paramLong) {
+	protected void runStuntAnimation(long duration) {
 		
 	}
 
@@ -167,7 +167,7 @@ public class MainPageView extends BasePage {
 		BaseLayout searchList = controller.addVirtualChild(controller.getFilterList());
 
 		bottomImage = new ImageView(context); 
-		bottomImage.setBackgroundResource(DrawableIds.bg_all_bottom);;
+		bottomImage.setBackgroundResource(DrawableIds.bg_all_bottom);
 		background.addChild(bottomImage,  new RelativeParams(context, 0, 0, 0, 0, -1, -2).alignParentBottom());
 
 		menuButton = new ImageButton(context); 

@@ -41,14 +41,14 @@ class NewsAdapter extends BaseListAdapter {
 			ProgramItemView pview = (ProgramItemView)view;
 			// The presenter's timestamp is the item's time field, which holds the file size that the
 			// server sends, so it goes through the file size formatter for the size label.
-			String describe = FileSizeFormatter.formatSize(owner.presenter.getTimestamp(position));
+			String sizeLabel = FileSizeFormatter.formatSize(owner.presenter.getTimestamp(position));
 			pview.bind(
 					owner.presenter.getPath(position),
 					owner.presenter.getIcon(position),
 					owner.presenter.getTitle(position),
 					owner.presenter.getDescription(position),
 					owner.presenter.getUrl(position),
-					describe,
+					sizeLabel,
 					position,
 					clickListener);
 		}

@@ -31,7 +31,7 @@ public class SearchPage extends TitledPage {
 	}
 	
 	@Override
-	protected void runStuntAnimation (long index) {
+	protected void runStuntAnimation (long duration) {
 		//	no stunt animation
 	}
 	
