@@ -12,7 +12,6 @@ import com.v.mobile.ui.widget.BaseLayout;
 import com.v.mobile.ui.widget.RefreshLoadListView;
 import com.v.mobile.ui.widget.RelativeParams;
 import com.v.mobile.ui.widget.ScreenMetrics;
-import com.v.util.event.Subscriber;
 
 /**
  * News list page: a refresh/load list bound to the presenter's items, a bottom loading bar and a
@@ -79,15 +78,12 @@ public class NewsListView extends BaseLayout {
 
 		// loadEnd redraws the list and hides the loading bar; reload and updateHomeList redraw
 		// the rows.
-		Subscriber s0 = new LoadEndHandler(this, newsAdapter, newsListView);
-		presenter.subscribe("loadEnd", s0);
+		presenter.subscribe("loadEnd", new LoadEndHandler(this, newsAdapter, newsListView));
 		
-		Subscriber s1 = new ReloadHandler(this, newsAdapter);		
 		// Registered through subscribeEvent, unlike the other two, which use subscribe.
-		presenter.subscribeEvent("reload", s1);
+		presenter.subscribeEvent("reload", new ReloadHandler(this, newsAdapter));
 
-		Subscriber s2 = new UpdateListHandler(this, newsAdapter);
-		presenter.subscribe("updateHomeList", s2);
+		presenter.subscribe("updateHomeList", new UpdateListHandler(this, newsAdapter));
 	}
 
 }
