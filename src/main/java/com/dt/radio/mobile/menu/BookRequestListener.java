@@ -20,7 +20,7 @@ class BookRequestListener implements TaskListener
 	private LoadingPage progress;
 	
 	@Override
-	public void onStateChanged(TaskEvent event, int arg1, Task task)
+	public void onStateChanged(TaskEvent event, int status, Task task)
 	{
 		if(event == TaskEvent.TASK_START)
     	{

@@ -51,7 +51,7 @@ public class DownloadItemPage extends ListPageBase
 	{
 		// A single-item playlist, so playback starts at index 0 and no neighbouring chapters
 		// queue.
-		ArrayList<PlaybackParams> taskList1 = new ArrayList<PlaybackParams>();
+		ArrayList<PlaybackParams> queue = new ArrayList<PlaybackParams>();
 		PlaybackParams playParams = taskList.get(index).getChannel();
 		// This is the same object as the field, not a copy, so the entry's url, source and extra
 		// are overwritten on every open.
@@ -59,8 +59,8 @@ public class DownloadItemPage extends ListPageBase
 		newTask.setUrl(playParams.getUrl());
 		newTask.setSource(playParams.getFileList());
 		newTask.setExtra(playParams.getTitle());
-		taskList1.add(newTask);
-		AppHolder.getPlayerQueue().setItems(taskList1);
+		queue.add(newTask);
+		AppHolder.getPlayerQueue().setItems(queue);
 		AppHolder.getPlayerQueue().playItem(0, "open");
 	}
 

@@ -22,7 +22,7 @@ class UpdateCheckListener implements TaskListener
 	private LoadingPage progress;
 	
 	@Override
-	public void onStateChanged(TaskEvent event, int arg1, Task task)
+	public void onStateChanged(TaskEvent event, int status, Task task)
 	{
 		if(event == TaskEvent.TASK_START)
     	{

@@ -28,9 +28,9 @@ class HotWordUpdateCallback implements Subscriber {
 		disappear.setDuration(250);
 		// Keeps the faded state until the old group is removed.
 		disappear.setFillAfter(true);
-		final SixButtonGroup group1 = searchBar.hotWords;
+		final SixButtonGroup oldGroup = searchBar.hotWords;
 		disappear.setAnimationListener(new HotWordSwapAnimationListener(this,
-				group1));
-		group1.startAnimation(disappear);
+				oldGroup));
+		oldGroup.startAnimation(disappear);
 	}
 }
