@@ -42,7 +42,7 @@ public class MainMenuPage extends SelectPageBase
 		}
 		else if(position == 5)
 		{
-			pushScreen(new AutoDownloadPage());
+			pushScreen(new SettingsPage());
 		}
 		else if(position == 6)
 		{	
