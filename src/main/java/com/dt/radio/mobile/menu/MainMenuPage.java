@@ -42,7 +42,7 @@ public class MainMenuPage extends SelectPageBase
 		}
 		else if(position == 5)
 		{
-			pushScreen(new SettingsPage());
+			pushScreen(new AutoDownloadPage());
 		}
 		else if(position == 6)
 		{	

@@ -8,7 +8,7 @@ import com.dt.radio.mobile.AppHolder;
  * Settings page; the auto-download flag lives in the DtRadioMobileConfig preferences under
  * "auto_download".
  */
-public class SettingsPage extends SettingsPresenter
+public class AutoDownloadPage extends SettingsPresenter
 {	
 	@Override
 	public void setAutoDownload(boolean enabled)
