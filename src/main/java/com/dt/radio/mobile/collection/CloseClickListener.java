@@ -13,6 +13,6 @@ class CloseClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		owner.controller.playCurrent();
+		owner.controller.closePanel();
 	}
 }

@@ -10,7 +10,7 @@ import com.dt.b.DownloadState;
 import com.dt.radio.mobile.AppHolder;
 import com.dt.radio.mobile.history.FavoriteItem;
 import com.dt.radio.mobile.history.HistoryEntry;
-import com.dt.radio.mobile.menu.DownloadCountPage;
+import com.dt.radio.mobile.menu.SleepTimerPage;
 import com.dt.radio.model.PlaybackParams;
 
 import java.io.File;
@@ -39,11 +39,11 @@ public class PlayerControls extends PlayerControlPanel {
     }
 
     @Override
-    public void togglePlay() {
+    public void toggleCollected() {
         PlaybackParams chapter = AppHolder.getCurrentChapter();
         // Acts as a toggle: removes the entry if present, otherwise adds it. Status 3 chapters are
         // keyed by album, all others by file list.
-        if (hasDownloaded()){
+        if (isCollected()){
             if (chapter.getStatus() != 3){
                 AppHolder.getPlayerBridge().deleteCollection(chapter.getFileList());
             }else {
@@ -88,20 +88,19 @@ public class PlayerControls extends PlayerControlPanel {
     }
 
     @Override
-    public boolean hasDownloaded() {
-        // Uses the same album or file-list key as togglePlay, so the two stay consistent.
+    public boolean isCollected() {
+        // Uses the same album or file-list key as toggleCollected, so the two stay consistent.
         return AppHolder.getCurrentChapter().getStatus() == 3?AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getAlbum()):AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getFileList());
     }
 
     @Override
     public boolean isDownloadable() {
-        // getCurrentTitle returns the chapter URL, so this checks the download state of that URL.
         // Only state code 4 counts as not downloadable.
-        return getStatus(getCurrentTitle()) != 4;
+        return getStatus(getCurrentUrl()) != 4;
     }
 
     @Override
-    public void playCurrent() {
+    public void closePanel() {
         dismiss();
     }
 
@@ -161,13 +160,12 @@ public class PlayerControls extends PlayerControlPanel {
     }
 
     @Override
-    public void showDetail() {
-        pushScreen(new DownloadCountPage());
+    public void openSleepTimer() {
+        pushScreen(new SleepTimerPage());
     }
 
     @Override
-    public String getCurrentTitle() {
-        // Returns the URL, not the title, and isDownloadable relies on this.
+    public String getCurrentUrl() {
         return AppHolder.getCurrentChapter().getUrl();
     }
 

@@ -51,18 +51,18 @@ public class MainPageView extends BasePage {
 	}
 	
 	/**
-	 * Drawer state: -1 is initial, 0 is animating, 1 is open. Only initView moves it out of -1, so
+	 * Drawer state: -1 is initial, 0 is animating, 1 is open. Only openSidePanel moves it out of -1, so
 	 * it opens once.
 	 */
 	int drawerState = -1;
 
-	final void initView(){
+	final void openSidePanel(){
 		// Only the first call animates; later calls do nothing.
 		if (drawerState == -1) {
 			drawerState = 0;
-			// Type 2 is RELATIVE_TO_PARENT, so X moves from 0 to -0.7 of parent width, exposing
+			// X moves from 0 to -0.7 of parent width, exposing
 			// the 70% wide menu.
-			Animation animation = new TranslateAnimation(2,0, 2,-0.7F, 2,0, 2,0);  //按父布局宽度比例平移
+			Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0, Animation.RELATIVE_TO_PARENT,-0.7F, Animation.RELATIVE_TO_PARENT,0, Animation.RELATIVE_TO_PARENT,0);  //按父布局宽度比例平移
 			animation.setInterpolator(new AnticipateInterpolator());
 			animation.setDuration(300);
 			// Without fill-after the content jumps back, so the end listener moves it with layout
@@ -85,7 +85,7 @@ public class MainPageView extends BasePage {
 	final void closeSidePanel(){
 		if (drawerState == 1){
 			drawerState = 0;
-			Animation animation = new TranslateAnimation(2,0, 2,0.7F, 2,0, 2,0);  //按父布局宽度比例平移
+			Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,0, Animation.RELATIVE_TO_PARENT,0.7F, Animation.RELATIVE_TO_PARENT,0, Animation.RELATIVE_TO_PARENT,0);  //按父布局宽度比例平移
 			animation.setDuration(300);
 			animation.setFillAfter(false);
 			animation.setInterpolator(new OvershootInterpolator());
@@ -106,7 +106,7 @@ public class MainPageView extends BasePage {
 	}
 
 	@Override
-	protected void runStuntAnimation(long paramLong) {
+	protected void runStuntAnimation(long duration) {
 		
 	}
 
@@ -167,7 +167,7 @@ public class MainPageView extends BasePage {
 		BaseLayout searchList = controller.addVirtualChild(controller.getFilterList());
 
 		bottomImage = new ImageView(context); 
-		bottomImage.setBackgroundResource(DrawableIds.bg_all_bottom);;
+		bottomImage.setBackgroundResource(DrawableIds.bg_all_bottom);
 		background.addChild(bottomImage,  new RelativeParams(context, 0, 0, 0, 0, -1, -2).alignParentBottom());
 
 		menuButton = new ImageButton(context); 
@@ -232,7 +232,7 @@ public class MainPageView extends BasePage {
 			ImageButton retryButton = new ImageButton(context);		
 			retryButton.setBackgroundDrawable(null);
 			retryButton.setImageResource(DrawableIds.btn_refresh);
-			retryButton.setOnClickListener(new RetryClickListener2(this));
+			retryButton.setOnClickListener(new ErrorRetryClickListener(this));
 			errorLayout.addChild(retryButton, new RelativeParams(context, 0, 5, 5, 0, -2, -2).alignTop(errorLayout).centerHorizontal());
 			TextView retryText = new TextView(context);
 			retryText.setText("网络异常，请重新加载");

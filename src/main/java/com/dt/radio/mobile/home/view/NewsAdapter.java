@@ -41,14 +41,14 @@ class NewsAdapter extends BaseListAdapter {
 			ProgramItemView pview = (ProgramItemView)view;
 			// The file size that the server sends goes through the file size formatter for the size
 			// label.
-			String describe = FileSizeFormatter.formatSize(owner.presenter.getFileSize(position));
+			String sizeLabel = FileSizeFormatter.formatSize(owner.presenter.getFileSize(position));
 			pview.bind(
 					owner.presenter.getImageUrl(position),
 					owner.presenter.getTitle(position),
 					owner.presenter.getDate(position),
 					owner.presenter.getTime(position),
 					owner.presenter.getDuration(position),
-					describe,
+					sizeLabel,
 					position,
 					clickListener);
 		}

@@ -41,13 +41,13 @@ class SearchListAdapter extends BaseListAdapter {
 		int type = getItemViewType (pos);
 		if (0 == type) {
 			ProgramItemView piv = (ProgramItemView) view;
-			String px = FileSizeFormatter.formatSize (
+			String sizeLabel = FileSizeFormatter.formatSize (
 				sp.model.getFileSize (pos)
 			);
 			
 	    	piv.bind (
 				sp.model.getImageUrl (pos), sp.model.getTitle (pos), sp.model.getDate (pos),
-				sp.model.getTime (pos), sp.model.getDuration (pos), px,
+				sp.model.getTime (pos), sp.model.getDuration (pos), sizeLabel,
 				pos, clickListener
 			);
 		} else if (1 == type) {
