@@ -61,13 +61,13 @@ public class AutoDownloadTest {
 		PlaybackParamsList news = AppHolder.getNewsList();
 		assertTrue(news.size() > 0);
 		Downloader downloader = AppHolder.getDownloader();
-		app.until(() -> downloader.getState(news.peekSlot(news.size() - 1).getUrl()) != DownloadState.NULL);
+		app.until(() -> downloader.getState(news.getItem(news.size() - 1).getUrl()) != DownloadState.NULL);
 		for (int i = 0; i < news.size(); i++) {
-			PlaybackParams item = news.peekSlot(i);
-			assertTrue(AppHolder.getPlayerBridge().isDownloaded(item.getFileList()));
+			PlaybackParams item = news.getItem(i);
+			assertTrue(AppHolder.getPlayerBridge().isDownloaded(item.getId()));
 			assertTrue(downloader.getState(item.getUrl()) != DownloadState.NULL);
 		}
-		String first = news.peekSlot(0).getUrl();
+		String first = news.getItem(0).getUrl();
 		app.until(() -> downloader.getState(first) == DownloadState.COMPLETE);
 		assertTrue(downloader.getInfo(first).isComplete());
 	}
@@ -77,7 +77,7 @@ public class AutoDownloadTest {
 		network(ConnectivityManager.TYPE_MOBILE);
 		launch();
 		Downloader downloader = AppHolder.getDownloader();
-		assertEquals(DownloadState.NULL, downloader.getState(AppHolder.getNewsList().peekSlot(0).getUrl()));
+		assertEquals(DownloadState.NULL, downloader.getState(AppHolder.getNewsList().getItem(0).getUrl()));
 		String dir = new File(Environment.getExternalStorageDirectory(), "DtPhoneDownload").getPath();
 		String[] urls = new String[10];
 		for (int i = 0; i < urls.length; i++) {

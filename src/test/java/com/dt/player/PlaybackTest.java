@@ -78,8 +78,8 @@ public class PlaybackTest {
 		PlaybackParamsList home = AppHolder.getNewsList();
 		for (String id : ids) {
 			for (int i = 0; i < home.size(); i++) {
-				if (id.equals(home.peekSlot(i).getFileList())) {
-					items.add(home.peekSlot(i));
+				if (id.equals(home.getItem(i).getId())) {
+					items.add(home.getItem(i));
 				}
 			}
 		}
@@ -128,7 +128,7 @@ public class PlaybackTest {
 		app.until(() -> states().size() == 4);
 		app.settle(1000);
 		assertEquals(Arrays.asList("play", "pause", "play", "pause"), states());
-		assertEquals("156", AppHolder.getCurrentChapter().getFileList());
+		assertEquals("156", AppHolder.getCurrentChapter().getId());
 		assertTrue(AppHolder.getPlayerBridge().hasHistory("157"));
 		assertFalse(AppHolder.getPlayer().isPlaying());
 	}
@@ -178,7 +178,7 @@ public class PlaybackTest {
 
 	@Test
 	public void sourceThatCannotOpenReportsAnError() {
-		PlaybackParams missing = new PlaybackParams().peekSlot("999").setTitle("gone").setStatus(0);
+		PlaybackParams missing = new PlaybackParams().setId("999").setTitle("gone").setStatus(0);
 		AppHolder.getPlayerQueue().setItems(Arrays.asList(missing.setUrl("http://api.example/media/999.mp3")));
 		AppHolder.getPlayerQueue().playItem(0, null);
 		app.until(() -> state().equals("pause"));

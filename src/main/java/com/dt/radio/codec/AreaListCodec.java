@@ -28,7 +28,7 @@ public class AreaListCodec implements ResultFilter {
 
         final int size = dataList.size();
         for(int i=0; i < size; ++i) {
-            result.addItem(new SearchParams().peekSlot( dataList.getMap(i).getString("area") ));
+            result.addItem(new SearchParams().setId( dataList.getMap(i).getString("area") ));
         }
 
 		return result;

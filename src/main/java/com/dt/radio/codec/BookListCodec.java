@@ -21,7 +21,7 @@ public class BookListCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("classId", ((MediaParams) request).getFileList());
+        params.put("classId", ((MediaParams) request).getId());
 
         // Page size and page number are sent only when their flags are set, so the server's
         // defaults apply otherwise.
@@ -48,7 +48,7 @@ public class BookListCodec implements ResultFilter {
         for(int i=0; i < size; ++i) {
             PlaybackParams book = new PlaybackParams();
 
-            book.peekSlot(dataList.getMap(i).getString("ftitle"));
+            book.setId(dataList.getMap(i).getString("ftitle"));
             book.setTitle(dataList.getMap(i).getString("ftitle"));
             book.setArtist(dataList.getMap(i).getString("titlepic"));
             // A missing "smalltext" becomes an empty album rather than whatever getString returns

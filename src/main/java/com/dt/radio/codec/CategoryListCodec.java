@@ -37,13 +37,13 @@ public class CategoryListCodec implements ResultFilter {
             group.setImage(item.getString("icon"));
             // The id is read as an int and stored as a string, so later comparisons such as "64"
             // work on the text form.
-            group.peekSlot(String.valueOf(item.getInt("id")));
+            group.setId(String.valueOf(item.getInt("id")));
             //按分类id设置偏移
-            if("64".equals(group.getFileList()))
+            if("64".equals(group.getId()))
 			{
 				group.setOffset(0);
 	        }
-			else if("900".equals(group.getFileList()))
+			else if("900".equals(group.getId()))
 			{
 				group.setOffset(1);
 			}			
@@ -83,7 +83,7 @@ public class CategoryListCodec implements ResultFilter {
                         child.setType( ii_item.getInt("status"));
 
                     if(ii_item.containsKey("id"))
-                        child.peekSlot(String.valueOf(ii_item.getInt("id")));
+                        child.setId(String.valueOf(ii_item.getInt("id")));
 
                     if(ii_item.containsKey("icon"))
                         child.setImage(ii_item.getString("icon"));

@@ -19,7 +19,7 @@ public class ChapterCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("chapterId", ((PlaybackParams) request).getFileList());
+        params.put("chapterId", ((PlaybackParams) request).getId());
 
         return params;
     }
@@ -32,7 +32,7 @@ public class ChapterCodec implements ResultFilter {
 
         DataMap dataMap = (DataMap) response;
         PlaybackParams result = new PlaybackParams();
-        result.peekSlot(dataMap.getString("id"));
+        result.setId(dataMap.getString("id"));
         result.setTitle(dataMap.getString("title"));
         result.setCover(dataMap.getString("newstext"));
         result.setUrl(dataMap.getString("record"));

@@ -20,7 +20,7 @@ public class ChapterListCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("bookName", ((PlaybackParams) request).getFileList());
+        params.put("bookName", ((PlaybackParams) request).getId());
         // needAll is always 1, so the full episode list is requested in one call.
         params.putInt("needAll", 1);
 
@@ -39,7 +39,7 @@ public class ChapterListCodec implements ResultFilter {
         for(int i=0; i < size; ++i) {
             PlaybackParams chapter = new PlaybackParams();
 
-            chapter.peekSlot(dataList.getMap(i).getString("id"));
+            chapter.setId(dataList.getMap(i).getString("id"));
 
             chapter.setTitle(dataList.getMap(i).getString("title"));
             chapter.setLyric(dataList.getMap(i).getString("mp3_time"));

@@ -37,7 +37,7 @@ public class HomeCodec implements ResultFilter {
         for(int i=0; i < size; ++i) {
             PlaybackParams news = new PlaybackParams();
 
-            news.peekSlot(newList.getMap(i).getString("id"));
+            news.setId(newList.getMap(i).getString("id"));
             news.setTitle(newList.getMap(i).getString("title"));
             news.setAlbum(newList.getMap(i).getString("newstime"));
             news.setLyric(newList.getMap(i).getString("mp3_time"));
@@ -53,7 +53,7 @@ public class HomeCodec implements ResultFilter {
         for(int i=0; i < sizeRadio; ++i) {
             PlaybackParams radio = new PlaybackParams();
 
-            radio.peekSlot(radioList.getMap(i).getString("id"));
+            radio.setId(radioList.getMap(i).getString("id"));
             radio.setArtist(radioList.getMap(i).getString("logo"));
             radio.setTitle(radioList.getMap(i).getString("name"));
 
@@ -68,7 +68,7 @@ public class HomeCodec implements ResultFilter {
             PlaybackParams book = new PlaybackParams();
 
             // Books use "ftitle" as both slot and title, and keep the numeric id in source.
-            book.peekSlot(bookList.getMap(i).getString("ftitle"));
+            book.setId(bookList.getMap(i).getString("ftitle"));
             book.setTitle(bookList.getMap(i).getString("ftitle"));
             book.setArtist(bookList.getMap(i).getString("titlepic"));
             book.setExtra(bookList.getMap(i).getString("title"));

@@ -30,7 +30,7 @@ public class KeywordListCodec implements ResultFilter {
         for(int i=0; i < size; ++i) {
             ChannelParams item = new ChannelParams();
 
-            item.peekSlot( dataList.getMap(i).getString("kw") );
+            item.setId( dataList.getMap(i).getString("kw") );
 
             result.addItem(item);
         }

@@ -19,7 +19,7 @@ public class NewsDetailCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("newsId", ((PlaybackParams) request).getFileList());
+        params.put("newsId", ((PlaybackParams) request).getId());
 
         return params;
     }
@@ -34,7 +34,7 @@ public class NewsDetailCodec implements ResultFilter {
 
         PlaybackParams news = new PlaybackParams();
 
-        news.peekSlot(dataMap.getString("id"));
+        news.setId(dataMap.getString("id"));
         news.setUrl(dataMap.getString("record"));
         news.setTitle(dataMap.getString("title"));
         news.setLyric(dataMap.getString("newstime"));

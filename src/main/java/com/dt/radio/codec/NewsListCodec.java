@@ -21,7 +21,7 @@ public class NewsListCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("classId", ((MediaParams) request).getFileList());
+        params.put("classId", ((MediaParams) request).getId());
 
         // Each optional parameter is added only when its flag is set. beginNewsId and endNewsId
         // bound the id range of the request.
@@ -56,7 +56,7 @@ public class NewsListCodec implements ResultFilter {
         for(int i=0; i < size; ++i) {
             PlaybackParams news = new PlaybackParams();
 
-            news.peekSlot(dataList.getMap(i).getString("id"));
+            news.setId(dataList.getMap(i).getString("id"));
             news.setTitle(dataList.getMap(i).getString("title"));
             news.setLyric(dataList.getMap(i).getString("mp3_time"));
             news.setAlbum(dataList.getMap(i).getString("newstime"));

@@ -24,7 +24,7 @@ public class ParamEncoder implements ResultFilter {
 			DataMapImpl map = new DataMapImpl();
 			// The server field names differ from the model keys: key "1" is sent as "sg" and key
 			// "2" as "version".
-			map.putString("sg", ((UserParams) request).getFileList());
+			map.putString("sg", ((UserParams) request).getId());
 			map.putString("version", ((UserParams) request).getVersion());
 
 			return map;

@@ -21,7 +21,7 @@ public class PushCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("app", ((MediaParams) request).getFileList());
+        params.put("app", ((MediaParams) request).getId());
 
         return params;
     }
@@ -40,7 +40,7 @@ public class PushCodec implements ResultFilter {
 
             PlaybackParams push = new PlaybackParams();
 
-            push.peekSlot(dataList.getMap(i).getString("id"));
+            push.setId(dataList.getMap(i).getString("id"));
             push.setTitle(dataList.getMap(i).getString("title"));
             push.setArtist(dataList.getMap(i).getString("pushpic"));
             //按推送类型设置状态
@@ -72,7 +72,7 @@ public class PushCodec implements ResultFilter {
                     push.setExtra(dataList.getMap(i).getString("content"));
                     // Overwrites the id-based slot with the title, matching how book entries are
                     // keyed elsewhere.
-                    push.peekSlot(dataList.getMap(i).getString("title"));
+                    push.setId(dataList.getMap(i).getString("title"));
                     push.setSource(dataList.getMap(i).getString("id"));
                 }
                 else if(nType == 4)

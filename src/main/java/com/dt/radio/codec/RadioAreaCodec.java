@@ -21,7 +21,7 @@ public class RadioAreaCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("area", ((SearchParams) request).getFileList());
+        params.put("area", ((SearchParams) request).getId());
 
         return params;
     }
@@ -38,7 +38,7 @@ public class RadioAreaCodec implements ResultFilter {
         for(int i=0; i < size; ++i) {
             PlaybackParams radio = new PlaybackParams();
 
-            radio.peekSlot(dataList.getMap(i).getString("id"));
+            radio.setId(dataList.getMap(i).getString("id"));
             radio.setTitle( dataList.getMap(i).getString("name") );
 
             // A missing logo becomes an empty artist string.

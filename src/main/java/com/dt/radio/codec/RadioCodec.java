@@ -19,7 +19,7 @@ public class RadioCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("radioId", ((PlaybackParams) request).getFileList());
+        params.put("radioId", ((PlaybackParams) request).getId());
 
         return params;
     }
@@ -32,7 +32,7 @@ public class RadioCodec implements ResultFilter {
 
         DataMap dataMap = (DataMap) response;
         PlaybackParams result = new PlaybackParams();
-        result.peekSlot(dataMap.getString("id"));
+        result.setId(dataMap.getString("id"));
         result.setArtist(dataMap.getString("logo"));
         result.setTitle( dataMap.getString("name") );
         result.setCover( dataMap.getString("intro") );

@@ -40,7 +40,7 @@ public class RadioListCodec implements ResultFilter {
         for(int i=0; i < size; ++i) {
             PlaybackParams radio = new PlaybackParams();
 
-            radio.peekSlot(dataList.getMap(i).getString("id"));
+            radio.setId(dataList.getMap(i).getString("id"));
             radio.setTitle( dataList.getMap(i).getString("name") );
 
             // A missing logo becomes an empty artist string; "area" fills album.

@@ -22,7 +22,7 @@ public class SearchCodec implements ResultFilter {
         }
 
         DataMapImpl params = new DataMapImpl();
-        params.put("keywords", ((ChannelParams) request).getFileList());
+        params.put("keywords", ((ChannelParams) request).getId());
 
         return params;
     }
@@ -49,7 +49,7 @@ public class SearchCodec implements ResultFilter {
         for(int i=0; i < size; ++i) {
             PlaybackParams news = new PlaybackParams();
 
-            news.peekSlot(newList.getMap(i).getString("id"));
+            news.setId(newList.getMap(i).getString("id"));
 
             news.setTitle(newList.getMap(i).getString("title"));
             news.setAlbum(newList.getMap(i).getString("newstime"));
@@ -73,7 +73,7 @@ public class SearchCodec implements ResultFilter {
         final int sizeRadio = radioList.size();
         for(int i=0; i < sizeRadio; ++i) {
             PlaybackParams radio = new PlaybackParams();
-            radio.peekSlot(radioList.getMap(i).getString("id"));
+            radio.setId(radioList.getMap(i).getString("id"));
             radio.setArtist(radioList.getMap(i).getString("logo"));
             radio.setTitle(radioList.getMap(i).getString("name"));
             radio.setUrl(radioList.getMap(i).getString("url"));
@@ -92,7 +92,7 @@ public class SearchCodec implements ResultFilter {
             for(int i=0; i < bookSize; ++i) {
                 PlaybackParams book = new PlaybackParams();
 
-                book.peekSlot(bookList.getMap(i).getString("ftitle"));
+                book.setId(bookList.getMap(i).getString("ftitle"));
 
                 book.setTitle(bookList.getMap(i).getString("ftitle"));
                 book.setArtist(bookList.getMap(i).getString("titlepic"));

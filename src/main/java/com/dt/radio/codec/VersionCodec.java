@@ -36,7 +36,7 @@ public class VersionCodec implements ResultFilter {
 
         DataMap dataMap = (DataMap) response;
         SettingsParams result = new SettingsParams();
-        result.peekSlot(dataMap.getString("id"));
+        result.setId(dataMap.getString("id"));
 
         // The capitalised "Version" key takes priority; when neither spelling exists, setVersion is
         // never called.

@@ -25,7 +25,7 @@ public class WelcomeCodec implements ResultFilter {
         DataMap dataMap = (DataMap) response;
         SimpleParams result = new SimpleParams();
         // Only the welcome image address is kept, stored in the slot.
-        result.peekSlot(dataMap.getString("welcomeImg"));
+        result.setId(dataMap.getString("welcomeImg"));
 
 		return result;
 	}

@@ -44,13 +44,13 @@ final class LoadChapterTaskListener implements TaskListener {
 			PlaybackParams p;
 
 			for (int i = 0; i < chapters.size(); i++) {
-				p = chapters.peekSlot(i);
+				p = chapters.getItem(i);
 				// Every chapter takes the channel cover and the playing item's title as its album.
 				p.setCover(channel.getCover());
 				p.setAlbum(playback.getTitle());
 				list.add(p);
 
-				if (p.getFileList().equals(playback.getSource())) {
+				if (p.getId().equals(playback.getSource())) {
 					playIndex = i;
 				}
 			}

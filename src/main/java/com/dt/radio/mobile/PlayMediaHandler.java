@@ -72,7 +72,7 @@ public class PlayMediaHandler implements PlaylistObserver {
 			if (p.getStatus() == 3) {
 				progress = AppHolder.getPlayerBridge().findHistory(p.getAlbum()).getPosition();
 			} else
-				progress = AppHolder.getPlayerBridge().findHistory(p.getFileList()).getPosition();
+				progress = AppHolder.getPlayerBridge().findHistory(p.getId()).getPosition();
 		}
 
 		// 已下载完成时播放本地文件
@@ -91,9 +91,9 @@ public class PlayMediaHandler implements PlaylistObserver {
 			PlaybackDispatcher.play(p);
 		} else {
 
-			AppHolder.getPlayerBridge().updateCollection(p.getAlbum(), p.getFileList(), p.getTitle(), p.getUrl());
+			AppHolder.getPlayerBridge().updateCollection(p.getAlbum(), p.getId(), p.getTitle(), p.getUrl());
 			// For collection chapters the pending chapter is edited in place; it must not be null.
-			AppHolder.getPendingChapter().peekSlot(p.getFileList()).setTitle(p.getTitle()).setUrl(p.getUrl());
+			AppHolder.getPendingChapter().setId(p.getId()).setTitle(p.getTitle()).setUrl(p.getUrl());
 			AppHolder.setPendingChapter(AppHolder.getPendingChapter());
 		}
 
@@ -109,7 +109,7 @@ public class PlayMediaHandler implements PlaylistObserver {
 		if (p.getStatus() == 3) {
 			return AppHolder.getPlayerBridge().hasHistory(p.getAlbum());
 		} else {
-			return AppHolder.getPlayerBridge().hasHistory(p.getFileList());
+			return AppHolder.getPlayerBridge().hasHistory(p.getId());
 		}
 	}
 
@@ -118,28 +118,28 @@ public class PlayMediaHandler implements PlaylistObserver {
 		if (hasHistory(p)) {
 			if (p.getStatus() == 3) {
 				PlaybackParams channel = AppHolder.getPlayerBridge().findHistory(p.getAlbum()).getChannel();
-				if (!p.getFileList().equals(channel.getSource())) {
-					AppHolder.getPlayerBridge().updateHistoryInfo(channel.getFileList(), p.getFileList(), p.getTitle(), p.getUrl());
+				if (!p.getId().equals(channel.getSource())) {
+					AppHolder.getPlayerBridge().updateHistoryInfo(channel.getId(), p.getId(), p.getTitle(), p.getUrl());
 				}
 			} else {
 				if (p.getStatus() == 2) {
-					AppHolder.getPlayerBridge().updateHistoryInfo(p.getFileList(), p.getSource(), p.getExtra(), p.getUrl());
+					AppHolder.getPlayerBridge().updateHistoryInfo(p.getId(), p.getSource(), p.getExtra(), p.getUrl());
 				}
 
-				HistoryEntry entry = AppHolder.getPlayerBridge().findHistory(p.getFileList());
-				AppHolder.getPlayerBridge().updateHistoryPlayTime(p.getFileList(), entry.getPosition());
+				HistoryEntry entry = AppHolder.getPlayerBridge().findHistory(p.getId());
+				AppHolder.getPlayerBridge().updateHistoryPlayTime(p.getId(), entry.getPosition());
 			}
 		} else {
 			HistoryEntry entry;
 
 			if (p.getStatus() == 2) {
-				entry = new HistoryEntry(p.getFileList(), p.getTitle(), 2, p.getUrl(), p.getSource(), p.getExtra());
+				entry = new HistoryEntry(p.getId(), p.getTitle(), 2, p.getUrl(), p.getSource(), p.getExtra());
 			} else if (p.getStatus() == 3) {
 				// A collection chapter is stored as a status-2 entry keyed by album, with the
 				// chapter id and title as source and extra.
-				entry = new HistoryEntry(p.getAlbum(), p.getAlbum(), 2, p.getUrl(), p.getFileList(), p.getTitle());
+				entry = new HistoryEntry(p.getAlbum(), p.getAlbum(), 2, p.getUrl(), p.getId(), p.getTitle());
 			} else {
-				entry = new HistoryEntry(p.getFileList(), p.getTitle(), p.getStatus(), p.getUrl(), null, null);
+				entry = new HistoryEntry(p.getId(), p.getTitle(), p.getStatus(), p.getUrl(), null, null);
 			}
 
 			AppHolder.getPlayerBridge().addHistory(entry);

@@ -38,7 +38,7 @@ public class PlaybackDispatcher {
 
 	private static void queryMedia(PlaybackParams params) {
 		PlaybackParams p = new PlaybackParams();
-		p.peekSlot(params.getFileList());
+		p.setId(params.getId());
 
 		RadioApi s = AppHolder.getRequestService();
 		s.getNewsContent(p, 0, new PlayTaskListener());
@@ -46,7 +46,7 @@ public class PlaybackDispatcher {
 
 	private static void queryChannel(PlaybackParams params) {
 		PlaybackParams p = new PlaybackParams();
-		p.peekSlot(params.getFileList());
+		p.setId(params.getId());
 
 		RadioApi s = AppHolder.getRequestService();
 		s.getRadioContent(p, 0, new UpdateTaskListener());
@@ -58,8 +58,8 @@ public class PlaybackDispatcher {
 		RadioApi s = AppHolder.getRequestService();
 		// Response 0 is the channel info, looked up by source, and response 1 is the chapter list,
 		// looked up by key "1"; LoadChapterTaskListener depends on this order.
-		queue.add(s.getChapterContent(new PlaybackParams().peekSlot(params.getSource()), false));
-		queue.add(s.getChapterList(new PlaybackParams().peekSlot(params.getFileList()), false));
+		queue.add(s.getChapterContent(new PlaybackParams().setId(params.getSource()), false));
+		queue.add(s.getChapterList(new PlaybackParams().setId(params.getId()), false));
 
 		AppHolder.getHttpClient().postTask(queue, 0, new LoadChapterTaskListener(params));
 	}

@@ -36,7 +36,7 @@ public class PlayerProgressListener implements PlaybackCallback {
 		if (AppHolder.getCurrentChapter().getStatus() == 3) {
 			AppHolder.getPlayerBridge().updateHistoryPlayTime(AppHolder.getCurrentChapter().getAlbum(), position);
 		} else {
-			AppHolder.getPlayerBridge().updateHistoryPlayTime(AppHolder.getCurrentChapter().getFileList(), position);
+			AppHolder.getPlayerBridge().updateHistoryPlayTime(AppHolder.getCurrentChapter().getId(), position);
 		}
 	}
 }

@@ -7,13 +7,13 @@ import com.v.data.DataMapImpl;
  */
 public class ChannelParams extends DataMapImpl {
 
-	public ChannelParams peekSlot(String sn) {
-		putString("1", sn);
+	public ChannelParams setId(String id) {
+		putString("1", id);
 
 		return this;
 	}
 
-	public String getFileList() {
+	public String getId() {
 		return getString("1");
 	}
 

@@ -3,14 +3,14 @@ package com.dt.radio.model;
 import com.v.data.DataListImpl;
 
 /**
- * List whose elements default to ChannelParams, so peekSlot can cast what getDefault returns.
+ * List whose elements default to ChannelParams, so getItem can cast what getDefault returns.
  */
 public class ChannelParamsList extends DataListImpl {
 	{
 		setDefaultClass(ChannelParams.class);
 	}
 
-	public ChannelParams peekSlot(int idx) {
+	public ChannelParams getItem(int idx) {
 		return (ChannelParams) getDefault(idx);
 	}
 

@@ -8,13 +8,13 @@ import com.v.data.DataMapImpl;
  */
 public class MediaParams extends DataMapImpl {
 
-	public MediaParams peekSlot(String sn) {
-		putString("1", sn);
+	public MediaParams setId(String id) {
+		putString("1", id);
 
 		return this;
 	}
 
-	public String getFileList() {
+	public String getId() {
 		return getString("1");
 	}
 

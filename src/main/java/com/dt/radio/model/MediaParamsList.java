@@ -3,14 +3,14 @@ package com.dt.radio.model;
 import com.v.data.DataListImpl;
 
 /**
- * List whose elements default to MediaParams, so peekSlot can cast what getDefault returns.
+ * List whose elements default to MediaParams, so getItem can cast what getDefault returns.
  */
 public class MediaParamsList extends DataListImpl {
 	{
 		setDefaultClass(MediaParams.class);
 	}
 
-	public MediaParams peekSlot(int idx) {
+	public MediaParams getItem(int idx) {
 		return (MediaParams) getDefault(idx);
 	}
 

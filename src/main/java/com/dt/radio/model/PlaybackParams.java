@@ -8,13 +8,13 @@ import com.v.data.DataMapImpl;
  */
 public class PlaybackParams extends DataMapImpl {
 
-	public PlaybackParams peekSlot(String sn) {
-		putString("1", sn);
+	public PlaybackParams setId(String id) {
+		putString("1", id);
 
 		return this;
 	}
 
-	public String getFileList() {
+	public String getId() {
 		return getString("1");
 	}
 

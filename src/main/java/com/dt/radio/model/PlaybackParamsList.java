@@ -3,14 +3,14 @@ package com.dt.radio.model;
 import com.v.data.DataListImpl;
 
 /**
- * List whose elements default to PlaybackParams, so peekSlot can cast what getDefault returns.
+ * List whose elements default to PlaybackParams, so getItem can cast what getDefault returns.
  */
 public class PlaybackParamsList extends DataListImpl {
 	{
 		setDefaultClass(PlaybackParams.class);
 	}
 
-	public PlaybackParams peekSlot(int idx) {
+	public PlaybackParams getItem(int idx) {
 		return (PlaybackParams) getDefault(idx);
 	}
 

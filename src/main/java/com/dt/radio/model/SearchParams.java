@@ -7,13 +7,13 @@ import com.v.data.DataMapImpl;
  */
 public class SearchParams extends DataMapImpl {
 
-	public SearchParams peekSlot(String sn) {
-		putString("1", sn);
+	public SearchParams setId(String id) {
+		putString("1", id);
 
 		return this;
 	}
 
-	public String getFileList() {
+	public String getId() {
 		return getString("1");
 	}
 

@@ -3,14 +3,14 @@ package com.dt.radio.model;
 import com.v.data.DataListImpl;
 
 /**
- * List whose elements default to SearchParams, so peekSlot can cast what getDefault returns.
+ * List whose elements default to SearchParams, so getItem can cast what getDefault returns.
  */
 public class SearchParamsList extends DataListImpl {
 	{
 		setDefaultClass(SearchParams.class);
 	}
 
-	public SearchParams peekSlot(int idx) {
+	public SearchParams getItem(int idx) {
 		return (SearchParams) getDefault(idx);
 	}
 

@@ -4,12 +4,12 @@ import com.v.data.DataMapImpl;
 
 /**
  * Settings map. Here getVersion reads key "2", the key setVersion writes, not key "1", which
- * peekSlot writes.
+ * setId writes.
  */
 public class SettingsParams extends DataMapImpl {
 
-	public SettingsParams peekSlot(String sn) {
-		putString("1", sn);
+	public SettingsParams setId(String id) {
+		putString("1", id);
 
 		return this;
 	}

@@ -7,8 +7,8 @@ import com.v.data.DataMapImpl;
  */
 public class SimpleParams extends DataMapImpl {
 
-	public SimpleParams peekSlot(String sn) {
-		putString("1", sn);
+	public SimpleParams setId(String id) {
+		putString("1", id);
 
 		return this;
 	}

@@ -3,18 +3,18 @@ package com.dt.radio.model;
 import com.v.data.DataMapImpl;
 
 /**
- * Map-backed user item; key "1" is read by getFileList and key "2" by getVersion, which is how
+ * Map-backed user item; key "1" is read by getId and key "2" by getVersion, which is how
  * ParamEncoder reads them.
  */
 public class UserParams extends DataMapImpl {
 
-	public UserParams peekSlot(String sn) {
-		putString("1", sn);
+	public UserParams setId(String id) {
+		putString("1", id);
 
 		return this;
 	}
 
-	public String getFileList() {
+	public String getId() {
 		return getString("1");
 	}
 

@@ -61,7 +61,7 @@ public class RadioApiTest {
 
 	@Test
 	public void startupQueueGetsHomeNewsCategoriesAndHotWords() throws Exception {
-		MediaParams home = new MediaParams().peekSlot("0").setLength(50);
+		MediaParams home = new MediaParams().setId("0").setLength(50);
 		TaskQueue queue = new TaskQueue();
 		queue.add(api.getNewsList(home, false));
 		queue.add(api.getAllClass(false));
@@ -70,93 +70,93 @@ public class RadioApiTest {
 
 		PlaybackParamsList news = (PlaybackParamsList) queue.getResponse(0);
 		assertEquals(50, news.size());
-		assertNews(news.peekSlot(0), "160", "足球少年圆梦绿茵场");
-		assertEquals("2024-05-10 16:53:00", news.peekSlot(0).getAlbum());
-		assertEquals("4′38″", news.peekSlot(0).getLyric());
-		assertEquals(31609, news.peekSlot(0).getFileSize());
-		assertEquals("111", news.peekSlot(49).getFileList());
+		assertNews(news.getItem(0), "160", "足球少年圆梦绿茵场");
+		assertEquals("2024-05-10 16:53:00", news.getItem(0).getAlbum());
+		assertEquals("4′38″", news.getItem(0).getLyric());
+		assertEquals(31609, news.getItem(0).getFileSize());
+		assertEquals("111", news.getItem(49).getId());
 
 		MediaParamsList classes = (MediaParamsList) queue.getResponse(1);
 		assertEquals(4, classes.size());
 		int[] offsets = { 0, 1, 2, 2 };
 		for (int i = 0; i < 4; i++) {
-			assertEquals(offsets[i], classes.peekSlot(i).getOffset());
+			assertEquals(offsets[i], classes.getItem(i).getOffset());
 		}
-		MediaParams radio = classes.peekSlot(1);
+		MediaParams radio = classes.getItem(1);
 		assertEquals("广播电台", radio.getTitle());
-		assertEquals("900", radio.getFileList());
-		assertEquals(1, radio.getChapters().peekSlot(0).getOffset());
-		assertEquals("地区电台", radio.getChapters().peekSlot(3).getTitle());
-		assertEquals(4, radio.getChapters().peekSlot(3).getOffset());
-		MediaParams books = classes.peekSlot(2).getChapters().peekSlot(0);
-		assertEquals("21", books.getFileList());
+		assertEquals("900", radio.getId());
+		assertEquals(1, radio.getChapters().getItem(0).getOffset());
+		assertEquals("地区电台", radio.getChapters().getItem(3).getTitle());
+		assertEquals(4, radio.getChapters().getItem(3).getOffset());
+		MediaParams books = classes.getItem(2).getChapters().getItem(0);
+		assertEquals("21", books.getId());
 		assertEquals(2, books.getOffset());
 		assertEquals(2, books.getType());
-		assertFalse(classes.peekSlot(3).isHot());
+		assertFalse(classes.getItem(3).isHot());
 
 		ChannelParamsList words = (ChannelParamsList) queue.getResponse(2);
 		assertEquals(15, words.size());
-		assertEquals("教育", words.peekSlot(0).getFileList());
+		assertEquals("教育", words.getItem(0).getId());
 	}
 
 	@Test
 	public void guideQueuesGetPushNewsStationsAndBooks() throws Exception {
 		TaskQueue queue = new TaskQueue();
-		queue.add(api.getPush(new MediaParams().peekSlot("64"), false));
-		queue.add(api.getNewsList(new MediaParams().peekSlot("11").setDuration(1), false));
-		queue.add(api.getPush(new MediaParams().peekSlot("70"), false));
+		queue.add(api.getPush(new MediaParams().setId("64"), false));
+		queue.add(api.getNewsList(new MediaParams().setId("11").setDuration(1), false));
+		queue.add(api.getPush(new MediaParams().setId("70"), false));
 		queue.add(api.getRadioTypeList(new MediaParams().setTitle("音乐台"), false));
-		queue.add(api.getBookList(new MediaParams().peekSlot("21").setDuration(1), false));
-		queue.add(api.getRadioAreaList(new SearchParams().peekSlot("上海"), false));
+		queue.add(api.getBookList(new MediaParams().setId("21").setDuration(1), false));
+		queue.add(api.getRadioAreaList(new SearchParams().setId("上海"), false));
 		run(queue);
 
 		PlaybackParamsList push = (PlaybackParamsList) queue.getResponse(0);
 		assertEquals(3, push.size());
-		assertNews(push.peekSlot(0), "157", "全国铁路暑运启动");
-		assertEquals("http://api.example/pic/157.png", push.peekSlot(0).getArtist());
-		assertStation(push.peekSlot(2), "203", "北京新闻广播");
+		assertNews(push.getItem(0), "157", "全国铁路暑运启动");
+		assertEquals("http://api.example/pic/157.png", push.getItem(0).getArtist());
+		assertStation(push.getItem(2), "203", "北京新闻广播");
 
 		PlaybackParamsList news = (PlaybackParamsList) queue.getResponse(1);
 		assertEquals(15, news.size());
-		assertNews(news.peekSlot(0), "157", "全国铁路暑运启动");
-		assertNews(news.peekSlot(14), "101", "两会代表热议教育改革");
+		assertNews(news.getItem(0), "157", "全国铁路暑运启动");
+		assertNews(news.getItem(14), "101", "两会代表热议教育改革");
 
 		PlaybackParamsList pushedBooks = (PlaybackParamsList) queue.getResponse(2);
 		assertEquals(2, pushedBooks.size());
-		assertBook(pushedBooks.peekSlot(0), "西游记", "406", "第6回 三打白骨精");
+		assertBook(pushedBooks.getItem(0), "西游记", "406", "第6回 三打白骨精");
 
 		PlaybackParamsList music = (PlaybackParamsList) queue.getResponse(3);
 		assertEquals(4, music.size());
-		assertStation(music.peekSlot(1), "204", "上海流行音乐");
-		assertEquals("上海", music.peekSlot(1).getAlbum());
+		assertStation(music.getItem(1), "204", "上海流行音乐");
+		assertEquals("上海", music.getItem(1).getAlbum());
 
 		PlaybackParamsList novels = (PlaybackParamsList) queue.getResponse(4);
 		assertEquals(2, novels.size());
-		assertBook(novels.peekSlot(1), "红楼梦", "412", "第6回 刘姥姥一进荣国府");
-		assertEquals("贾府兴衰与宝黛爱情", novels.peekSlot(1).getAlbum());
+		assertBook(novels.getItem(1), "红楼梦", "412", "第6回 刘姥姥一进荣国府");
+		assertEquals("贾府兴衰与宝黛爱情", novels.getItem(1).getAlbum());
 
 		PlaybackParamsList shanghai = (PlaybackParamsList) queue.getResponse(5);
 		assertEquals(3, shanghai.size());
-		assertStation(shanghai.peekSlot(1), "205", "上海交通广播");
-		assertEquals("交通台", shanghai.peekSlot(1).getAlbum());
+		assertStation(shanghai.getItem(1), "205", "上海交通广播");
+		assertEquals("交通台", shanghai.getItem(1).getAlbum());
 	}
 
 	@Test
 	public void playbackRequestsGetNewsStationAndBookChapters() throws Exception {
 		PlaybackParams news = (PlaybackParams) result(run(l ->
-				api.getNewsContent(new PlaybackParams().peekSlot("105"), 0, l)));
+				api.getNewsContent(new PlaybackParams().setId("105"), 0, l)));
 		assertNews(news, "105", "北京地铁新线今日开通");
 		assertEquals("2024-05-01 14:28:00", news.getLyric());
 		assertTrue(news.getCover().startsWith("北京地铁新线今日开通。"));
 
 		PlaybackParams station = (PlaybackParams) result(run(l ->
-				api.getRadioContent(new PlaybackParams().peekSlot("202"), 0, l)));
+				api.getRadioContent(new PlaybackParams().setId("202"), 0, l)));
 		assertStation(station, "202", "北京交通广播");
 		assertEquals("北京交通广播，24小时直播。", station.getCover());
 
 		TaskQueue queue = new TaskQueue();
-		queue.add(api.getChapterContent(new PlaybackParams().peekSlot("403"), false));
-		queue.add(api.getChapterList(new PlaybackParams().peekSlot("西游记"), false));
+		queue.add(api.getChapterContent(new PlaybackParams().setId("403"), false));
+		queue.add(api.getChapterList(new PlaybackParams().setId("西游记"), false));
 		run(queue);
 		PlaybackParams chapter = (PlaybackParams) queue.getResponse(0);
 		assertEquals(3, chapter.getStatus());
@@ -165,38 +165,38 @@ public class RadioApiTest {
 		assertEquals("http://api.example/media/403.mp3", chapter.getUrl());
 		PlaybackParamsList chapters = (PlaybackParamsList) queue.getResponse(1);
 		assertEquals(6, chapters.size());
-		assertEquals("401", chapters.peekSlot(0).getFileList());
-		assertEquals(3, chapters.peekSlot(5).getStatus());
-		assertEquals("20′06″", chapters.peekSlot(1).getLyric());
+		assertEquals("401", chapters.getItem(0).getId());
+		assertEquals(3, chapters.getItem(5).getStatus());
+		assertEquals("20′06″", chapters.getItem(1).getLyric());
 	}
 
 	@Test
 	public void singleRequestsGetTheirModels() throws Exception {
 		PlaybackParamsList found = (PlaybackParamsList) result(run(l ->
-				api.searchAllList(new ChannelParams().peekSlot("西游记"), 0, l)));
+				api.searchAllList(new ChannelParams().setId("西游记"), 0, l)));
 		assertEquals(2, found.size());
-		assertNews(found.peekSlot(0), "116", "新版西游记电影定档");
-		assertBook(found.peekSlot(1), "西游记", "406", "第6回 三打白骨精");
+		assertNews(found.getItem(0), "116", "新版西游记电影定档");
+		assertBook(found.getItem(1), "西游记", "406", "第6回 三打白骨精");
 
 		SearchParamsList areas = (SearchParamsList) result(run(l -> api.getRadioAreaClass(0, l)));
 		assertEquals(4, areas.size());
-		assertEquals("广东", areas.peekSlot(2).getFileList());
+		assertEquals("广东", areas.getItem(2).getId());
 
 		ChannelParamsList words = (ChannelParamsList) result(run(l -> api.getNewSearchTags(0, l)));
-		assertEquals("三国", words.peekSlot(14).getFileList());
+		assertEquals("三国", words.getItem(14).getId());
 
-		MediaParams between = new MediaParams().peekSlot("0").setLength(50).setDescription("111").setAuthor("105");
+		MediaParams between = new MediaParams().setId("0").setLength(50).setDescription("111").setAuthor("105");
 		PlaybackParamsList page = (PlaybackParamsList) result(run(l -> api.getNewsList(between, 0, l)));
 		assertEquals(5, page.size());
-		assertEquals("110", page.peekSlot(0).getFileList());
-		assertEquals("106", page.peekSlot(4).getFileList());
+		assertEquals("110", page.getItem(0).getId());
+		assertEquals("106", page.getItem(4).getId());
 
 		PlaybackParamsList storytelling = (PlaybackParamsList) result(run(l ->
-				api.getBookList(new MediaParams().peekSlot("22").setDuration(1), 0, l)));
+				api.getBookList(new MediaParams().setId("22").setDuration(1), 0, l)));
 		assertEquals(2, storytelling.size());
-		assertBook(storytelling.peekSlot(1), "水浒传", "424", "第6回 三打祝家庄");
+		assertBook(storytelling.getItem(1), "水浒传", "424", "第6回 三打祝家庄");
 
-		assertNull(result(run(l -> api.suggest(new UserParams().peekSlot("多一些评书").setVersion("1.6"), 0, l))));
+		assertNull(result(run(l -> api.suggest(new UserParams().setId("多一些评书").setVersion("1.6"), 0, l))));
 		assertEquals("多一些评书", server.getSuggestions().get(0));
 
 		server.setLatestVersion("2.0", true);
@@ -209,7 +209,7 @@ public class RadioApiTest {
 
 	@Test
 	public void errorReplyUnreachableServerAndNonJsonReplyFail() throws Exception {
-		assertTrue(failure(run(l -> api.getNewsContent(new PlaybackParams().peekSlot("999"), 0, l)))
+		assertTrue(failure(run(l -> api.getNewsContent(new PlaybackParams().setId("999"), 0, l)))
 				.contains("TEXT=not found: 999"));
 
 		HttpServer html = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -234,21 +234,21 @@ public class RadioApiTest {
 
 	private static void assertNews(PlaybackParams item, String id, String title) {
 		assertEquals(0, item.getStatus());
-		assertEquals(id, item.getFileList());
+		assertEquals(id, item.getId());
 		assertEquals(title, item.getTitle());
 		assertEquals("http://api.example/media/" + id + ".mp3", item.getUrl());
 	}
 
 	private static void assertStation(PlaybackParams item, String id, String name) {
 		assertEquals(1, item.getStatus());
-		assertEquals(id, item.getFileList());
+		assertEquals(id, item.getId());
 		assertEquals(name, item.getTitle());
 		assertEquals("http://api.example/live/" + id + ".mp3", item.getUrl());
 	}
 
 	private static void assertBook(PlaybackParams item, String name, String latestId, String latestTitle) {
 		assertEquals(2, item.getStatus());
-		assertEquals(name, item.getFileList());
+		assertEquals(name, item.getId());
 		assertEquals(latestId, item.getSource());
 		assertEquals(latestTitle, item.getExtra());
 		assertEquals("http://api.example/media/" + latestId + ".mp3", item.getUrl());

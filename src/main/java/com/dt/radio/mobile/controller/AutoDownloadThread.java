@@ -25,25 +25,25 @@ class AutoDownloadThread extends Thread {
 		// The size is read once. Entries appended while the thread runs are not visited.
 		int childrenCount = items.size();
 		for (int i = 0; i < childrenCount; i++) {
-			PlaybackParams child = items.peekSlot(i);
+			PlaybackParams child = items.getItem(i);
 			// Already downloaded entries are skipped, so rerunning queues only the missing ones.
 			if (!owner.isDownloaded(child)) {
 				HistoryEntry entry = null;
 				if (child.getStatus() == 2) {
-					entry = new HistoryEntry(child.getFileList(), child.getTitle(),
+					entry = new HistoryEntry(child.getId(), child.getTitle(),
 							2, child.getUrl(), child.getSource(),
 							child.getExtra());
 				} else if (child.getStatus() == 3) {
 					// Status 3 is recorded as type 2, with the album as both key and name. It is
 					// also added as a favorite.
 					entry = new HistoryEntry(child.getAlbum(), child.getAlbum(),
-							2, child.getUrl(), child.getFileList(),
+							2, child.getUrl(), child.getId(),
 							child.getTitle());
 					FavoriteItem subscribeItem = new FavoriteItem(child.getAlbum(),
-							child.getFileList(), child.getTitle(), 3, child.getUrl());
+							child.getId(), child.getTitle(), 3, child.getUrl());
 					AppHolder.getPlayerBridge().addChapter(subscribeItem);
 				} else {
-					entry = new HistoryEntry(child.getFileList(), child.getTitle(),
+					entry = new HistoryEntry(child.getId(), child.getTitle(),
 							child.getStatus(), child.getUrl(), null, null);
 
 				}

@@ -26,7 +26,7 @@ public class HomeFeed extends ProgramListBase {
 	public String getDate(int position) {
 		String title = titles.get(position);
 		if (title == null) {
-			String album = AppHolder.getNewsList().peekSlot(position).getAlbum();
+			String album = AppHolder.getNewsList().getItem(position).getAlbum();
 			title = album.substring(5, album.indexOf(' '));
 			titles.put(position, title);
 		}
@@ -42,7 +42,7 @@ public class HomeFeed extends ProgramListBase {
 	public String getDuration(int position) {
 		String description = descriptions.get(position);
 		if (description == null) {
-			description = AppHolder.getNewsList().peekSlot(position).getLyric()
+			description = AppHolder.getNewsList().getItem(position).getLyric()
 					.replace('\u2032', ':').replace("\u2033", "");
 			descriptions.put(position, description);
 		}
@@ -53,7 +53,7 @@ public class HomeFeed extends ProgramListBase {
 	public String getTime(int position) {
 		String subTitle = subtitles.get(position);
 		if (subTitle == null) {
-			String album = AppHolder.getNewsList().peekSlot(position).getAlbum();
+			String album = AppHolder.getNewsList().getItem(position).getAlbum();
 			subTitle = album.substring(album.indexOf(' ') + 1);
 			subtitles.put(position, subTitle);
 		}
@@ -62,22 +62,22 @@ public class HomeFeed extends ProgramListBase {
 
 	@Override
 	public String getTitle(int position) {
-		return AppHolder.getNewsList().peekSlot(position).getTitle();
+		return AppHolder.getNewsList().getItem(position).getTitle();
 	}
 
 	@Override
 	public String getAlbum(int position) {
-		return AppHolder.getNewsList().peekSlot(position).getAlbum();
+		return AppHolder.getNewsList().getItem(position).getAlbum();
 	}
 
 	@Override
 	public void loadMore() {
 		MediaParams param = new MediaParams();
-		param.peekSlot("0");
+		param.setId("0");
 		param.setLength(50);
-		param.setDescription(AppHolder.getNewsList().peekSlot(AppHolder.getNewsList().size()-1).getFileList());
+		param.setDescription(AppHolder.getNewsList().getItem(AppHolder.getNewsList().size()-1).getId());
 				if(cachedItems.size()>0){
-					param.setAuthor(cachedItems.get(0).peekSlot(0).getFileList());
+					param.setAuthor(cachedItems.get(0).getItem(0).getId());
 				}else{
 					param.setAuthor("1");
 				}
@@ -87,17 +87,17 @@ public class HomeFeed extends ProgramListBase {
 
 	@Override
 	public int getType(int position) {
-		return AppHolder.getNewsList().peekSlot(position).getStatus();
+		return AppHolder.getNewsList().getItem(position).getStatus();
 	}
 
 	@Override
 	public void play(int position) {
-		PlaybackParams selected = AppHolder.getNewsList().peekSlot(position);
+		PlaybackParams selected = AppHolder.getNewsList().getItem(position);
 		if (selected.getStatus() != 2) {
 			int index = 0;
 			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
 			for (int i = 0; i < AppHolder.getNewsList().size(); i++) {
-				PlaybackParams temp = AppHolder.getNewsList().peekSlot(i);
+				PlaybackParams temp = AppHolder.getNewsList().getItem(i);
 				if (selected.getStatus() == temp.getStatus()) {
 					childList.add(temp);
 				}
@@ -109,8 +109,8 @@ public class HomeFeed extends ProgramListBase {
 			AppHolder.getPlayerQueue().playItem(index, "open");
 		} else {
 			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
-			if (AppHolder.getPlayerBridge().hasCollection(selected.getFileList())) {
-				childList.add(AppHolder.getPlayerBridge().findCollection(selected.getFileList()).getChannel());
+			if (AppHolder.getPlayerBridge().hasCollection(selected.getId())) {
+				childList.add(AppHolder.getPlayerBridge().findCollection(selected.getId()).getChannel());
 			} else {
 				childList.add(selected);
 			}
@@ -121,22 +121,22 @@ public class HomeFeed extends ProgramListBase {
 
 	@Override
 	public long getFileSize(int position) {
-		return AppHolder.getNewsList().peekSlot(position).getFileSize();
+		return AppHolder.getNewsList().getItem(position).getFileSize();
 	}
 
 	@Override
 	public void refresh() {
 		MediaParams param = new MediaParams();
-		param.peekSlot("0");
+		param.setId("0");
 		param.setLength(50);
-		param.setAuthor(AppHolder.getNewsList().peekSlot(0).getFileList());
+		param.setAuthor(AppHolder.getNewsList().getItem(0).getId());
 		AppHolder.getRequestService().getNewsList(param,
 				0, new HomeRefreshListener(this));
 	}
 
 	@Override
 	public String getImageUrl(int position) {
-		return AppHolder.getNewsList().peekSlot(position).getArtist();
+		return AppHolder.getNewsList().getItem(position).getArtist();
 	}
 
 	@Override

@@ -27,9 +27,9 @@ public class MainController extends PlayerBase {
 	 */
 	public boolean isDownloaded(PlaybackParams param) {
 		if (param.getStatus() == 3) {
-			return AppHolder.getPlayerBridge().hasChapter(param.getAlbum(), param.getFileList());
+			return AppHolder.getPlayerBridge().hasChapter(param.getAlbum(), param.getId());
 		} else {
-			return AppHolder.getPlayerBridge().isDownloaded(param.getFileList());
+			return AppHolder.getPlayerBridge().isDownloaded(param.getId());
 		}
 
 	}
@@ -190,7 +190,7 @@ public class MainController extends PlayerBase {
 	public void reload() {
 		TaskQueue task = new TaskQueue();
 		MediaParams param = new MediaParams();
-		param.peekSlot("0");
+		param.setId("0");
 		param.setLength(50);
 		// The tasks are added in order 0 list, 1 media and 2 hot words. ReloadListener reads
 		// responses by those indexes.

@@ -16,7 +16,7 @@ public class MainPresenter extends MainActivityBase {
     public String getItemTitle(int num) {
         // Unlike getItemCount, this has no null guard; it is called only for indexes below a
         // nonzero count.
-        return AppHolder.getMediaList().peekSlot(num).getTitle();
+        return AppHolder.getMediaList().getItem(num).getTitle();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class MainPresenter extends MainActivityBase {
     @Override
     public void selectItem(int num) {
 
-        MediaParams channel = AppHolder.getMediaList().peekSlot(num);
+        MediaParams channel = AppHolder.getMediaList().getItem(num);
 
         // A hot channel opens MainGuide directly without any request; any other channel loads its
         // station lists first.
@@ -46,7 +46,7 @@ public class MainPresenter extends MainActivityBase {
             AppHolder.setChannelInfo(channel);
 
             MediaParams id = new MediaParams();
-            id.peekSlot(channel.getFileList());
+            id.setId(channel.getId());
             // Both requests use the same channel id; the one for getNewsList also carries a
             // duration of 1.
             id.setDuration(1);
@@ -54,7 +54,7 @@ public class MainPresenter extends MainActivityBase {
             MediaParams channelId = new MediaParams();
             // Takes the file list from the just-stored channel info, which matches the channel
             // above.
-            channelId.peekSlot(AppHolder.getChannelInfo().getFileList());
+            channelId.setId(AppHolder.getChannelInfo().getId());
 
             TaskQueue taskQueue = new TaskQueue();
             taskQueue.add(AppHolder.getRequestService().getPush(channelId, false));

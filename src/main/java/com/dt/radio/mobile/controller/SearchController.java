@@ -13,13 +13,13 @@ public class SearchController extends FilterListBase {
 
 	@Override
 	public String getLabel(int position) {
-		return AppHolder.getChannelList().peekSlot(position).getFileList();
+		return AppHolder.getChannelList().getItem(position).getId();
 	}
 
 	@Override
 	public void search(String keyword) {
 		ChannelParams param = new ChannelParams();
-		param.peekSlot(keyword);
+		param.setId(keyword);
 		AppHolder.getRequestService().searchAllList(param, 0,
 				new SearchTaskListener(this));
 	}

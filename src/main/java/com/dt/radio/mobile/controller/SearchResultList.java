@@ -31,7 +31,7 @@ public class SearchResultList extends EpisodeListBase {
 	public String getDate(int position) {
 		String title = titles.get(position);
 		if (title == null) {
-			String album = programList.peekSlot(position).getAlbum();
+			String album = programList.getItem(position).getAlbum();
 			title = album.substring(5, album.indexOf(' '));
 			titles.put(position, title);
 		}
@@ -42,7 +42,7 @@ public class SearchResultList extends EpisodeListBase {
 	public String getDuration(int position) {
 		String description = descriptions.get(position);
 		if (description == null) {
-			description = programList.peekSlot(position).getLyric()
+			description = programList.getItem(position).getLyric()
 					.replace('\u2032', ':').replace("\u2033", "");
 			descriptions.put(position, description);
 		}
@@ -58,7 +58,7 @@ public class SearchResultList extends EpisodeListBase {
 	public String getTime(int position) {
 		String subTitle = subtitles.get(position);
 		if (subTitle == null) {
-			String album = programList.peekSlot(position).getAlbum();
+			String album = programList.getItem(position).getAlbum();
 			subTitle = album.substring(album.indexOf(' ') + 1);
 			subtitles.put(position, subTitle);
 		}
@@ -67,27 +67,27 @@ public class SearchResultList extends EpisodeListBase {
 
 	@Override
 	public String getTitle(int position) {
-		return programList.peekSlot(position).getTitle();
+		return programList.getItem(position).getTitle();
 	}
 
 	@Override
 	public String getAlbum(int position) {
-		return programList.peekSlot(position).getAlbum();
+		return programList.getItem(position).getAlbum();
 	}
 
 	@Override
 	public int getType(int position) {
-		return programList.peekSlot(position).getStatus();
+		return programList.getItem(position).getStatus();
 	}
 
 	@Override
 	public void select(int position) {
-		PlaybackParams selected = programList.peekSlot(position);
-		if (programList.peekSlot(position).getStatus() != 2) {
+		PlaybackParams selected = programList.getItem(position);
+		if (programList.getItem(position).getStatus() != 2) {
 			int index = 0;
 			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
 			for (int i = 0; i < programList.size(); i++) {
-				PlaybackParams temp = programList.peekSlot(i);
+				PlaybackParams temp = programList.getItem(i);
 				if (selected.getStatus() == temp.getStatus()) {
 					childList.add(temp);
 				}
@@ -99,8 +99,8 @@ public class SearchResultList extends EpisodeListBase {
 			AppHolder.getPlayerQueue().playItem(index, "open");
 		} else {
 			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
-			if (AppHolder.getPlayerBridge().hasCollection(selected.getFileList())) {
-				childList.add(AppHolder.getPlayerBridge().findCollection(selected.getFileList()).getChannel());
+			if (AppHolder.getPlayerBridge().hasCollection(selected.getId())) {
+				childList.add(AppHolder.getPlayerBridge().findCollection(selected.getId()).getChannel());
 			} else {
 				childList.add(selected);
 			}
@@ -116,7 +116,7 @@ public class SearchResultList extends EpisodeListBase {
 
 	@Override
 	public long getFileSize(int position) {
-		return programList.peekSlot(position).getFileSize();
+		return programList.getItem(position).getFileSize();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class SearchResultList extends EpisodeListBase {
 
 	@Override
 	public String getImageUrl(int position) {
-		return programList.peekSlot(position).getArtist();
+		return programList.getItem(position).getArtist();
 	}
 
 	@Override

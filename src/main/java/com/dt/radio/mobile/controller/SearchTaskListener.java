@@ -28,7 +28,7 @@ class SearchTaskListener implements TaskListener {
 				int bookCount = 0;
 				int radioCount = 0;
 				for (int i = 0; i < list.size(); i++) {
-					PlaybackParams selected = list.peekSlot(i);
+					PlaybackParams selected = list.getItem(i);
 					// The attribute keys do not follow the status order. Status 0 goes under "1",
 					// status 2 under "2" and status 1 under "3". Other statuses are not counted.
 					if(selected.getStatus()==0){

@@ -86,7 +86,7 @@ public class StartupActivity extends ChannelPageBase {
         TaskQueue taskQueue = new TaskQueue();
         MediaParams mediaParams = new MediaParams();
         // Requests up to 50 chapters starting from slot "0".
-        mediaParams.peekSlot("0");
+        mediaParams.setId("0");
         mediaParams.setLength(50);
 
         taskQueue.add(AppHolder.getRequestService().getNewsList(mediaParams, false));

@@ -21,7 +21,7 @@ public class AreaGuide extends GuideList {
 
     @Override
     public String getLabel(int index) {
-        return AppHolder.getSearchList().peekSlot(index).getFileList();
+        return AppHolder.getSearchList().getItem(index).getId();
     }
 
     @Override
@@ -29,10 +29,10 @@ public class AreaGuide extends GuideList {
         SearchParams searchParams = new SearchParams();
         // Index 0 in the queue is the current list and index 1 the area list; AreaLoadListener
         // relies on this order.
-        searchParams.peekSlot(AppHolder.getSearchList().peekSlot(index).getFileList());
+        searchParams.setId(AppHolder.getSearchList().getItem(index).getId());
 
         MediaParams channel = new MediaParams();
-        channel.peekSlot(AppHolder.getChannelInfo().getFileList());
+        channel.setId(AppHolder.getChannelInfo().getId());
 
         TaskQueue event = new TaskQueue();
         event.add(AppHolder.getRequestService().getPush(channel, false));

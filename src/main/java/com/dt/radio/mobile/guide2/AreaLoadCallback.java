@@ -30,7 +30,7 @@ class AreaLoadCallback implements Callback {
         // Reads the cached search list again when the loading page closes, so the index must still
         // be valid then.
         searchChannel.setTitle(AppHolder.getSearchList()
-                .peekSlot(this.listener.index).getFileList());
+                .getItem(this.listener.index).getId());
         this.listener.guide.attachChild(new GuideLoader(this.first,
                 this.second, searchChannel, 1));
     }

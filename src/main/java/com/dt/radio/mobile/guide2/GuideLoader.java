@@ -43,28 +43,28 @@ public class GuideLoader extends GuideSource {
 
     @Override
     public String getDate(int index) {
-        String album = this.list.peekSlot(index).getAlbum();
+        String album = this.list.getItem(index).getAlbum();
         return album.substring(5, album.indexOf(' '));
     }
 
     @Override
     public String getDuration(int index) {
-        return this.list.peekSlot(index).getLyric().replace('\u2032', ':').replace("\u2033", "");
+        return this.list.getItem(index).getLyric().replace('\u2032', ':').replace("\u2033", "");
     }
 
     @Override
     public String getItemTitle(int index) {
-        return this.list.peekSlot(index).getTitle();
+        return this.list.getItem(index).getTitle();
     }
 
     @Override
     public String getSubtitle(int index) {
-        return this.list.peekSlot(index).getAlbum();
+        return this.list.getItem(index).getAlbum();
     }
 
     @Override
     public String getCoverUrl(int index) {
-        return this.list.peekSlot(index).getArtist();
+        return this.list.getItem(index).getArtist();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class GuideLoader extends GuideSource {
 
     @Override
     public String getTime(int index) {
-        String album = this.list.peekSlot(index).getAlbum();
+        String album = this.list.getItem(index).getAlbum();
         return album.substring(album.indexOf(' ') + 1);
     }
 
@@ -90,7 +90,7 @@ public class GuideLoader extends GuideSource {
 
     @Override
     public String getCover(int index) {
-        return this.pushList.peekSlot(index).getArtist();
+        return this.pushList.getItem(index).getArtist();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class GuideLoader extends GuideSource {
 
     @Override
     public long getFileSize(int index) {
-        return this.list.peekSlot(index).getFileSize();
+        return this.list.getItem(index).getFileSize();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class GuideLoader extends GuideSource {
      */
     private void request(int page, TaskListener listener) {
         MediaParams param = new MediaParams();
-        param.peekSlot(this.params.getFileList());
+        param.setId(this.params.getId());
         param.setDuration(page);
         if (this.mode == 2) {
             AppHolder.getRequestService().getBookList(param, 0, listener);
@@ -174,12 +174,12 @@ public class GuideLoader extends GuideSource {
      * collection entry when there is one.
      */
     private static void play(PlaybackParamsList items, int position) {
-        PlaybackParams selected = items.peekSlot(position);
+        PlaybackParams selected = items.getItem(position);
         ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
         int index = 0;
         if (selected.getStatus() != 2) {
             for (int i = 0; i < items.size(); i++) {
-                PlaybackParams temp = items.peekSlot(i);
+                PlaybackParams temp = items.getItem(i);
                 if (selected.getStatus() == temp.getStatus()) {
                     childList.add(temp);
                 }
@@ -187,8 +187,8 @@ public class GuideLoader extends GuideSource {
                     index = childList.size() - 1;
                 }
             }
-        } else if (AppHolder.getPlayerBridge().hasCollection(selected.getFileList())) {
-            childList.add(AppHolder.getPlayerBridge().findCollection(selected.getFileList()).getChannel());
+        } else if (AppHolder.getPlayerBridge().hasCollection(selected.getId())) {
+            childList.add(AppHolder.getPlayerBridge().findCollection(selected.getId()).getChannel());
         } else {
             childList.add(selected);
         }

@@ -31,7 +31,7 @@ public class MainGuide extends GuidePage {
 
     @Override
     public String getTitle(int index) {
-        String title = this.store.peekSlot(index).getTitle();
+        String title = this.store.getItem(index).getTitle();
 
         return title;
     }
@@ -50,16 +50,16 @@ public class MainGuide extends GuidePage {
 
     @Override
     public void onSelect(int index) {
-        final MediaParams chapter = this.store.peekSlot(index);
+        final MediaParams chapter = this.store.getItem(index);
 
         // The chapter offset picks the request: 0 list by id, 1 list by name, 2 sub-list by id, 4
         // area search. Other values do nothing.
         if (chapter.getOffset() == 0) {
             MediaParams newChannel = new MediaParams();
-            newChannel.peekSlot(chapter.getFileList());
+            newChannel.setId(chapter.getId());
             newChannel.setDuration(1);
             MediaParams curChannel = new MediaParams();
-            curChannel.peekSlot(AppHolder.getChannelInfo().getFileList());
+            curChannel.setId(AppHolder.getChannelInfo().getId());
 
             // Response order matters: listeners read index 0 as the current list and index 1 as
             // the chosen list.
@@ -73,7 +73,7 @@ public class MainGuide extends GuidePage {
             MediaParams clsList = new MediaParams();
             clsList.setTitle(chapter.getTitle());
             MediaParams curChannel = new MediaParams();
-            curChannel.peekSlot(AppHolder.getChannelInfo().getFileList());
+            curChannel.setId(AppHolder.getChannelInfo().getId());
 
             TaskQueue event = new TaskQueue();
             event.add(AppHolder.getRequestService().getPush(curChannel, false));
@@ -83,10 +83,10 @@ public class MainGuide extends GuidePage {
         }
         else if (chapter.getOffset() == 2) {
             MediaParams newChannel = new MediaParams();
-            newChannel.peekSlot(chapter.getFileList());
+            newChannel.setId(chapter.getId());
             newChannel.setDuration(1);
             MediaParams curChannel = new MediaParams();
-            curChannel.peekSlot(AppHolder.getChannelInfo().getFileList());
+            curChannel.setId(AppHolder.getChannelInfo().getId());
 
             TaskQueue event = new TaskQueue();
             event.add(AppHolder.getRequestService().getPush(curChannel, false));
@@ -126,7 +126,7 @@ public class MainGuide extends GuidePage {
     @Override
     public int getItemType(int index) {
         // When the guide's own offset is 1, every item reports type 0 whatever the chapter says.
-        return this.settings.getOffset() == 1 ? 0 : this.store.peekSlot(index).getType();
+        return this.settings.getOffset() == 1 ? 0 : this.store.getItem(index).getType();
     }
 
     @Override

@@ -16,7 +16,7 @@ class FavoriteComparator implements Comparator {
 
     public int compareFavorites(FavoriteItem record1, FavoriteItem record2) {
         // Throws NullPointerException if either item's file list is null.
-        return record1.getChannel().getFileList().compareTo(record2.getChannel().getFileList());
+        return record1.getChannel().getId().compareTo(record2.getChannel().getId());
     }
 
     @Override

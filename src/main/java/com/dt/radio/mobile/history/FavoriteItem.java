@@ -13,10 +13,10 @@ public class FavoriteItem {
     /**
      * Builds the wrapped PlaybackParams through chained setters.
      */
-    public FavoriteItem(String album, String fileList, String title, int status, String url) {
+    public FavoriteItem(String album, String id, String title, int status, String url) {
 
         this(new PlaybackParams()
-                .peekSlot(fileList)
+                .setId(id)
                 .setTitle(title).setStatus(status).setUrl(url).setAlbum(album));
 
     }

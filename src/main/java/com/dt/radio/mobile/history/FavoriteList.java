@@ -11,7 +11,7 @@ import java.util.Iterator;
 public class FavoriteList {
 
     /**
-     * The comparator orders by getFileList(), the same key findByName matches on.
+     * The comparator orders by getId(), the same key findByName matches on.
      */
     private final Comparator comparator = new FavoriteComparator(this);
 
@@ -29,14 +29,14 @@ public class FavoriteList {
     }
 
     /**
-     * Linear scan returning the first item whose getFileList() equals name, or null when none
+     * Linear scan returning the first item whose getId() equals name, or null when none
      * matches. A null file list on a stored item throws NullPointerException.
      */
     public FavoriteItem findByName(String name) {
         for (Iterator records = favorites.iterator(); records.hasNext(); ) {
             FavoriteItem record = (FavoriteItem) records.next();
 
-            if (record.getChannel().getFileList().equals(name)) return record;
+            if (record.getChannel().getId().equals(name)) return record;
         }
         return null;
     }

@@ -14,8 +14,8 @@ public class HistoryEntry {
 
     private long saveTime;
 
-    public HistoryEntry(String fileList, String title, int status, String url, String source, String extra) {
-        channel.peekSlot(fileList);
+    public HistoryEntry(String id, String title, int status, String url, String source, String extra) {
+        channel.setId(id);
         channel.setTitle(title);
         channel.setStatus(status);
         channel.setUrl(url);

@@ -46,7 +46,7 @@ public class HistoryList {
         for (Iterator records = entries.iterator(); records.hasNext(); ) {
             HistoryEntry record = (HistoryEntry) records.next();
 
-            if (record.getChannel().getFileList().equals(name)) return record;
+            if (record.getChannel().getId().equals(name)) return record;
         }
         return null;
     }

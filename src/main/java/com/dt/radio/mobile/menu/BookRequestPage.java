@@ -20,7 +20,7 @@ public class BookRequestPage extends TextPageBase
 		UserParams params = new UserParams();
     	// Same fixed version string sent by the other requests.
     	params.setVersion("1.6");
-    	params.peekSlot("书籍：" + name);
+    	params.setId("书籍：" + name);
     	AppHolder.getRequestService().suggest(params, 0, new BookRequestListener(this));
 	}
 }

@@ -57,7 +57,7 @@ public class DownloadItemPage extends ListPageBase
 		// are overwritten on every open.
 		PlaybackParams newTask = task;
 		newTask.setUrl(playParams.getUrl());
-		newTask.setSource(playParams.getFileList());
+		newTask.setSource(playParams.getId());
 		newTask.setExtra(playParams.getTitle());
 		queue.add(newTask);
 		AppHolder.getPlayerQueue().setItems(queue);

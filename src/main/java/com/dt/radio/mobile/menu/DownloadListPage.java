@@ -66,8 +66,8 @@ public class DownloadListPage extends DownloadPageBase
 		}
 		else
 		{
-			// Chapters are looked up by the entry's getFileList() value.
-			FavoriteList taskList = AppHolder.getPlayerBridge().getChapters(playParams.getFileList());
+			// Chapters are looked up by the entry's getId() value.
+			FavoriteList taskList = AppHolder.getPlayerBridge().getChapters(playParams.getId());
 			pushScreen(new DownloadItemPage(playParams, taskList));
 		}
 	}

@@ -20,7 +20,7 @@ public class FeedbackPage extends FeedbackPageBase
 		UserParams params = new UserParams();
     	params.setVersion("1.6");
     	// Contact comes first; an empty contact leaves a leading space.
-    	params.peekSlot(contact + " " + content);
+    	params.setId(contact + " " + content);
     	AppHolder.getRequestService().suggest(params, 0, new SubmitListener(this));
 	}
 }

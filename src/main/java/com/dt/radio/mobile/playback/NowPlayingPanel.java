@@ -103,7 +103,7 @@ public class NowPlayingPanel extends PlayerController {
     public boolean isDifferentFromPlaying() {
         // True when something is playing and no pending chapter exists, or its file list differs
         // from the current one.
-        return AppHolder.getCurrentChapter() != null && (AppHolder.getPendingChapter() == null ||!AppHolder.getPendingChapter().getFileList().equals(AppHolder.getCurrentChapter().getFileList()));
+        return AppHolder.getCurrentChapter() != null && (AppHolder.getPendingChapter() == null ||!AppHolder.getPendingChapter().getId().equals(AppHolder.getCurrentChapter().getId()));
     }
 
     @Override

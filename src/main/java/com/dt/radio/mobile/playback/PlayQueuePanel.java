@@ -105,17 +105,17 @@ public class PlayQueuePanel extends TaskListPanel {
 			// Status 2 and 3 entries are both recorded with type 2. For status 3 the album fills
 			// the first two fields, and an extra favorite item is added.
 			if (params.getStatus() == 2) {
-				history = new HistoryEntry(params.getFileList(), params.getTitle(), 2,
+				history = new HistoryEntry(params.getId(), params.getTitle(), 2,
 						params.getUrl(), params.getSource(), params.getExtra());
 			} else if (params.getStatus() == 3) {
 				history = new HistoryEntry(params.getAlbum(), params.getAlbum(), 2,
-						params.getUrl(), params.getFileList(), params.getTitle());
+						params.getUrl(), params.getId(), params.getTitle());
 
-				FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getFileList(), params.getTitle(),
+				FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getId(), params.getTitle(),
 						params.getStatus(), params.getUrl());
 				AppHolder.getPlayerBridge().addChapter(item);
 			} else {
-				history = new HistoryEntry(params.getFileList(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
+				history = new HistoryEntry(params.getId(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
 			}
 
 			AppHolder.getPlayerBridge().addDownload(history);
@@ -139,7 +139,7 @@ public class PlayQueuePanel extends TaskListPanel {
 
 		// Rows are matched to the current chapter by file list. When nothing is playing, no row
 		// matches.
-		return current != null && current.getFileList().equals(taskAt(index).getFileList());
+		return current != null && current.getId().equals(taskAt(index).getId());
 	}
 
 	@Override
@@ -162,9 +162,9 @@ public class PlayQueuePanel extends TaskListPanel {
 		// Status 3 items are looked up by album and file list. All others are looked up by file
 		// list alone.
 		if (params.getStatus() == 3){
-			return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getFileList());
+			return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getId());
 		}else {
-			return AppHolder.getPlayerBridge().isDownloaded(params.getFileList());
+			return AppHolder.getPlayerBridge().isDownloaded(params.getId());
 		}
 	}
 }

@@ -45,7 +45,7 @@ public class PlayerControls extends PlayerControlPanel {
         // keyed by album, all others by file list.
         if (isCollected()){
             if (chapter.getStatus() != 3){
-                AppHolder.getPlayerBridge().deleteCollection(chapter.getFileList());
+                AppHolder.getPlayerBridge().deleteCollection(chapter.getId());
             }else {
                 AppHolder.getPlayerBridge().deleteCollection(chapter.getAlbum());
             }
@@ -53,11 +53,11 @@ public class PlayerControls extends PlayerControlPanel {
             // Built like the download entries: status 2 and 3 become type 2, and any other status
             // keeps its own value.
             HistoryEntry history = chapter.getStatus() == 2 ?
-                    new HistoryEntry(chapter.getFileList(), chapter.getTitle(), 2,
+                    new HistoryEntry(chapter.getId(), chapter.getTitle(), 2,
                             chapter.getUrl(), chapter.getSource(), chapter.getExtra()) :
                     (chapter.getStatus() == 3 ? new HistoryEntry(chapter.getAlbum(),
                             chapter.getAlbum(), 2, chapter.getUrl(),
-                            chapter.getFileList(), chapter.getTitle()):new HistoryEntry(chapter.getFileList(), chapter.getTitle(),	chapter.getStatus(), chapter.getUrl(), null, null));
+                            chapter.getId(), chapter.getTitle()):new HistoryEntry(chapter.getId(), chapter.getTitle(),	chapter.getStatus(), chapter.getUrl(), null, null));
 
             AppHolder.getPlayerBridge().addCollection(history);
         }
@@ -90,7 +90,7 @@ public class PlayerControls extends PlayerControlPanel {
     @Override
     public boolean isCollected() {
         // Uses the same album or file-list key as toggleCollected, so the two stay consistent.
-        return AppHolder.getCurrentChapter().getStatus() == 3?AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getAlbum()):AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getFileList());
+        return AppHolder.getCurrentChapter().getStatus() == 3?AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getAlbum()):AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getId());
     }
 
     @Override
@@ -137,17 +137,17 @@ public class PlayerControls extends PlayerControlPanel {
             // register the entry, then start the download
             HistoryEntry history;
             if (params.getStatus() == 2) {
-                history = new HistoryEntry(params.getFileList(), params.getTitle(), 2,
+                history = new HistoryEntry(params.getId(), params.getTitle(), 2,
                         params.getUrl(), params.getSource(), params.getExtra());
             } else if (params.getStatus() == 3) {
                 history = new HistoryEntry(params.getAlbum(), params.getAlbum(), 2,
-                        params.getUrl(), params.getFileList(), params.getTitle());
+                        params.getUrl(), params.getId(), params.getTitle());
 
-                FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getFileList(), params.getTitle(),
+                FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getId(), params.getTitle(),
                         params.getStatus(), params.getUrl());
                 AppHolder.getPlayerBridge().addChapter(item);
             } else {
-                history = new HistoryEntry(params.getFileList(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
+                history = new HistoryEntry(params.getId(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
             }
 
             AppHolder.getPlayerBridge().addDownload(history);
@@ -177,9 +177,9 @@ public class PlayerControls extends PlayerControlPanel {
     public boolean isCurrentDownloading(){
         PlaybackParams params = AppHolder.getCurrentChapter();
         if (params.getStatus() == 3){
-            return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getFileList());
+            return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getId());
         }else {
-            return AppHolder.getPlayerBridge().isDownloaded(params.getFileList());
+            return AppHolder.getPlayerBridge().isDownloaded(params.getId());
         }
     }
 }

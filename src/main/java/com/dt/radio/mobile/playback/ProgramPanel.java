@@ -105,17 +105,17 @@ public class ProgramPanel extends ProgramListPanel {
             // register the entry, then start the download
             HistoryEntry history;
             if (params.getStatus() == 2) {
-                history = new HistoryEntry(params.getFileList(), params.getTitle(), 2,
+                history = new HistoryEntry(params.getId(), params.getTitle(), 2,
                         params.getUrl(), params.getSource(), params.getExtra());
             } else if (params.getStatus() == 3) {
                 history = new HistoryEntry(params.getAlbum(), params.getAlbum(), 2,
-                        params.getUrl(), params.getFileList(), params.getTitle());
+                        params.getUrl(), params.getId(), params.getTitle());
 
-                FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getFileList(), params.getTitle(),
+                FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getId(), params.getTitle(),
                         params.getStatus(), params.getUrl());
                 AppHolder.getPlayerBridge().addChapter(item);
             } else {
-                history = new HistoryEntry(params.getFileList(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
+                history = new HistoryEntry(params.getId(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
             }
 
             // The entry is registered before the downloader starts.
@@ -129,9 +129,9 @@ public class ProgramPanel extends ProgramListPanel {
     public  boolean isDownloading(int index){
         PlaybackParams params = AppHolder.getPlayerBridge().getCollection().get(index).getChannel();
         if (params.getStatus() == 3){
-            return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getFileList());
+            return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getId());
         }else {
-            return AppHolder.getPlayerBridge().isDownloaded(params.getFileList());
+            return AppHolder.getPlayerBridge().isDownloaded(params.getId());
         }
     }
 

@@ -81,7 +81,7 @@ public class RecordStore {
 
 	public void addChapter(FavoriteItem album) {
 		String albumId = album.getChannel().getAlbum();
-		String chapterId = album.getChannel().getFileList();
+		String chapterId = album.getChannel().getId();
 		// Duplicate chapters are skipped using the in-memory check, which may load the book's
 		// chapters from the database first.
 		if (!this.hasChapter(albumId, chapterId)) {
@@ -109,14 +109,14 @@ public class RecordStore {
 	public void addCollection(HistoryEntry source) {
 		// Entries are keyed by the file-list id; adding an existing id does nothing and posts no
 		// event.
-		if (!this.hasCollection(source.getChannel().getFileList())) {
+		if (!this.hasCollection(source.getChannel().getId())) {
 			// The save time is set before the insert so the row and the list entry carry the same
 			// value.
 			source.setSaveTime(TimeUtils.currentMillis());
 			Database db = this.database.getDatabase();
 			PlaybackParams param = source.getChannel();
 			db.insert("collection", new String[] { "id", "title", "type", "url", "sub_id", "sub_title", "play_time", "save_time" },
-					new Object[] { param.getFileList(), param.getTitle(), param.getStatus(), param.getUrl(), param.getSource(), param.getExtra(),
+					new Object[] { param.getId(), param.getTitle(), param.getStatus(), param.getUrl(), param.getSource(), param.getExtra(),
 							source.getPosition(), source.getSaveTime() });
 			db.close();
 			this.collectionList.add(source);
@@ -190,12 +190,12 @@ public class RecordStore {
 	}
 
 	public void addHistory(HistoryEntry source) {
-		if (!this.hasHistory(source.getChannel().getFileList())) {
+		if (!this.hasHistory(source.getChannel().getId())) {
 			source.setSaveTime(TimeUtils.currentMillis());
 			Database db = this.database.getDatabase();
 			PlaybackParams param = source.getChannel();
 			db.insert("history", new String[] { "id", "title", "type", "url", "sub_id", "sub_title", "play_time", "save_time" },
-					new Object[] { param.getFileList(), param.getTitle(), param.getStatus(), param.getUrl(), param.getSource(), param.getExtra(),
+					new Object[] { param.getId(), param.getTitle(), param.getStatus(), param.getUrl(), param.getSource(), param.getExtra(),
 							source.getPosition(), source.getSaveTime() });
 			db.close();
 			this.historyList.add(source);
@@ -239,12 +239,12 @@ public class RecordStore {
 	}
 
 	public void addDownload(HistoryEntry entry) {
-		if (!this.isDownloaded(entry.getChannel().getFileList())) {
+		if (!this.isDownloaded(entry.getChannel().getId())) {
 			entry.setSaveTime(TimeUtils.currentMillis());
 			Database db = this.database.getDatabase();
 			PlaybackParams param = entry.getChannel();
 			db.insert("download", new String[] { "id", "title", "type", "url", "sub_id", "sub_title", "play_time", "save_time" },
-					new Object[] { param.getFileList(), param.getTitle(), param.getStatus(), param.getUrl(), param.getSource(), param.getExtra(),
+					new Object[] { param.getId(), param.getTitle(), param.getStatus(), param.getUrl(), param.getSource(), param.getExtra(),
 							entry.getPosition(), entry.getSaveTime() });
 			db.close();
 			this.downloadList.add(entry);

@@ -69,7 +69,7 @@ public class HomeJobsTest {
 	private static Set<String> ids(PlaybackParamsList list) {
 		Set<String> ids = new HashSet<>();
 		for (int i = 0; i < list.size(); i++) {
-			ids.add(list.peekSlot(i).getFileList());
+			ids.add(list.getItem(i).getId());
 		}
 		return ids;
 	}
@@ -134,7 +134,7 @@ public class HomeJobsTest {
 	private static void assertRowsMatchTheirItems(ListView list) {
 		for (int r = 0; r < list.getChildCount(); r++) {
 			java.util.List<String> row = rowTexts(list.getChildAt(r));
-			PlaybackParams item = AppHolder.getNewsList().peekSlot(list.getFirstVisiblePosition() + r);
+			PlaybackParams item = AppHolder.getNewsList().getItem(list.getFirstVisiblePosition() + r);
 			assertEquals(item.getTitle(), row.get(0));
 			assertEquals(item.getAlbum(), "2024-" + row.get(1) + " " + row.get(2));
 			assertEquals(item.getLyric().replace('\u2032', ':').replace("\u2033", ""), row.get(3));
@@ -166,14 +166,14 @@ public class HomeJobsTest {
 		refresh.performClick();
 		app.until(() -> list.getCount() == 65);
 		assertEquals(65, ids(AppHolder.getNewsList()).size());
-		assertEquals("160", AppHolder.getNewsList().peekSlot(0).getFileList());
-		assertEquals("96", AppHolder.getNewsList().peekSlot(64).getFileList());
+		assertEquals("160", AppHolder.getNewsList().getItem(0).getId());
+		assertEquals("96", AppHolder.getNewsList().getItem(64).getId());
 		list.setSelection(40);
 		app.settle(200);
 		assertRowsMatchTheirItems(list);
 
-		app.tap(AppHolder.getNewsList().peekSlot(list.getFirstVisiblePosition() + 1).getTitle());
-		assertEquals(AppHolder.getNewsList().peekSlot(list.getFirstVisiblePosition() + 1),
+		app.tap(AppHolder.getNewsList().getItem(list.getFirstVisiblePosition() + 1).getTitle());
+		assertEquals(AppHolder.getNewsList().getItem(list.getFirstVisiblePosition() + 1),
 				AppHolder.getCurrentChapter());
 	}
 
