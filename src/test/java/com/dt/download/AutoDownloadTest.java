@@ -64,7 +64,7 @@ public class AutoDownloadTest {
 		app.until(() -> downloader.getState(news.getItem(news.size() - 1).getUrl()) != DownloadState.NULL);
 		for (int i = 0; i < news.size(); i++) {
 			PlaybackParams item = news.getItem(i);
-			assertTrue(AppHolder.getPlayerBridge().isDownloaded(item.getId()));
+			assertTrue(AppHolder.getRecordStore().isDownloaded(item.getId()));
 			assertTrue(downloader.getState(item.getUrl()) != DownloadState.NULL);
 		}
 		String first = news.getItem(0).getUrl();

@@ -119,7 +119,7 @@ public class PlaybackTest {
 		app.until(() -> at() >= 1);
 		assertEquals(Arrays.asList("play"), states());
 		assertTrue(AppHolder.getPlayer().isPlaying());
-		assertTrue(AppHolder.getPlayerBridge().findHistory("155").getPosition() >= 1);
+		assertTrue(AppHolder.getRecordStore().findHistory("155").getPosition() >= 1);
 	}
 
 	@Test
@@ -129,7 +129,7 @@ public class PlaybackTest {
 		app.settle(1000);
 		assertEquals(Arrays.asList("play", "pause", "play", "pause"), states());
 		assertEquals("156", AppHolder.getCurrentChapter().getId());
-		assertTrue(AppHolder.getPlayerBridge().hasHistory("157"));
+		assertTrue(AppHolder.getRecordStore().hasHistory("157"));
 		assertFalse(AppHolder.getPlayer().isPlaying());
 	}
 
@@ -164,7 +164,7 @@ public class PlaybackTest {
 		play(null, "113");
 		app.until(() -> at() >= 2);
 		AppHolder.getPlayer().pause();
-		int saved = AppHolder.getPlayerBridge().findHistory("113").getPosition();
+		int saved = AppHolder.getRecordStore().findHistory("113").getPosition();
 		app.settle(100);
 		reports.clear();
 

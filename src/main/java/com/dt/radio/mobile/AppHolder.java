@@ -44,7 +44,7 @@ public class AppHolder {
 	private static RequestExecutor requestTaskQueue;
 	private static RadioApi requestService;
 	private static NotificationHelper notifier;
-	private static RecordStore playerBridge;
+	private static RecordStore recordStore;
 	private static Playlist playerQueue;
 	static PlaybackController player;
 	private static SleepTimer sleepTimer;
@@ -181,12 +181,12 @@ public class AppHolder {
 		return channelInfo;
 	}
 
-	public static void setPlayerBridge(RecordStore history) {
-		playerBridge = history;
+	public static void setRecordStore(RecordStore history) {
+		recordStore = history;
 	}
 
-	public static RecordStore getPlayerBridge() {
-		return playerBridge;
+	public static RecordStore getRecordStore() {
+		return recordStore;
 	}
 
 	public static NotificationHelper getNotifier() {

@@ -70,9 +70,9 @@ public class PlayMediaHandler implements PlaylistObserver {
 
 		if ("replay".equals(from) && hasHistory(p)) {
 			if (p.getStatus() == 3) {
-				progress = AppHolder.getPlayerBridge().findHistory(p.getAlbum()).getPosition();
+				progress = AppHolder.getRecordStore().findHistory(p.getAlbum()).getPosition();
 			} else
-				progress = AppHolder.getPlayerBridge().findHistory(p.getId()).getPosition();
+				progress = AppHolder.getRecordStore().findHistory(p.getId()).getPosition();
 		}
 
 		// 已下载完成时播放本地文件
@@ -91,7 +91,7 @@ public class PlayMediaHandler implements PlaylistObserver {
 			PlaybackDispatcher.play(p);
 		} else {
 
-			AppHolder.getPlayerBridge().updateCollection(p.getAlbum(), p.getId(), p.getTitle(), p.getUrl());
+			AppHolder.getRecordStore().updateCollection(p.getAlbum(), p.getId(), p.getTitle(), p.getUrl());
 			// For collection chapters the pending chapter is edited in place; it must not be null.
 			AppHolder.getPendingChapter().setId(p.getId()).setTitle(p.getTitle()).setUrl(p.getUrl());
 			AppHolder.setPendingChapter(AppHolder.getPendingChapter());
@@ -107,9 +107,9 @@ public class PlayMediaHandler implements PlaylistObserver {
 
 	public boolean hasHistory(PlaybackParams p) {
 		if (p.getStatus() == 3) {
-			return AppHolder.getPlayerBridge().hasHistory(p.getAlbum());
+			return AppHolder.getRecordStore().hasHistory(p.getAlbum());
 		} else {
-			return AppHolder.getPlayerBridge().hasHistory(p.getId());
+			return AppHolder.getRecordStore().hasHistory(p.getId());
 		}
 	}
 
@@ -117,17 +117,17 @@ public class PlayMediaHandler implements PlaylistObserver {
 		// The history key follows hasHistory: album for status 3, key "1" for the others.
 		if (hasHistory(p)) {
 			if (p.getStatus() == 3) {
-				PlaybackParams channel = AppHolder.getPlayerBridge().findHistory(p.getAlbum()).getChannel();
+				PlaybackParams channel = AppHolder.getRecordStore().findHistory(p.getAlbum()).getChannel();
 				if (!p.getId().equals(channel.getSource())) {
-					AppHolder.getPlayerBridge().updateHistoryInfo(channel.getId(), p.getId(), p.getTitle(), p.getUrl());
+					AppHolder.getRecordStore().updateHistoryInfo(channel.getId(), p.getId(), p.getTitle(), p.getUrl());
 				}
 			} else {
 				if (p.getStatus() == 2) {
-					AppHolder.getPlayerBridge().updateHistoryInfo(p.getId(), p.getSource(), p.getExtra(), p.getUrl());
+					AppHolder.getRecordStore().updateHistoryInfo(p.getId(), p.getSource(), p.getExtra(), p.getUrl());
 				}
 
-				HistoryEntry entry = AppHolder.getPlayerBridge().findHistory(p.getId());
-				AppHolder.getPlayerBridge().updateHistoryPlayTime(p.getId(), entry.getPosition());
+				HistoryEntry entry = AppHolder.getRecordStore().findHistory(p.getId());
+				AppHolder.getRecordStore().updateHistoryPlayTime(p.getId(), entry.getPosition());
 			}
 		} else {
 			HistoryEntry entry;
@@ -142,7 +142,7 @@ public class PlayMediaHandler implements PlaylistObserver {
 				entry = new HistoryEntry(p.getId(), p.getTitle(), p.getStatus(), p.getUrl(), null, null);
 			}
 
-			AppHolder.getPlayerBridge().addHistory(entry);
+			AppHolder.getRecordStore().addHistory(entry);
 		}
 	}
 

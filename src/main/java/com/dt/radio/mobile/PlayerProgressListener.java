@@ -34,9 +34,9 @@ public class PlayerProgressListener implements PlaybackCallback {
 		// Status-3 items keep their history under the album; the others under key "1". A current
 		// chapter and a record store must already be set.
 		if (AppHolder.getCurrentChapter().getStatus() == 3) {
-			AppHolder.getPlayerBridge().updateHistoryPlayTime(AppHolder.getCurrentChapter().getAlbum(), position);
+			AppHolder.getRecordStore().updateHistoryPlayTime(AppHolder.getCurrentChapter().getAlbum(), position);
 		} else {
-			AppHolder.getPlayerBridge().updateHistoryPlayTime(AppHolder.getCurrentChapter().getId(), position);
+			AppHolder.getRecordStore().updateHistoryPlayTime(AppHolder.getCurrentChapter().getId(), position);
 		}
 	}
 }

@@ -41,13 +41,13 @@ class AutoDownloadThread extends Thread {
 							child.getTitle());
 					FavoriteItem subscribeItem = new FavoriteItem(child.getAlbum(),
 							child.getId(), child.getTitle(), 3, child.getUrl());
-					AppHolder.getPlayerBridge().addChapter(subscribeItem);
+					AppHolder.getRecordStore().addChapter(subscribeItem);
 				} else {
 					entry = new HistoryEntry(child.getId(), child.getTitle(),
 							child.getStatus(), child.getUrl(), null, null);
 
 				}
-				AppHolder.getPlayerBridge().addDownload(entry);
+				AppHolder.getRecordStore().addDownload(entry);
 				// Files go to "DtPhoneDownload" under external storage.
 				File dir = new File(Environment.getExternalStorageDirectory(),
 						"DtPhoneDownload");

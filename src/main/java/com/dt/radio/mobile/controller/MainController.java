@@ -27,9 +27,9 @@ public class MainController extends PlayerBase {
 	 */
 	public boolean isDownloaded(PlaybackParams param) {
 		if (param.getStatus() == 3) {
-			return AppHolder.getPlayerBridge().hasChapter(param.getAlbum(), param.getId());
+			return AppHolder.getRecordStore().hasChapter(param.getAlbum(), param.getId());
 		} else {
-			return AppHolder.getPlayerBridge().isDownloaded(param.getId());
+			return AppHolder.getRecordStore().isDownloaded(param.getId());
 		}
 
 	}
@@ -88,7 +88,7 @@ public class MainController extends PlayerBase {
 		}
 
 		// offer to resume what was playing before the last exit
-		HistoryList historyList = AppHolder.getPlayerBridge().getHistory();
+		HistoryList historyList = AppHolder.getRecordStore().getHistory();
 		// The prompt appears only if there is at least one history entry. ReplayCallback plays
 		// entry 0.
 		if (historyList.count() > 0) {

@@ -31,9 +31,9 @@ class ReplayCallback implements Callback {
 				int index = 0;
 				// History is read fresh from the player bridge on each pass, not from the captured
 				// list.
-				for (int i = 0; i < AppHolder.getPlayerBridge().getHistory()
+				for (int i = 0; i < AppHolder.getRecordStore().getHistory()
 						.count(); i++) {
-					PlaybackParams temp = AppHolder.getPlayerBridge().getHistory().get(i)
+					PlaybackParams temp = AppHolder.getRecordStore().getHistory().get(i)
 							.getChannel();
 					if (topChapter.getStatus() == temp.getStatus()) {
 						childList.add(temp);

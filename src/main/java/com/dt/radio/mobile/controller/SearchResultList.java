@@ -99,8 +99,8 @@ public class SearchResultList extends EpisodeListBase {
 			AppHolder.getPlayerQueue().playItem(index, "open");
 		} else {
 			ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
-			if (AppHolder.getPlayerBridge().hasCollection(selected.getId())) {
-				childList.add(AppHolder.getPlayerBridge().findCollection(selected.getId()).getChannel());
+			if (AppHolder.getRecordStore().hasCollection(selected.getId())) {
+				childList.add(AppHolder.getRecordStore().findCollection(selected.getId()).getChannel());
 			} else {
 				childList.add(selected);
 			}

@@ -31,7 +31,7 @@ class StartupTaskListener implements TaskListener {
         if (state == TaskEvent.TASK_READY) {
 
             // RecordStore is created on TASK_READY, before any request starts.
-            AppHolder.setPlayerBridge(new RecordStore(this.owner.getActivity()));
+            AppHolder.setRecordStore(new RecordStore(this.owner.getActivity()));
 
 
         } else if (state == TaskEvent.TASK_DONE) {

@@ -187,8 +187,8 @@ public class GuideLoader extends GuideSource {
                     index = childList.size() - 1;
                 }
             }
-        } else if (AppHolder.getPlayerBridge().hasCollection(selected.getId())) {
-            childList.add(AppHolder.getPlayerBridge().findCollection(selected.getId()).getChannel());
+        } else if (AppHolder.getRecordStore().hasCollection(selected.getId())) {
+            childList.add(AppHolder.getRecordStore().findCollection(selected.getId()).getChannel());
         } else {
             childList.add(selected);
         }

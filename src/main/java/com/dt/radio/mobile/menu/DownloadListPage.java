@@ -28,29 +28,29 @@ public class DownloadListPage extends DownloadPageBase
 	@Override
 	public int getCount()
 	{
-		return AppHolder.getPlayerBridge().downloadCount();
+		return AppHolder.getRecordStore().downloadCount();
 	}
 
 	@Override
 	public String getTitle(int index)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getDownloads().get(index).getChannel();
+		PlaybackParams playParams = AppHolder.getRecordStore().getDownloads().get(index).getChannel();
 		return playParams.getTitle();
 	}
 
 	@Override
 	public void openItem(int index)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getDownloads().get(index).getChannel();
+		PlaybackParams playParams = AppHolder.getRecordStore().getDownloads().get(index).getChannel();
 		// Type 2 entries open their chapter list; any other type plays straight from the list.
 		if(playParams.getStatus() != 2)
 		{
 			// Playlist holds only entries with the same type as the chosen one, in list order.
 			List<PlaybackParams> taskList = new ArrayList<PlaybackParams>();
 			int listIndex = 0;
-			for(int i = 0; i < AppHolder.getPlayerBridge().downloadCount(); i++)
+			for(int i = 0; i < AppHolder.getRecordStore().downloadCount(); i++)
 			{
-				PlaybackParams temp = AppHolder.getPlayerBridge().getDownloads().get(i).getChannel();
+				PlaybackParams temp = AppHolder.getRecordStore().getDownloads().get(i).getChannel();
 				if(playParams.getStatus() == temp.getStatus())
 					taskList.add(temp);
 				if(i == index)
@@ -67,7 +67,7 @@ public class DownloadListPage extends DownloadPageBase
 		else
 		{
 			// Chapters are looked up by the entry's getId() value.
-			FavoriteList taskList = AppHolder.getPlayerBridge().getChapters(playParams.getId());
+			FavoriteList taskList = AppHolder.getRecordStore().getChapters(playParams.getId());
 			pushScreen(new DownloadItemPage(playParams, taskList));
 		}
 	}
@@ -75,13 +75,13 @@ public class DownloadListPage extends DownloadPageBase
 	@Override
 	public int getType(int index)
 	{
-		return AppHolder.getPlayerBridge().getDownloads().get(index).getChannel().getStatus();
+		return AppHolder.getRecordStore().getDownloads().get(index).getChannel().getStatus();
 	}
 	
 	@Override
 	public void applyAction(int index, DownloadAction action)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getDownloads().get(index).getChannel();
+		PlaybackParams playParams = AppHolder.getRecordStore().getDownloads().get(index).getChannel();
 		if(action == DownloadAction.DOWNLOAD)
 		{
 			// Downloads go to the DtPhoneDownload folder in external storage, keyed by url.
@@ -101,7 +101,7 @@ public class DownloadListPage extends DownloadPageBase
 	@Override
 	public int getDownloadedBytes(int index)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getDownloads().get(index).getChannel();
+		PlaybackParams playParams = AppHolder.getRecordStore().getDownloads().get(index).getChannel();
 		DownloadInfo downloadInfo = AppHolder.getDownloader().getInfo(playParams.getUrl());
 		// With no download record, progress reads as 0.
 		if(downloadInfo != null)
@@ -113,7 +113,7 @@ public class DownloadListPage extends DownloadPageBase
 	@Override
 	public int getTotalBytes(int index)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getDownloads().get(index).getChannel();
+		PlaybackParams playParams = AppHolder.getRecordStore().getDownloads().get(index).getChannel();
 		DownloadInfo downloadInfo = AppHolder.getDownloader().getInfo(playParams.getUrl());
 		// No record yields a total of 0; callers computing a percentage must guard against zero.
 		if(downloadInfo != null)
@@ -148,14 +148,14 @@ public class DownloadListPage extends DownloadPageBase
 	@Override
 	public String getUrl(int index)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getDownloads().get(index).getChannel();
+		PlaybackParams playParams = AppHolder.getRecordStore().getDownloads().get(index).getChannel();
 		return playParams.getUrl();
 	}
 	
 	@Override
 	public int getStatus(int index)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getDownloads().get(index).getChannel();
+		PlaybackParams playParams = AppHolder.getRecordStore().getDownloads().get(index).getChannel();
 		// Unknown or null state falls back to 0, which is also the code for complete.
 		int status = 0;
 		DownloadState downloadState = AppHolder.getDownloader().getState(playParams.getUrl());

@@ -21,13 +21,13 @@ public class PlayHistoryPage extends PlayHistoryPageBase
 	@Override
 	public int getCount()
 	{
-		return AppHolder.getPlayerBridge().getHistory().count();
+		return AppHolder.getRecordStore().getHistory().count();
 	}
 
 	@Override
 	public String getTitle(int index)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getHistory().get(index).getChannel();
+		PlaybackParams playParams = AppHolder.getRecordStore().getHistory().get(index).getChannel();
 		return playParams.getTitle();
 	}
 	
@@ -36,28 +36,28 @@ public class PlayHistoryPage extends PlayHistoryPageBase
 	{
 		// The subtitle is the entry's extra field, which DownloadItemPage fills with the chapter
 		// title.
-		return AppHolder.getPlayerBridge().getHistory().get(index).getChannel().getExtra();
+		return AppHolder.getRecordStore().getHistory().get(index).getChannel().getExtra();
 	}
 
 	@Override
 	public int getType(int index)
 	{
-		return AppHolder.getPlayerBridge().getHistory().get(index).getChannel().getStatus();
+		return AppHolder.getRecordStore().getHistory().get(index).getChannel().getStatus();
 	}
 	
 	@Override
 	public void openItem(int index)
 	{
-		PlaybackParams playParams = AppHolder.getPlayerBridge().getHistory().get(index).getChannel();
+		PlaybackParams playParams = AppHolder.getRecordStore().getHistory().get(index).getChannel();
 		// queue every entry of the same status and start at the chosen one
 		if(playParams.getStatus() != 2)
 		{
 			List<PlaybackParams> taskList = new ArrayList<PlaybackParams>();
 
 			int listIndex = 0;
-			for(int i = 0; i < AppHolder.getPlayerBridge().getHistory().count(); i++)
+			for(int i = 0; i < AppHolder.getRecordStore().getHistory().count(); i++)
 			{
-				PlaybackParams temp = AppHolder.getPlayerBridge().getHistory().get(i).getChannel();
+				PlaybackParams temp = AppHolder.getRecordStore().getHistory().get(i).getChannel();
 				if(playParams.getStatus() == temp.getStatus())
 					taskList.add(temp);
 				// The chosen entry matches its own type, so this gives its position in the

@@ -113,12 +113,12 @@ public class PlayQueuePanel extends TaskListPanel {
 
 				FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getId(), params.getTitle(),
 						params.getStatus(), params.getUrl());
-				AppHolder.getPlayerBridge().addChapter(item);
+				AppHolder.getRecordStore().addChapter(item);
 			} else {
 				history = new HistoryEntry(params.getId(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
 			}
 
-			AppHolder.getPlayerBridge().addDownload(history);
+			AppHolder.getRecordStore().addDownload(history);
 			// Files go to DtPhoneDownload on external storage.
 			File destDir = new File(Environment.getExternalStorageDirectory(), "DtPhoneDownload");
 			AppHolder.getDownloader().start(params.getUrl(), destDir.getPath());
@@ -162,9 +162,9 @@ public class PlayQueuePanel extends TaskListPanel {
 		// Status 3 items are looked up by album and file list. All others are looked up by file
 		// list alone.
 		if (params.getStatus() == 3){
-			return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getId());
+			return AppHolder.getRecordStore().hasChapter(params.getAlbum(), params.getId());
 		}else {
-			return AppHolder.getPlayerBridge().isDownloaded(params.getId());
+			return AppHolder.getRecordStore().isDownloaded(params.getId());
 		}
 	}
 }

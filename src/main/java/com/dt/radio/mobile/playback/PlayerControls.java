@@ -45,9 +45,9 @@ public class PlayerControls extends PlayerControlPanel {
         // keyed by album, all others by file list.
         if (isCollected()){
             if (chapter.getStatus() != 3){
-                AppHolder.getPlayerBridge().deleteCollection(chapter.getId());
+                AppHolder.getRecordStore().deleteCollection(chapter.getId());
             }else {
-                AppHolder.getPlayerBridge().deleteCollection(chapter.getAlbum());
+                AppHolder.getRecordStore().deleteCollection(chapter.getAlbum());
             }
         }else {
             // Built like the download entries: status 2 and 3 become type 2, and any other status
@@ -59,7 +59,7 @@ public class PlayerControls extends PlayerControlPanel {
                             chapter.getAlbum(), 2, chapter.getUrl(),
                             chapter.getId(), chapter.getTitle()):new HistoryEntry(chapter.getId(), chapter.getTitle(),	chapter.getStatus(), chapter.getUrl(), null, null));
 
-            AppHolder.getPlayerBridge().addCollection(history);
+            AppHolder.getRecordStore().addCollection(history);
         }
     }
 
@@ -90,7 +90,7 @@ public class PlayerControls extends PlayerControlPanel {
     @Override
     public boolean isCollected() {
         // Uses the same album or file-list key as toggleCollected, so the two stay consistent.
-        return AppHolder.getCurrentChapter().getStatus() == 3?AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getAlbum()):AppHolder.getPlayerBridge().hasCollection(AppHolder.getCurrentChapter().getId());
+        return AppHolder.getCurrentChapter().getStatus() == 3?AppHolder.getRecordStore().hasCollection(AppHolder.getCurrentChapter().getAlbum()):AppHolder.getRecordStore().hasCollection(AppHolder.getCurrentChapter().getId());
     }
 
     @Override
@@ -145,12 +145,12 @@ public class PlayerControls extends PlayerControlPanel {
 
                 FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getId(), params.getTitle(),
                         params.getStatus(), params.getUrl());
-                AppHolder.getPlayerBridge().addChapter(item);
+                AppHolder.getRecordStore().addChapter(item);
             } else {
                 history = new HistoryEntry(params.getId(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
             }
 
-            AppHolder.getPlayerBridge().addDownload(history);
+            AppHolder.getRecordStore().addDownload(history);
             File destDir = new File(Environment.getExternalStorageDirectory(), "DtPhoneDownload");
             AppHolder.getDownloader().start(params.getUrl(), destDir.getPath());
             postGlobalEvent("updateDownloadStatus", params.getUrl());
@@ -177,9 +177,9 @@ public class PlayerControls extends PlayerControlPanel {
     public boolean isCurrentDownloading(){
         PlaybackParams params = AppHolder.getCurrentChapter();
         if (params.getStatus() == 3){
-            return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getId());
+            return AppHolder.getRecordStore().hasChapter(params.getAlbum(), params.getId());
         }else {
-            return AppHolder.getPlayerBridge().isDownloaded(params.getId());
+            return AppHolder.getRecordStore().isDownloaded(params.getId());
         }
     }
 }

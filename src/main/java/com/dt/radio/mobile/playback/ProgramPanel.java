@@ -27,12 +27,12 @@ public class ProgramPanel extends ProgramListPanel {
 
     @Override
     public String getUrl(int index) {
-        return AppHolder.getPlayerBridge().getCollection().get(index).getChannel().getUrl();
+        return AppHolder.getRecordStore().getCollection().get(index).getChannel().getUrl();
     }
 
     @Override
     public int getCount() {
-        return AppHolder.getPlayerBridge().collectionCount();
+        return AppHolder.getRecordStore().collectionCount();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ProgramPanel extends ProgramListPanel {
 
     @Override
     public String getTitle(int index) {
-        return AppHolder.getPlayerBridge().getCollection().get(index).getChannel().getTitle();
+        return AppHolder.getRecordStore().getCollection().get(index).getChannel().getTitle();
     }
 
     @Override
@@ -55,24 +55,24 @@ public class ProgramPanel extends ProgramListPanel {
 
     @Override
     public String getSubtitle(int index) {
-        return AppHolder.getPlayerBridge().getCollection().get(index).getChannel().getExtra();
+        return AppHolder.getRecordStore().getCollection().get(index).getChannel().getExtra();
     }
 
     @Override
     public int getType(int index) {
-        return AppHolder.getPlayerBridge().getCollection().get(index).getChannel().getStatus();
+        return AppHolder.getRecordStore().getCollection().get(index).getChannel().getStatus();
     }
 
     @Override
     public void enqueueSameType(int index) {
         // Rebuilds the queue from every collection entry sharing the chosen entry's status, then
         // plays the chosen one.
-        PlaybackParams params = AppHolder.getPlayerBridge().getCollection().get(index).getChannel();
-        int count = AppHolder.getPlayerBridge().getCollection().count();
+        PlaybackParams params = AppHolder.getRecordStore().getCollection().get(index).getChannel();
+        int count = AppHolder.getRecordStore().getCollection().count();
         ArrayList<PlaybackParams> paramsArrayList = new ArrayList<>();
         int pos = 0;
         for (int i = 0; i < count; i++) {
-            PlaybackParams params1 = AppHolder.getPlayerBridge().getCollection().get(i).getChannel();
+            PlaybackParams params1 = AppHolder.getRecordStore().getCollection().get(i).getChannel();
             if (params1.getStatus() == params.getStatus()){
                 paramsArrayList.add(params1);
             }
@@ -97,7 +97,7 @@ public class ProgramPanel extends ProgramListPanel {
     @Override
     public void downloadAt(int index) {
 
-        PlaybackParams params = AppHolder.getPlayerBridge().getCollection().get(index).getChannel();
+        PlaybackParams params = AppHolder.getRecordStore().getCollection().get(index).getChannel();
         // Re-downloading is refused with a toast while a matching download exists.
         if (isDownloading(index)){
             Toast.makeText(getActivity(), "该任务已经在下载", Toast.LENGTH_SHORT).show();
@@ -113,13 +113,13 @@ public class ProgramPanel extends ProgramListPanel {
 
                 FavoriteItem item = new FavoriteItem(params.getAlbum(), params.getId(), params.getTitle(),
                         params.getStatus(), params.getUrl());
-                AppHolder.getPlayerBridge().addChapter(item);
+                AppHolder.getRecordStore().addChapter(item);
             } else {
                 history = new HistoryEntry(params.getId(), params.getTitle(),	params.getStatus(), params.getUrl(), null, null);
             }
 
             // The entry is registered before the downloader starts.
-            AppHolder.getPlayerBridge().addDownload(history);
+            AppHolder.getRecordStore().addDownload(history);
             File destDir = new File(Environment.getExternalStorageDirectory(), "DtPhoneDownload");
             AppHolder.getDownloader().start(params.getUrl(), destDir.getPath());
             postGlobalEvent("updateDownloadStatus", params.getUrl());
@@ -127,11 +127,11 @@ public class ProgramPanel extends ProgramListPanel {
     }
 
     public  boolean isDownloading(int index){
-        PlaybackParams params = AppHolder.getPlayerBridge().getCollection().get(index).getChannel();
+        PlaybackParams params = AppHolder.getRecordStore().getCollection().get(index).getChannel();
         if (params.getStatus() == 3){
-            return AppHolder.getPlayerBridge().hasChapter(params.getAlbum(), params.getId());
+            return AppHolder.getRecordStore().hasChapter(params.getAlbum(), params.getId());
         }else {
-            return AppHolder.getPlayerBridge().isDownloaded(params.getId());
+            return AppHolder.getRecordStore().isDownloaded(params.getId());
         }
     }
 

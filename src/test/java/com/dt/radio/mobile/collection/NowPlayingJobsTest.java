@@ -157,12 +157,12 @@ public class NowPlayingJobsTest {
 		// favourite on, then off; the "我的" tab follows at once, rebinding its rows, whose
 		// download listeners do not pile up
 		CollectionView favourites = app.views(CollectionView.class).get(0);
-		AppHolder.getPlayerBridge().addCollection(new HistoryEntry("153", SAVED, 0, "http://api.example/media/153.mp3", null, null));
+		AppHolder.getRecordStore().addCollection(new HistoryEntry("153", SAVED, 0, "http://api.example/media/153.mp3", null, null));
 		app.tap(icon(DrawableIds.btn_collect_normal));
-		assertTrue(AppHolder.getPlayerBridge().hasCollection("155"));
+		assertTrue(AppHolder.getRecordStore().hasCollection("155"));
 		assertTrue(texts(favourites).contains(ITEM));
 		app.tap(icon(DrawableIds.btn_collect_selected));
-		assertFalse(AppHolder.getPlayerBridge().hasCollection("155"));
+		assertFalse(AppHolder.getRecordStore().hasCollection("155"));
 		assertFalse(texts(favourites).contains(ITEM));
 		assertTrue(texts(favourites).contains(SAVED));
 		assertNotNull(icon(DrawableIds.btn_collect_normal));
@@ -173,7 +173,7 @@ public class NowPlayingJobsTest {
 		app.tap(icon(DrawableIds.btn_download2_normal));
 		assertNotNull("the download button shows the download", icon(DrawableIds.btn_download2_disabled));
 		assertFalse(icon(DrawableIds.btn_download2_disabled).isEnabled());
-		assertTrue(AppHolder.getPlayerBridge().isDownloaded("155"));
+		assertTrue(AppHolder.getRecordStore().isDownloaded("155"));
 		assertNotEquals(DownloadState.NULL, AppHolder.getDownloader().getState(AppHolder.getCurrentChapter().getUrl()));
 
 		// the chooser opens straight from the click; the runner would try to start it as an activity
@@ -215,7 +215,7 @@ public class NowPlayingJobsTest {
 		download.performClick();
 		download.performClick();
 		assertEquals("该任务已经在下载", ShadowToast.getTextOfLatestToast());
-		assertTrue(AppHolder.getPlayerBridge().isDownloaded("156"));
+		assertTrue(AppHolder.getRecordStore().isDownloaded("156"));
 		app.until(() -> !download.isShown() && texts(row(queue, OLD)).stream().anyMatch(t -> t.endsWith("下载中") || t.equals("已下载")));
 
 		String last = ((PlaybackParams) AppHolder.getPlayerQueue().getItem(AppHolder.getPlayerQueue().size() - 1)).getTitle();
@@ -247,7 +247,7 @@ public class NowPlayingJobsTest {
 		assertTrue(queued.toString(), queued.contains(SAVED) && !queued.contains(STATION));
 
 		app.tap(find(row(favourites, SAVED), ImageButton.class));
-		assertTrue(AppHolder.getPlayerBridge().isDownloaded("153"));
+		assertTrue(AppHolder.getRecordStore().isDownloaded("153"));
 		app.until(() -> texts(row(favourites, SAVED)).stream().anyMatch(t -> t.endsWith("下载中") || t.equals("已下载")));
 
 		// a station plays alone, and the current tab shows no seek bar for it

@@ -354,8 +354,8 @@ public class HomeJobsTest {
 		AppRunner app = AppRunner.home();
 		assertFalse(app.texts().contains("是否播放上次退出前的内容"));
 		app.tap("智能家居走进千家万户");
-		app.until(() -> AppHolder.getPlayerBridge().getHistory().count() > 0
-				&& AppHolder.getPlayerBridge().getHistory().get(0).getPosition() >= 2);
+		app.until(() -> AppHolder.getRecordStore().getHistory().count() > 0
+				&& AppHolder.getRecordStore().getHistory().get(0).getPosition() >= 2);
 		int[] first = { -1 };
 		EventBus.getInstance().register(this, "updateProgress", e -> {
 			if (first[0] < 0) {

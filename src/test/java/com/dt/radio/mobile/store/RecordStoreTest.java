@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The record store behind AppHolder.getPlayerBridge(), reopened on the same "RECORD" database. */
+/** The record store behind AppHolder.getRecordStore(), reopened on the same "RECORD" database. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordStoreTest {
 
