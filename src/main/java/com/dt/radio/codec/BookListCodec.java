@@ -25,12 +25,12 @@ public class BookListCodec implements ResultFilter {
 
         // Page size and page number are sent only when their flags are set, so the server's
         // defaults apply otherwise.
-        if( ((MediaParams) request).isLive() ) {
-            params.put("perPage", ((MediaParams) request).getLength() );
+        if( ((MediaParams) request).hasPerPage() ) {
+            params.put("perPage", ((MediaParams) request).getPerPage() );
         }
 
-        if( ((MediaParams) request).isPlayable() ) {
-            params.put("currentPage", ((MediaParams) request).getDuration() );
+        if( ((MediaParams) request).hasCurrentPage() ) {
+            params.put("currentPage", ((MediaParams) request).getCurrentPage() );
         }
 
         return params;

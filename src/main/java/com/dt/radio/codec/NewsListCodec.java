@@ -25,20 +25,20 @@ public class NewsListCodec implements ResultFilter {
 
         // Each optional parameter is added only when its flag is set. beginNewsId and endNewsId
         // bound the id range of the request.
-        if( ((MediaParams) request).isLive() ) {
-            params.put("perPage", ((MediaParams) request).getLength() );
+        if( ((MediaParams) request).hasPerPage() ) {
+            params.put("perPage", ((MediaParams) request).getPerPage() );
         }
 
-        if( ((MediaParams) request).isPlayable() ) {
-            params.put("currentPage", ((MediaParams) request).getDuration() );
+        if( ((MediaParams) request).hasCurrentPage() ) {
+            params.put("currentPage", ((MediaParams) request).getCurrentPage() );
         }
 
-        if( ((MediaParams) request).isFree()) {
-            params.put("beginNewsId", ((MediaParams) request).getDescription());
+        if( ((MediaParams) request).hasBeginNewsId()) {
+            params.put("beginNewsId", ((MediaParams) request).getBeginNewsId());
         }
 
-        if( ((MediaParams) request).isNew()) {
-            params.put("endNewsId", ((MediaParams) request).getAuthor());
+        if( ((MediaParams) request).hasEndNewsId()) {
+            params.put("endNewsId", ((MediaParams) request).getEndNewsId());
         }
 
         return params;

@@ -65,67 +65,67 @@ public class MediaParams extends DataMapImpl {
 		return getInt("6");
 	}
 
-	public MediaParams setLength(int length) {
-		putInt("7", length);
+	public MediaParams setPerPage(int perPage) {
+		putInt("7", perPage);
 
 		return this;
 	}
 
-	public int getLength() {
+	public int getPerPage() {
 		return getInt("7");
 	}
 
-	public MediaParams setDuration(int duration) {
-		putInt("8", duration);
+	public MediaParams setCurrentPage(int currentPage) {
+		putInt("8", currentPage);
 
 		return this;
 	}
 
-	public int getDuration() {
+	public int getCurrentPage() {
 		return getInt("8");
 	}
 
-	public MediaParams setDescription(String description) {
-		putString("9", description);
+	public MediaParams setBeginNewsId(String beginNewsId) {
+		putString("9", beginNewsId);
 
 		return this;
 	}
 
-	public String getDescription() {
+	public String getBeginNewsId() {
 		return getString("9");
 	}
 
-	public MediaParams setAuthor(String author) {
-		putString("10", author);
+	public MediaParams setEndNewsId(String endNewsId) {
+		putString("10", endNewsId);
 
 		return this;
 	}
 
-	public String getAuthor() {
+	public String getEndNewsId() {
 		return getString("10");
 	}
 
 	/**
-	 * The is* flags only test whether a key is present, whatever its value: "8" duration, "7"
-	 * length, "10" author, "5" chapters, "9" description.
+	 * The has* flags only test whether a key is present, whatever its value: "8" current page, "7"
+	 * page size, "10" end news id, "5" chapters, "9" begin news id.
 	 */
-	public boolean isPlayable() {
+	public boolean hasCurrentPage() {
 		return containsKey("8");
 	}
 
-	public boolean isLive() {
+	public boolean hasPerPage() {
 		return containsKey("7");
 	}
 
-	public boolean isNew() {
+	public boolean hasEndNewsId() {
 		return containsKey("10");
 	}
 
-	public boolean isHot() {
+	public boolean hasChapters() {
 		return containsKey("5");
 	}
 
-	public boolean isFree() {
+	public boolean hasBeginNewsId() {
 		return containsKey("9");
 	}
 

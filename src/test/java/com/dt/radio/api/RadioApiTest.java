@@ -61,7 +61,7 @@ public class RadioApiTest {
 
 	@Test
 	public void startupQueueGetsHomeNewsCategoriesAndHotWords() throws Exception {
-		MediaParams home = new MediaParams().setId("0").setLength(50);
+		MediaParams home = new MediaParams().setId("0").setPerPage(50);
 		TaskQueue queue = new TaskQueue();
 		queue.add(api.getNewsList(home, false));
 		queue.add(api.getAllClass(false));
@@ -92,7 +92,7 @@ public class RadioApiTest {
 		assertEquals("21", books.getId());
 		assertEquals(2, books.getOffset());
 		assertEquals(2, books.getType());
-		assertFalse(classes.getItem(3).isHot());
+		assertFalse(classes.getItem(3).hasChapters());
 
 		ChannelParamsList words = (ChannelParamsList) queue.getResponse(2);
 		assertEquals(15, words.size());
@@ -103,10 +103,10 @@ public class RadioApiTest {
 	public void guideQueuesGetPushNewsStationsAndBooks() throws Exception {
 		TaskQueue queue = new TaskQueue();
 		queue.add(api.getPush(new MediaParams().setId("64"), false));
-		queue.add(api.getNewsList(new MediaParams().setId("11").setDuration(1), false));
+		queue.add(api.getNewsList(new MediaParams().setId("11").setCurrentPage(1), false));
 		queue.add(api.getPush(new MediaParams().setId("70"), false));
 		queue.add(api.getRadioTypeList(new MediaParams().setTitle("音乐台"), false));
-		queue.add(api.getBookList(new MediaParams().setId("21").setDuration(1), false));
+		queue.add(api.getBookList(new MediaParams().setId("21").setCurrentPage(1), false));
 		queue.add(api.getRadioAreaList(new SearchParams().setId("上海"), false));
 		run(queue);
 
@@ -185,14 +185,14 @@ public class RadioApiTest {
 		ChannelParamsList words = (ChannelParamsList) result(run(l -> api.getNewSearchTags(0, l)));
 		assertEquals("三国", words.getItem(14).getId());
 
-		MediaParams between = new MediaParams().setId("0").setLength(50).setDescription("111").setAuthor("105");
+		MediaParams between = new MediaParams().setId("0").setPerPage(50).setBeginNewsId("111").setEndNewsId("105");
 		PlaybackParamsList page = (PlaybackParamsList) result(run(l -> api.getNewsList(between, 0, l)));
 		assertEquals(5, page.size());
 		assertEquals("110", page.getItem(0).getId());
 		assertEquals("106", page.getItem(4).getId());
 
 		PlaybackParamsList storytelling = (PlaybackParamsList) result(run(l ->
-				api.getBookList(new MediaParams().setId("22").setDuration(1), 0, l)));
+				api.getBookList(new MediaParams().setId("22").setCurrentPage(1), 0, l)));
 		assertEquals(2, storytelling.size());
 		assertBook(storytelling.getItem(1), "水浒传", "424", "第6回 三打祝家庄");
 

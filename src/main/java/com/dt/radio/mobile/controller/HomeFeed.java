@@ -74,12 +74,12 @@ public class HomeFeed extends ProgramListBase {
 	public void loadMore() {
 		MediaParams param = new MediaParams();
 		param.setId("0");
-		param.setLength(50);
-		param.setDescription(AppHolder.getNewsList().getItem(AppHolder.getNewsList().size()-1).getId());
+		param.setPerPage(50);
+		param.setBeginNewsId(AppHolder.getNewsList().getItem(AppHolder.getNewsList().size()-1).getId());
 				if(cachedItems.size()>0){
-					param.setAuthor(cachedItems.get(0).getItem(0).getId());
+					param.setEndNewsId(cachedItems.get(0).getItem(0).getId());
 				}else{
-					param.setAuthor("1");
+					param.setEndNewsId("1");
 				}
 		AppHolder.getRequestService().getNewsList(param,
 				0, new HomeLoadMoreListener(this));
@@ -128,8 +128,8 @@ public class HomeFeed extends ProgramListBase {
 	public void refresh() {
 		MediaParams param = new MediaParams();
 		param.setId("0");
-		param.setLength(50);
-		param.setAuthor(AppHolder.getNewsList().getItem(0).getId());
+		param.setPerPage(50);
+		param.setEndNewsId(AppHolder.getNewsList().getItem(0).getId());
 		AppHolder.getRequestService().getNewsList(param,
 				0, new HomeRefreshListener(this));
 	}

@@ -191,7 +191,7 @@ public class MainController extends PlayerBase {
 		TaskQueue task = new TaskQueue();
 		MediaParams param = new MediaParams();
 		param.setId("0");
-		param.setLength(50);
+		param.setPerPage(50);
 		// The tasks are added in order 0 list, 1 media and 2 hot words. ReloadListener reads
 		// responses by those indexes.
 		task.add(AppHolder.getRequestService().getNewsList(param, false));

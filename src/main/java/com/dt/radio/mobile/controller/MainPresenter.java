@@ -30,9 +30,9 @@ public class MainPresenter extends MainActivityBase {
 
         MediaParams channel = AppHolder.getMediaList().getItem(num);
 
-        // A hot channel opens MainGuide directly without any request; any other channel loads its
+        // A channel with chapters opens MainGuide directly without any request; any other loads its
         // station lists first.
-        if (channel.isHot()) {
+        if (channel.hasChapters()) {
             //热门频道
             AppHolder.setChannelInfo(channel);
 
@@ -48,11 +48,11 @@ public class MainPresenter extends MainActivityBase {
             MediaParams id = new MediaParams();
             id.setId(channel.getId());
             // Both requests use the same channel id; the one for getNewsList also carries a
-            // duration of 1.
-            id.setDuration(1);
+            // current page of 1.
+            id.setCurrentPage(1);
 
             MediaParams channelId = new MediaParams();
-            // Takes the file list from the just-stored channel info, which matches the channel
+            // Takes the id from the just-stored channel info, which matches the channel
             // above.
             channelId.setId(AppHolder.getChannelInfo().getId());
 

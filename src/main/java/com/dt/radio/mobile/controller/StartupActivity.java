@@ -87,7 +87,7 @@ public class StartupActivity extends ChannelPageBase {
         MediaParams mediaParams = new MediaParams();
         // Requests up to 50 chapters starting from slot "0".
         mediaParams.setId("0");
-        mediaParams.setLength(50);
+        mediaParams.setPerPage(50);
 
         taskQueue.add(AppHolder.getRequestService().getNewsList(mediaParams, false));
         taskQueue.add(AppHolder.getRequestService().getAllClass(false));

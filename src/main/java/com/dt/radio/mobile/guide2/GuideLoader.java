@@ -161,7 +161,7 @@ public class GuideLoader extends GuideSource {
     private void request(int page, TaskListener listener) {
         MediaParams param = new MediaParams();
         param.setId(this.params.getId());
-        param.setDuration(page);
+        param.setCurrentPage(page);
         if (this.mode == 2) {
             AppHolder.getRequestService().getBookList(param, 0, listener);
         } else {

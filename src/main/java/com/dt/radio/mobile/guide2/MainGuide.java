@@ -57,7 +57,7 @@ public class MainGuide extends GuidePage {
         if (chapter.getOffset() == 0) {
             MediaParams newChannel = new MediaParams();
             newChannel.setId(chapter.getId());
-            newChannel.setDuration(1);
+            newChannel.setCurrentPage(1);
             MediaParams curChannel = new MediaParams();
             curChannel.setId(AppHolder.getChannelInfo().getId());
 
@@ -84,7 +84,7 @@ public class MainGuide extends GuidePage {
         else if (chapter.getOffset() == 2) {
             MediaParams newChannel = new MediaParams();
             newChannel.setId(chapter.getId());
-            newChannel.setDuration(1);
+            newChannel.setCurrentPage(1);
             MediaParams curChannel = new MediaParams();
             curChannel.setId(AppHolder.getChannelInfo().getId());
 
