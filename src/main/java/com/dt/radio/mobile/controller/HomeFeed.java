@@ -12,9 +12,9 @@ import java.util.LinkedList;
 
 public class HomeFeed extends ProgramListBase {
 	LinkedList<PlaybackParamsList> cachedItems = new LinkedList<PlaybackParamsList>();
-	final SparseArray<String> titles = new SparseArray<String>();
-	final SparseArray<String> subtitles = new SparseArray<String>();
-	final SparseArray<String> descriptions = new SparseArray<String>();
+	final SparseArray<String> dates = new SparseArray<String>();
+	final SparseArray<String> times = new SparseArray<String>();
+	final SparseArray<String> durations = new SparseArray<String>();
 	boolean moreAvailable = true;
 	public HomeFeed(){
 		// a first page shorter than a full page means there is nothing more to load
@@ -24,13 +24,13 @@ public class HomeFeed extends ProgramListBase {
 	}
 	@Override
 	public String getDate(int position) {
-		String title = titles.get(position);
-		if (title == null) {
+		String date = dates.get(position);
+		if (date == null) {
 			String album = AppHolder.getNewsList().getItem(position).getAlbum();
-			title = album.substring(5, album.indexOf(' '));
-			titles.put(position, title);
+			date = album.substring(5, album.indexOf(' '));
+			dates.put(position, date);
 		}
-		return title;
+		return date;
 	}
 
 	@Override
@@ -40,24 +40,24 @@ public class HomeFeed extends ProgramListBase {
 
 	@Override
 	public String getDuration(int position) {
-		String description = descriptions.get(position);
-		if (description == null) {
-			description = AppHolder.getNewsList().getItem(position).getLyric()
+		String duration = durations.get(position);
+		if (duration == null) {
+			duration = AppHolder.getNewsList().getItem(position).getLyric()
 					.replace('\u2032', ':').replace("\u2033", "");
-			descriptions.put(position, description);
+			durations.put(position, duration);
 		}
-		return description;
+		return duration;
 	}
 
 	@Override
 	public String getTime(int position) {
-		String subTitle = subtitles.get(position);
-		if (subTitle == null) {
+		String time = times.get(position);
+		if (time == null) {
 			String album = AppHolder.getNewsList().getItem(position).getAlbum();
-			subTitle = album.substring(album.indexOf(' ') + 1);
-			subtitles.put(position, subTitle);
+			time = album.substring(album.indexOf(' ') + 1);
+			times.put(position, time);
 		}
-		return subTitle;
+		return time;
 	}
 
 	@Override

@@ -38,9 +38,9 @@ class HomeRefreshListener implements TaskListener {
 				AppHolder.setNewsList(list);
 			}
 			// The rows move down, so the texts cached by position are dropped.
-			owner.titles.clear();
-			owner.subtitles.clear();
-			owner.descriptions.clear();
+			owner.dates.clear();
+			owner.times.clear();
+			owner.durations.clear();
 			// The list changes before the event is posted, so the view reads the merged list.
 			owner.postEvent("updateHomeList", null);
 			loadingDialog.dismiss();
