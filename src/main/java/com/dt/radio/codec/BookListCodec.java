@@ -50,7 +50,7 @@ public class BookListCodec implements ResultFilter {
 
             book.setId(dataList.getMap(i).getString("ftitle"));
             book.setTitle(dataList.getMap(i).getString("ftitle"));
-            book.setArtist(dataList.getMap(i).getString("titlepic"));
+            book.setImageUrl(dataList.getMap(i).getString("titlepic"));
             // A missing "smalltext" becomes an empty album rather than whatever getString returns
             // for an absent key.
             if( !dataList.getMap(i).containsKey("smalltext") )
@@ -62,7 +62,7 @@ public class BookListCodec implements ResultFilter {
             book.setExtra(dataList.getMap(i).getString("title"));
             book.setSource(dataList.getMap(i).getString("id"));
             book.setUrl(dataList.getMap(i).getString("record"));
-            book.setArtist(dataList.getMap(i).getString("titlepic"));
+            book.setImageUrl(dataList.getMap(i).getString("titlepic"));
 
             book.setStatus(2);
 

@@ -37,7 +37,7 @@ public class ChapterCodec implements ResultFilter {
         result.setCover(dataMap.getString("newstext"));
         result.setUrl(dataMap.getString("record"));
         result.setLyric(dataMap.getString("mp3_time"));
-        result.setArtist(dataMap.getString("contentpic"));
+        result.setImageUrl(dataMap.getString("contentpic"));
         result.setAlbum(dataMap.getString("ftitle"));
         result.setStatus(3);
 

@@ -54,7 +54,7 @@ public class HomeCodec implements ResultFilter {
             PlaybackParams radio = new PlaybackParams();
 
             radio.setId(radioList.getMap(i).getString("id"));
-            radio.setArtist(radioList.getMap(i).getString("logo"));
+            radio.setImageUrl(radioList.getMap(i).getString("logo"));
             radio.setTitle(radioList.getMap(i).getString("name"));
 
             radio.setUrl(radioList.getMap(i).getString("url"));
@@ -70,7 +70,7 @@ public class HomeCodec implements ResultFilter {
             // Books use "ftitle" as both slot and title, and keep the numeric id in source.
             book.setId(bookList.getMap(i).getString("ftitle"));
             book.setTitle(bookList.getMap(i).getString("ftitle"));
-            book.setArtist(bookList.getMap(i).getString("titlepic"));
+            book.setImageUrl(bookList.getMap(i).getString("titlepic"));
             book.setExtra(bookList.getMap(i).getString("title"));
             book.setSource(bookList.getMap(i).getString("id"));
             if( !bookList.getMap(i).containsKey("smalltext") )

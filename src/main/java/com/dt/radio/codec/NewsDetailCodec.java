@@ -39,7 +39,7 @@ public class NewsDetailCodec implements ResultFilter {
         news.setTitle(dataMap.getString("title"));
         news.setLyric(dataMap.getString("newstime"));
         news.setCover(dataMap.getString("newstext"));
-        news.setArtist(dataMap.getString("contentpic"));
+        news.setImageUrl(dataMap.getString("contentpic"));
         news.setStatus(0);
 
         return news;

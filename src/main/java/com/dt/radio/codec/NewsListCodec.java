@@ -61,7 +61,7 @@ public class NewsListCodec implements ResultFilter {
             news.setLyric(dataList.getMap(i).getString("mp3_time"));
             news.setAlbum(dataList.getMap(i).getString("newstime"));
             news.setUrl(dataList.getMap(i).getString("record"));
-            news.setArtist(dataList.getMap(i).getString("titlepic"));
+            news.setImageUrl(dataList.getMap(i).getString("titlepic"));
             // "filesize" is required and must parse as a long, or the whole list fails.
             news.setFileSize(Long.parseLong(dataList.getMap(i).getString("filesize")));
 

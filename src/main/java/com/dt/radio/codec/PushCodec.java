@@ -42,7 +42,7 @@ public class PushCodec implements ResultFilter {
 
             push.setId(dataList.getMap(i).getString("id"));
             push.setTitle(dataList.getMap(i).getString("title"));
-            push.setArtist(dataList.getMap(i).getString("pushpic"));
+            push.setImageUrl(dataList.getMap(i).getString("pushpic"));
             //按推送类型设置状态
             String strType = dataList.getMap(i).getString("type");
             // A null or empty type marks the item with status -1 instead of parsing it.

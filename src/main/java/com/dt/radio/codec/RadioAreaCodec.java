@@ -41,13 +41,13 @@ public class RadioAreaCodec implements ResultFilter {
             radio.setId(dataList.getMap(i).getString("id"));
             radio.setTitle( dataList.getMap(i).getString("name") );
 
-            // A missing logo becomes an empty artist string.
+            // A missing logo becomes an empty image URL.
             if( !dataList.getMap(i).containsKey("logo") )
             {
-                radio.setArtist("");
+                radio.setImageUrl("");
             }
             else
-                radio.setArtist( dataList.getMap(i).getString("logo") );
+                radio.setImageUrl( dataList.getMap(i).getString("logo") );
             radio.setUrl( dataList.getMap(i).getString("url") );
             radio.setAlbum(dataList.getMap(i).getString("variety"));
             radio.setStatus(1);

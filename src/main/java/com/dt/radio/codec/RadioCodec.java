@@ -33,7 +33,7 @@ public class RadioCodec implements ResultFilter {
         DataMap dataMap = (DataMap) response;
         PlaybackParams result = new PlaybackParams();
         result.setId(dataMap.getString("id"));
-        result.setArtist(dataMap.getString("logo"));
+        result.setImageUrl(dataMap.getString("logo"));
         result.setTitle( dataMap.getString("name") );
         result.setCover( dataMap.getString("intro") );
         result.setUrl( dataMap.getString("url") );

@@ -43,13 +43,13 @@ public class RadioListCodec implements ResultFilter {
             radio.setId(dataList.getMap(i).getString("id"));
             radio.setTitle( dataList.getMap(i).getString("name") );
 
-            // A missing logo becomes an empty artist string; "area" fills album.
+            // A missing logo becomes an empty image URL; "area" fills album.
             if( !dataList.getMap(i).containsKey("logo") )
             {
-                radio.setArtist("");
+                radio.setImageUrl("");
             }
             else
-                radio.setArtist( dataList.getMap(i).getString("logo") );
+                radio.setImageUrl( dataList.getMap(i).getString("logo") );
             radio.setAlbum( dataList.getMap(i).getString("area") );
             radio.setUrl( dataList.getMap(i).getString("url") );
 

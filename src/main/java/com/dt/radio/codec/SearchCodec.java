@@ -64,7 +64,7 @@ public class SearchCodec implements ResultFilter {
             else
                 news.setFileSize(Long.parseLong(newList.getMap(i).getString("filesize")));
             news.setStatus(0);
-            news.setArtist(newList.getMap(i).getString("titlepic"));
+            news.setImageUrl(newList.getMap(i).getString("titlepic"));
 
             result.addItem(news);
         }
@@ -74,7 +74,7 @@ public class SearchCodec implements ResultFilter {
         for(int i=0; i < sizeRadio; ++i) {
             PlaybackParams radio = new PlaybackParams();
             radio.setId(radioList.getMap(i).getString("id"));
-            radio.setArtist(radioList.getMap(i).getString("logo"));
+            radio.setImageUrl(radioList.getMap(i).getString("logo"));
             radio.setTitle(radioList.getMap(i).getString("name"));
             radio.setUrl(radioList.getMap(i).getString("url"));
             radio.setAlbum(radioList.getMap(i).getString("area"));
@@ -95,7 +95,7 @@ public class SearchCodec implements ResultFilter {
                 book.setId(bookList.getMap(i).getString("ftitle"));
 
                 book.setTitle(bookList.getMap(i).getString("ftitle"));
-                book.setArtist(bookList.getMap(i).getString("titlepic"));
+                book.setImageUrl(bookList.getMap(i).getString("titlepic"));
                 if( bookList.getMap(i).containsKey("smalltext") ) {
                     book.setAlbum(bookList.getMap(i).getString("smalltext"));
                 }

@@ -48,13 +48,13 @@ public class PlaybackParams extends DataMapImpl {
 		return getString("4");
 	}
 
-	public PlaybackParams setArtist(String artist) {
-		putString("5", artist);
+	public PlaybackParams setImageUrl(String imageUrl) {
+		putString("5", imageUrl);
 
 		return this;
 	}
 
-	public String getArtist() {
+	public String getImageUrl() {
 		return getString("5");
 	}
 

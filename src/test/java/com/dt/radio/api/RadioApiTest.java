@@ -113,7 +113,7 @@ public class RadioApiTest {
 		PlaybackParamsList push = (PlaybackParamsList) queue.getResponse(0);
 		assertEquals(3, push.size());
 		assertNews(push.getItem(0), "157", "全国铁路暑运启动");
-		assertEquals("http://api.example/pic/157.png", push.getItem(0).getArtist());
+		assertEquals("http://api.example/pic/157.png", push.getItem(0).getImageUrl());
 		assertStation(push.getItem(2), "203", "北京新闻广播");
 
 		PlaybackParamsList news = (PlaybackParamsList) queue.getResponse(1);

@@ -136,7 +136,7 @@ public class HomeFeed extends ProgramListBase {
 
 	@Override
 	public String getImageUrl(int position) {
-		return AppHolder.getNewsList().getItem(position).getArtist();
+		return AppHolder.getNewsList().getItem(position).getImageUrl();
 	}
 
 	@Override

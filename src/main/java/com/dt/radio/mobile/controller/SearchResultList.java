@@ -126,7 +126,7 @@ public class SearchResultList extends EpisodeListBase {
 
 	@Override
 	public String getImageUrl(int position) {
-		return programList.getItem(position).getArtist();
+		return programList.getItem(position).getImageUrl();
 	}
 
 	@Override

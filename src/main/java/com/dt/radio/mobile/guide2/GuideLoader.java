@@ -64,7 +64,7 @@ public class GuideLoader extends GuideSource {
 
     @Override
     public String getCoverUrl(int index) {
-        return this.list.getItem(index).getArtist();
+        return this.list.getItem(index).getImageUrl();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GuideLoader extends GuideSource {
 
     @Override
     public String getCover(int index) {
-        return this.pushList.getItem(index).getArtist();
+        return this.pushList.getItem(index).getImageUrl();
     }
 
     @Override

@@ -108,6 +108,6 @@ public class NowPlayingPanel extends PlayerController {
 
     @Override
     public String getCoverUrl() {
-        return AppHolder.getPendingChapter()==null?"":AppHolder.getPendingChapter().getArtist();
+        return AppHolder.getPendingChapter()==null?"":AppHolder.getPendingChapter().getImageUrl();
     }
 }
