@@ -34,7 +34,7 @@ public class ChapterCodec implements ResultFilter {
         PlaybackParams result = new PlaybackParams();
         result.setId(dataMap.getString("id"));
         result.setTitle(dataMap.getString("title"));
-        result.setCover(dataMap.getString("newstext"));
+        result.setInfoText(dataMap.getString("newstext"));
         result.setUrl(dataMap.getString("record"));
         result.setLyric(dataMap.getString("mp3_time"));
         result.setImageUrl(dataMap.getString("contentpic"));

@@ -38,7 +38,7 @@ public class NewsDetailCodec implements ResultFilter {
         news.setUrl(dataMap.getString("record"));
         news.setTitle(dataMap.getString("title"));
         news.setLyric(dataMap.getString("newstime"));
-        news.setCover(dataMap.getString("newstext"));
+        news.setInfoText(dataMap.getString("newstext"));
         news.setImageUrl(dataMap.getString("contentpic"));
         news.setStatus(0);
 

@@ -35,7 +35,7 @@ public class RadioCodec implements ResultFilter {
         result.setId(dataMap.getString("id"));
         result.setImageUrl(dataMap.getString("logo"));
         result.setTitle( dataMap.getString("name") );
-        result.setCover( dataMap.getString("intro") );
+        result.setInfoText( dataMap.getString("intro") );
         result.setUrl( dataMap.getString("url") );
 
         result.setStatus(1);

@@ -45,8 +45,8 @@ final class LoadChapterTaskListener implements TaskListener {
 
 			for (int i = 0; i < chapters.size(); i++) {
 				p = chapters.getItem(i);
-				// Every chapter takes the channel cover and the playing item's title as its album.
-				p.setCover(channel.getCover());
+				// Every chapter takes the channel's info text and the playing item's title as its album.
+				p.setInfoText(channel.getInfoText());
 				p.setAlbum(playback.getTitle());
 				list.add(p);
 

@@ -68,13 +68,13 @@ public class PlaybackParams extends DataMapImpl {
 		return getString("7");
 	}
 
-	public PlaybackParams setCover(String cover) {
-		putString("8", cover);
+	public PlaybackParams setInfoText(String infoText) {
+		putString("8", infoText);
 
 		return this;
 	}
 
-	public String getCover() {
+	public String getInfoText() {
 		return getString("8");
 	}
 

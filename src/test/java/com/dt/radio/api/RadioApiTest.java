@@ -147,12 +147,12 @@ public class RadioApiTest {
 				api.getNewsContent(new PlaybackParams().setId("105"), 0, l)));
 		assertNews(news, "105", "北京地铁新线今日开通");
 		assertEquals("2024-05-01 14:28:00", news.getLyric());
-		assertTrue(news.getCover().startsWith("北京地铁新线今日开通。"));
+		assertTrue(news.getInfoText().startsWith("北京地铁新线今日开通。"));
 
 		PlaybackParams station = (PlaybackParams) result(run(l ->
 				api.getRadioContent(new PlaybackParams().setId("202"), 0, l)));
 		assertStation(station, "202", "北京交通广播");
-		assertEquals("北京交通广播，24小时直播。", station.getCover());
+		assertEquals("北京交通广播，24小时直播。", station.getInfoText());
 
 		TaskQueue queue = new TaskQueue();
 		queue.add(api.getChapterContent(new PlaybackParams().setId("403"), false));

@@ -15,7 +15,7 @@ public class NowPlayingPanel extends PlayerController {
     @Override
     public String getInfoText() {
         // Returns an empty string unless both the current and the pending chapter exist.
-        return AppHolder.getCurrentChapter() == null || AppHolder.getPendingChapter() == null ?"":AppHolder.getPendingChapter().getCover();
+        return AppHolder.getCurrentChapter() == null || AppHolder.getPendingChapter() == null ?"":AppHolder.getPendingChapter().getInfoText();
     }
 
     @Override
