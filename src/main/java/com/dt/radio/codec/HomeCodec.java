@@ -67,7 +67,7 @@ public class HomeCodec implements ResultFilter {
         for(int i=0; i < bookSize; ++i) {
             PlaybackParams book = new PlaybackParams();
 
-            // Books use "ftitle" as both slot and title, and keep the numeric id in source.
+            // Books use "ftitle" as both id and title, and keep the numeric id in source.
             book.setId(bookList.getMap(i).getString("ftitle"));
             book.setTitle(bookList.getMap(i).getString("ftitle"));
             book.setImageUrl(bookList.getMap(i).getString("titlepic"));

@@ -70,7 +70,7 @@ public class PushCodec implements ResultFilter {
                     push.setStatus(2);
                     push.setUrl(dataList.getMap(i).getString("record"));
                     push.setExtra(dataList.getMap(i).getString("content"));
-                    // Overwrites the id-based slot with the title, matching how book entries are
+                    // Overwrites the id with the title, matching how book entries are
                     // keyed elsewhere.
                     push.setId(dataList.getMap(i).getString("title"));
                     push.setSource(dataList.getMap(i).getString("id"));

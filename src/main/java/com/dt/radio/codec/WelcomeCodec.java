@@ -24,7 +24,7 @@ public class WelcomeCodec implements ResultFilter {
 
         DataMap dataMap = (DataMap) response;
         SimpleParams result = new SimpleParams();
-        // Only the welcome image address is kept, stored in the slot.
+        // Only the welcome image address is kept, stored as the id.
         result.setId(dataMap.getString("welcomeImg"));
 
 		return result;

@@ -23,7 +23,7 @@ public class MainController extends PlayerBase {
 	private boolean firstHome;
 
 	/**
-	 * Status 3 entries are looked up by album plus file list, and all others by file list alone.
+	 * Status 3 entries are looked up by album plus id, and all others by id alone.
 	 */
 	public boolean isDownloaded(PlaybackParams param) {
 		if (param.getStatus() == 3) {

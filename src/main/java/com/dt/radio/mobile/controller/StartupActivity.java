@@ -85,7 +85,7 @@ public class StartupActivity extends ChannelPageBase {
 
         TaskQueue taskQueue = new TaskQueue();
         MediaParams mediaParams = new MediaParams();
-        // Requests up to 50 chapters starting from slot "0".
+        // Requests up to 50 news of class "0".
         mediaParams.setId("0");
         mediaParams.setPerPage(50);
 
