@@ -38,7 +38,7 @@ public class AppHolder {
 	private static PlaybackParams currentChapter;
 	private static PlaybackParams pendingChapter;
 	private static MediaParamsList mediaList;
-	private static ChannelParamsList channelList;
+	private static ChannelParamsList hotWords;
 	private static SearchParamsList searchList;
 	private static MediaParams channelInfo;
 	private static RequestExecutor requestTaskQueue;
@@ -114,8 +114,8 @@ public class AppHolder {
 		newsList = list;
 	}
 
-	public static void setChannelList(ChannelParamsList list) {
-		channelList = list;
+	public static void setHotWords(ChannelParamsList list) {
+		hotWords = list;
 	}
 
 	public static PlaybackParamsList getNewsList() {
@@ -126,8 +126,8 @@ public class AppHolder {
 		return mediaList;
 	}
 
-	public static ChannelParamsList getChannelList() {
-		return channelList;
+	public static ChannelParamsList getHotWords() {
+		return hotWords;
 	}
 
 	public static PlaybackController getPlayer() {

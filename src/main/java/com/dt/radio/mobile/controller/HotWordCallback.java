@@ -15,7 +15,7 @@ class HotWordCallback implements Callback {
 
 	@Override
 	public void accept(Object obj) {
-		AppHolder.setChannelList(hotWords);
+		AppHolder.setHotWords(hotWords);
 		// Stored first, so listeners of the event read the new hot words.
 		owner.owner.postEvent("updateHotWord", null);
 	}

@@ -46,7 +46,7 @@ class ReloadListener implements TaskListener {
 				// Indexes follow the order the tasks were added in MainController.reload().
 				AppHolder.setNewsList((PlaybackParamsList) taskQueue.getResponse(0));
 				AppHolder.setMediaList((MediaParamsList) taskQueue.getResponse(1));
-				AppHolder.setChannelList((ChannelParamsList) taskQueue.getResponse(2));
+				AppHolder.setHotWords((ChannelParamsList) taskQueue.getResponse(2));
 				// Posted after all three lists are set, so receivers see a consistent state.
 				owner.postGlobalEvent("reload", null);
 				loadingDialog.dismiss();

@@ -13,7 +13,7 @@ public class SearchController extends FilterListBase {
 
 	@Override
 	public String getLabel(int position) {
-		return AppHolder.getChannelList().getItem(position).getId();
+		return AppHolder.getHotWords().getItem(position).getId();
 	}
 
 	@Override
@@ -32,8 +32,8 @@ public class SearchController extends FilterListBase {
 
 	@Override
 	public boolean isLoaded() {
-		// True once hot words have been stored in the channel list.
-		return AppHolder.getChannelList()!=null;
+		// True once the hot words have been stored.
+		return AppHolder.getHotWords()!=null;
 	}
 
 }

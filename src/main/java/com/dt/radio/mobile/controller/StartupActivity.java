@@ -35,7 +35,7 @@ public class StartupActivity extends ChannelPageBase {
             // news, 1 media list, 2 channel list.
             AppHolder.setNewsList((PlaybackParamsList) queue.getResponse(0));
             AppHolder.setMediaList((MediaParamsList) queue.getResponse(1));
-            AppHolder.setChannelList((ChannelParamsList) queue.getResponse(2));
+            AppHolder.setHotWords((ChannelParamsList) queue.getResponse(2));
 
         } else {
             Exception mediaException0 = queue.getException(0);
