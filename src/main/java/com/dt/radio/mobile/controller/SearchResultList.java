@@ -10,9 +10,9 @@ import com.dt.radio.model.PlaybackParamsList;
 import java.util.ArrayList;
 
 public class SearchResultList extends EpisodeListBase {
-	private final SparseArray<String> titles = new SparseArray<String>();
-	private final SparseArray<String> subtitles = new SparseArray<String>();
-	private final SparseArray<String> descriptions = new SparseArray<String>();
+	private final SparseArray<String> dates = new SparseArray<String>();
+	private final SparseArray<String> times = new SparseArray<String>();
+	private final SparseArray<String> durations = new SparseArray<String>();
 	private final PlaybackParamsList programList;
 	private int newsCount;
 	private int bookCount;
@@ -29,24 +29,24 @@ public class SearchResultList extends EpisodeListBase {
 
 	@Override
 	public String getDate(int position) {
-		String title = titles.get(position);
-		if (title == null) {
+		String date = dates.get(position);
+		if (date == null) {
 			String album = programList.getItem(position).getAlbum();
-			title = album.substring(5, album.indexOf(' '));
-			titles.put(position, title);
+			date = album.substring(5, album.indexOf(' '));
+			dates.put(position, date);
 		}
-		return title;
+		return date;
 	}
 
 	@Override
 	public String getDuration(int position) {
-		String description = descriptions.get(position);
-		if (description == null) {
-			description = programList.getItem(position).getLyric()
+		String duration = durations.get(position);
+		if (duration == null) {
+			duration = programList.getItem(position).getLyric()
 					.replace('\u2032', ':').replace("\u2033", "");
-			descriptions.put(position, description);
+			durations.put(position, duration);
 		}
-		return description;
+		return duration;
 	}
 
 	@Override
@@ -56,13 +56,13 @@ public class SearchResultList extends EpisodeListBase {
 
 	@Override
 	public String getTime(int position) {
-		String subTitle = subtitles.get(position);
-		if (subTitle == null) {
+		String time = times.get(position);
+		if (time == null) {
 			String album = programList.getItem(position).getAlbum();
-			subTitle = album.substring(album.indexOf(' ') + 1);
-			subtitles.put(position, subTitle);
+			time = album.substring(album.indexOf(' ') + 1);
+			times.put(position, time);
 		}
-		return subTitle;
+		return time;
 	}
 
 	@Override
