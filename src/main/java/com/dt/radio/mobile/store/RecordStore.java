@@ -107,7 +107,7 @@ public class RecordStore {
 	}
 
 	public void addCollection(HistoryEntry source) {
-		// Entries are keyed by the file-list id; adding an existing id does nothing and posts no
+		// Entries are keyed by the item id; adding an existing id does nothing and posts no
 		// event.
 		if (!this.hasCollection(source.getChannel().getId())) {
 			// The save time is set before the insert so the row and the list entry carry the same
@@ -162,27 +162,27 @@ public class RecordStore {
 		}
 	}
 
-	public boolean hasCollection(String fileListId) {
-		return this.collectionList.contains(fileListId);
+	public boolean hasCollection(String id) {
+		return this.collectionList.contains(id);
 	}
 
-	public boolean hasChapter(String albumId, String fileListId) {
+	public boolean hasChapter(String albumId, String id) {
 		FavoriteList album = (FavoriteList) this.chaptersByBook.get(albumId);
 		if (album != null) {
-			return album.contains(fileListId);
+			return album.contains(id);
 		} else {
 			// chapters are only loaded from the database for downloaded books
 			if (this.isDownloaded(albumId)) {
 				album = this.loadChapters(albumId);
 				this.chaptersByBook.put(albumId, album);
-				return album.contains(fileListId);
+				return album.contains(id);
 			} else
 				return false;
 		}
 	}
 
-	public HistoryEntry findCollection(String fileListId) {
-		return this.collectionList.findByName(fileListId);
+	public HistoryEntry findCollection(String id) {
+		return this.collectionList.findByName(id);
 	}
 
 	public HistoryList getHistory() {
@@ -230,11 +230,11 @@ public class RecordStore {
 	/**
 	 * Deletes the row and list entry even if the id is absent, and always posts the event.
 	 */
-	public void deleteCollection(String fileListId) {
+	public void deleteCollection(String id) {
 		Database db = this.database.getDatabase();
-		db.delete("collection", "id=?", new String[] { fileListId });
+		db.delete("collection", "id=?", new String[] { id });
 		db.close();
-		this.collectionList.removeByName(fileListId);
+		this.collectionList.removeByName(id);
 		EventBus.getInstance().post("deleteCollection", (Object) null);
 	}
 
@@ -258,20 +258,20 @@ public class RecordStore {
 		return this.collectionList.count();
 	}
 
-	public boolean hasHistory(String fileListId) {
-		return this.historyList.contains(fileListId);
+	public boolean hasHistory(String id) {
+		return this.historyList.contains(id);
 	}
 
 	public int downloadCount() {
 		return this.downloadList.count();
 	}
 
-	public HistoryEntry findHistory(String fileListId) {
-		return this.historyList.findByName(fileListId);
+	public HistoryEntry findHistory(String id) {
+		return this.historyList.findByName(id);
 	}
 
-	public boolean isDownloaded(String fileListId) {
-		return this.downloadList.contains(fileListId);
+	public boolean isDownloaded(String id) {
+		return this.downloadList.contains(id);
 	}
 
 	public FavoriteList getChapters(String albumId) {
