@@ -29,7 +29,7 @@ class ReplayCallback implements Callback {
 			if (topChapter.getStatus() != 2) {
 				ArrayList<PlaybackParams> childList = new ArrayList<PlaybackParams>();
 				int index = 0;
-				// History is read fresh from the player bridge on each pass, not from the captured
+				// History is read fresh from the record store on each pass, not from the captured
 				// list.
 				for (int i = 0; i < AppHolder.getRecordStore().getHistory()
 						.count(); i++) {
