@@ -7,7 +7,8 @@ import com.v.util.task.TaskEvent;
 import com.v.util.task.TaskListener;
 
 /**
- * Stores the channel list result as the pending chapter and asks screens to refresh.
+ * Stores the station's details (getRadioContent's result) as the pending chapter and asks
+ * screens to refresh.
  */
 final class UpdateTaskListener implements TaskListener {
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Downloads list backed by the player bridge; every call re-reads the list, so indexes refer to
+ * Downloads list backed by the record store; every call re-reads the list, so indexes refer to
  * its current order.
  */
 public class DownloadListPage extends DownloadPageBase

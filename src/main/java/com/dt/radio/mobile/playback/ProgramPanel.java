@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Program list backed by the player bridge collection. Row i is collection entry i.
+ * Program list backed by the record store's collection. Row i is collection entry i.
  */
 public class ProgramPanel extends ProgramListPanel {
 
