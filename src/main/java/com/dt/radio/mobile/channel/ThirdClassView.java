@@ -18,10 +18,10 @@ import com.image.loader.ImageLoader;
 public class ThirdClassView extends BaseListItemView {
 
 	private TextView titleView;
-	private TextView artistView;
+	private TextView dateView;
 	private TextView timeView;
+	private TextView durationView;
 	private TextView sizeView;
-	private TextView countView;
 	/**
 	 * Shared by all instances and decoded once. It is used as the placeholder and the error image
 	 * while covers load.
@@ -66,25 +66,25 @@ public class ThirdClassView extends BaseListItemView {
 		// row gives 63 and 37.
 		final float descHeight = height * .37f;
 		
-		//初始化节目主播，位于标题下方、封面右侧
-		artistView = new TextView(context);
-		artistView.setTextSize(13);
-		artistView.setTextColor(0xFFC6C6C7);
-		artistView.setGravity(Gravity.CENTER_VERTICAL);
-		addChild(artistView,
+		//初始化日期，位于标题下方、封面右侧
+		dateView = new TextView(context);
+		dateView.setTextSize(13);
+		dateView.setTextColor(0xFFC6C6C7);
+		dateView.setGravity(Gravity.CENTER_VERTICAL);
+		addChild(dateView,
 				new RelativeParams(context, 0, 5, 0, 0, -2,
 						descHeight).below(titleView).rightOf(coverView));
 
-		//初始化主播时间，位于标题下方、主播右侧
+		//初始化时间，位于标题下方、日期右侧
 		timeView = new TextView(context);
 		timeView.setTextColor(0xFFC6C6C7);
 		timeView.setTextSize(13);
 		timeView.setGravity(Gravity.CENTER_VERTICAL);
-		// Each detail item is placed to the right of the one before it, so time, its icon, size,
-		// its icon and count form one chain. Removing a link moves every item after it.
+		// Each detail item is placed to the right of the one before it, so time, its icon, duration,
+		// its icon and size form one chain. Removing a link moves every item after it.
 		addChild(timeView,
 				new RelativeParams(context, 3, 0, 0, 0, -2,
-						descHeight).below(titleView).rightOf(artistView));
+						descHeight).below(titleView).rightOf(dateView));
 		
 		ImageView timeIcon = new ImageView(context);
 		timeIcon.setImageResource(DrawableIds.icon_item_show_time);
@@ -93,12 +93,12 @@ public class ThirdClassView extends BaseListItemView {
 		addChild(timeIcon, new RelativeParams(context, 3, 0, 0, 0, -2, descHeight)
 			.rightOf(timeView).alignTop(timeView).alignBottom(timeView));
 
-		//初始化大小，位于标题下方、时间图标右侧
-		sizeView = new TextView(context);
-		sizeView.setTextSize(13);
-		sizeView.setTextColor(0xFFC6C6C7);
-		sizeView.setGravity(Gravity.CENTER_VERTICAL);
-		addChild(sizeView,
+		//初始化时长，位于标题下方、时间图标右侧
+		durationView = new TextView(context);
+		durationView.setTextSize(13);
+		durationView.setTextColor(0xFFC6C6C7);
+		durationView.setGravity(Gravity.CENTER_VERTICAL);
+		addChild(durationView,
 				new RelativeParams(context, 0, 0, 0, 0, -2,
 						descHeight).below(titleView).rightOf(timeIcon));
 		
@@ -107,28 +107,28 @@ public class ThirdClassView extends BaseListItemView {
 		sizeIcon.setScaleType(ImageView.ScaleType.CENTER);
 		// Aligned to timeView so both icons share the same vertical band.
 		addChild(sizeIcon, new RelativeParams(context, 3, 0, 0, 0, -2, descHeight)
-			.rightOf(sizeView).alignTop(timeView).alignBottom(timeView));
+			.rightOf(durationView).alignTop(timeView).alignBottom(timeView));
 		
-		countView = new TextView(context);
-		countView.setTextSize(13);
-		countView.setTextColor(0xFFB1B1B1);
-		countView.setGravity(Gravity.CENTER_VERTICAL);
-		addChild(countView, new RelativeParams(context, 2, 0, 0, 0, -2,
+		sizeView = new TextView(context);
+		sizeView.setTextSize(13);
+		sizeView.setTextColor(0xFFB1B1B1);
+		sizeView.setGravity(Gravity.CENTER_VERTICAL);
+		addChild(sizeView, new RelativeParams(context, 2, 0, 0, 0, -2,
 				descHeight).below(titleView).rightOf(sizeIcon));
 	}
 	
 	/**赋值
-	 * title：标题，artist：作者，time：时间，size：大小，count：计数
+	 * title：标题，date：日期，time：时间，duration：时长，size：大小
 	 * coverUrl：封面地址，onClickListener：点击事件
 	 * */
-	public void bind(String title, String artist, String time, String size,
-			String count, String coverUrl, int position, View.OnClickListener onClickListener) {
+	public void bind(String title, String date, String time, String duration,
+			String size, String coverUrl, int position, View.OnClickListener onClickListener) {
 		
 		titleView.setText(title);
-		artistView.setText(artist);
+		dateView.setText(date);
 		timeView.setText(time);
+		durationView.setText(duration);
 		sizeView.setText(size);
-		countView.setText(count);
 		
 		//封面赋值
 		if (coverUrl == null || "".equals(coverUrl)) {
