@@ -18,7 +18,7 @@ import com.v.mobile.ui.widget.RelativeParams;
 import com.v.mobile.ui.widget.ScreenMetrics;
 
 /**
- * List row with an icon, a two-line title, and a second line of subtitle, time, size and size
+ * List row with an icon, a two-line title, and a second line of date, time, duration and size
  * label.
  */
 public class ProgramItemView extends BaseListItemView {
@@ -30,9 +30,9 @@ public class ProgramItemView extends BaseListItemView {
 
 	private ImageView iconView;
 	private TextView titleView;
-	private TextView subtitleView;
+	private TextView dateView;
 	private TextView timeView;
-	private TextView sizeView;
+	private TextView durationView;
 	private TextView sizeLabelView;
 
 	public ProgramItemView(Context context) {
@@ -66,11 +66,11 @@ public class ProgramItemView extends BaseListItemView {
 
 
 		float subHeight = height * 0.37f;
-		subtitleView = new TextView(context);
-		subtitleView.setTextSize(13);
-		subtitleView.setTextColor(0xffc6c6c7);
-		subtitleView.setGravity(Gravity.CENTER_VERTICAL);
-		addChild(subtitleView, new RelativeParams(context, 0, 5, 0, 0,
+		dateView = new TextView(context);
+		dateView.setTextSize(13);
+		dateView.setTextColor(0xffc6c6c7);
+		dateView.setGravity(Gravity.CENTER_VERTICAL);
+		addChild(dateView, new RelativeParams(context, 0, 5, 0, 0,
 				WRAP_CONTENT, subHeight).below(titleView).rightOf(iconView));
 
 		timeView = new TextView(context);
@@ -80,7 +80,7 @@ public class ProgramItemView extends BaseListItemView {
 		// The second-line pieces are chained left to right, each placed to the right of the one
 		// before it.
 		addChild(timeView, new RelativeParams(context, 3, 0, 0, 0,
-				WRAP_CONTENT, subHeight).below(titleView).rightOf(subtitleView));
+				WRAP_CONTENT, subHeight).below(titleView).rightOf(dateView));
 
 		ImageView timeIconView = new ImageView(context);
 		timeIconView.setImageResource(DrawableIds.icon_item_show_time);
@@ -90,18 +90,18 @@ public class ProgramItemView extends BaseListItemView {
 				WRAP_CONTENT, subHeight).rightOf(timeView).alignTop(timeView)
 				.alignBottom(timeView));
 
-		sizeView = new TextView(context);
-		sizeView.setTextSize(13);
-		sizeView.setTextColor(0xffc6c6c7);
-		sizeView.setGravity(Gravity.CENTER_VERTICAL);
-		addChild(sizeView, new RelativeParams(context, 0, 0, 0, 0,
+		durationView = new TextView(context);
+		durationView.setTextSize(13);
+		durationView.setTextColor(0xffc6c6c7);
+		durationView.setGravity(Gravity.CENTER_VERTICAL);
+		addChild(durationView, new RelativeParams(context, 0, 0, 0, 0,
 				WRAP_CONTENT, subHeight).below(titleView).rightOf(timeIconView));
 
 		ImageView sizeIcon = new ImageView(context);
 		sizeIcon.setImageResource(DrawableIds.icon_filesize);
 		sizeIcon.setScaleType(ImageView.ScaleType.CENTER);
 		addChild(sizeIcon, new RelativeParams(context, 3, 0, 0, 0,
-				WRAP_CONTENT, subHeight).rightOf(sizeView).alignTop(timeView)
+				WRAP_CONTENT, subHeight).rightOf(durationView).alignTop(timeView)
 				.alignBottom(timeView));
 
 		sizeLabelView = new TextView(context);
@@ -116,8 +116,8 @@ public class ProgramItemView extends BaseListItemView {
 	 * Null or empty imageUrl shows the default icon; otherwise the image loads with the shared
 	 * placeholder. position is stored as the tag so the listener can tell which row was clicked.
 	 */
-	public void bind(String imageUrl, String title, String subtitle,
-			String time, String size, String sizeLabel, int position,
+	public void bind(String imageUrl, String title, String date,
+			String time, String duration, String sizeLabel, int position,
 			View.OnClickListener listener) {
 		if (imageUrl == null || "".equals(imageUrl))
 			iconView.setImageResource(DrawableIds.icon_third_class);
@@ -127,9 +127,9 @@ public class ProgramItemView extends BaseListItemView {
                     placeholderBitmap);
 
 		titleView.setText(title);
-		subtitleView.setText(subtitle);
+		dateView.setText(date);
 		timeView.setText(time);
-		sizeView.setText(size);
+		durationView.setText(duration);
 		sizeLabelView.setText(sizeLabel);
 		this.setOnClickListener(listener);
 		this.setTag(position);
