@@ -102,9 +102,9 @@ public class PlayingControlsView extends BaseLayout {
 		
 		
 		final ImageButton download = new ImageButton(context);
-		// Downloading stays disabled when the item is already downloadable or is of type 1;
+		// Downloading stays disabled when the item already has a download or is of type 1;
 		// DownloadStateListener can switch it back on later.
-		if (playerHost.isDownloadable() || playerHost.getCurrentType() == 1) {
+		if (playerHost.hasDownload() || playerHost.getCurrentType() == 1) {
 			download.setImageResource(DrawableIds.btn_download2_disabled);
 			download.setEnabled(false);
 		} else {

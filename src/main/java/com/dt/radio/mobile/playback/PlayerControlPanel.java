@@ -26,7 +26,7 @@ public abstract class PlayerControlPanel extends FadePage implements DownloadSto
 
 	public abstract boolean isCollected();
 
-	public abstract boolean isDownloadable();
+	public abstract boolean hasDownload();
 
 	public abstract void closePanel();
 

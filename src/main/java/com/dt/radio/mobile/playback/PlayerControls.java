@@ -94,8 +94,8 @@ public class PlayerControls extends PlayerControlPanel {
     }
 
     @Override
-    public boolean isDownloadable() {
-        // Only state code 4 counts as not downloadable.
+    public boolean hasDownload() {
+        // Only state code 4 means there is no download.
         return getStatus(getCurrentUrl()) != 4;
     }
 
