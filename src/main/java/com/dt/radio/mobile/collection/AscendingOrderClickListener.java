@@ -3,7 +3,7 @@ package com.dt.radio.mobile.collection;
 import android.view.View;
 
 /**
- * Switches the activity into play mode, updates both buttons, and rebuilds the list.
+ * Switches the activity to ascending order, updates both buttons, and rebuilds the list.
  */
 class AscendingOrderClickListener implements View.OnClickListener {
 

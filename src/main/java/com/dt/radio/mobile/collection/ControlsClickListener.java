@@ -3,7 +3,7 @@ package com.dt.radio.mobile.collection;
 import android.view.View;
 
 /**
- * Plays the current item when the panel background is clicked.
+ * Closes the controls page when the panel background is clicked.
  */
 class ControlsClickListener implements View.OnClickListener {
 	final PlayingControlsView owner;

@@ -3,7 +3,7 @@ package com.dt.radio.mobile.collection;
 import android.view.View;
 
 /**
- * Leaves play mode and reverses the button states set by the ascending listener.
+ * Switches to descending order and reverses the button states set by the ascending listener.
  */
 class DescendingOrderClickListener implements View.OnClickListener {
 

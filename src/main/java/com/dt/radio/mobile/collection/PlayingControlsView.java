@@ -188,7 +188,7 @@ public class PlayingControlsView extends BaseLayout {
 		volumeBar.setProgress(playerHost.getVolume());
 		volumeBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
 		
-		// A click anywhere on the panel outside the buttons plays the current item.
+		// A click anywhere on the panel outside the buttons closes the page.
 		setOnClickListener(new ControlsClickListener(this));
 	}
 }

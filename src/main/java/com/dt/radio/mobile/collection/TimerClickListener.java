@@ -3,7 +3,7 @@ package com.dt.radio.mobile.collection;
 import android.view.View;
 
 /**
- * Forwards a click to the host's detail view.
+ * Forwards a click to the host's sleep timer page.
  */
 class TimerClickListener implements View.OnClickListener {
 	final PlayingControlsView owner;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * Jumps past both the total rows and the page-size rows.
+ * Jumps past both the news rows and the radio rows, to the first book row.
  */
 class ScrollToSecondSectionClickListener implements View.OnClickListener {
 
