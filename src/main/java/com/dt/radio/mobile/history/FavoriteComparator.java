@@ -3,7 +3,7 @@ package com.dt.radio.mobile.history;
 import java.util.Comparator;
 
 /**
- * Orders favorites by String.compareTo of their file lists, so sorting is case-sensitive and
+ * Orders favorites by String.compareTo of their ids, so sorting is case-sensitive and
  * lexicographic.
  */
 class FavoriteComparator implements Comparator {
@@ -15,7 +15,7 @@ class FavoriteComparator implements Comparator {
     }
 
     public int compareFavorites(FavoriteItem record1, FavoriteItem record2) {
-        // Throws NullPointerException if either item's file list is null.
+        // Throws NullPointerException if either item's id is null.
         return record1.getChannel().getId().compareTo(record2.getChannel().getId());
     }
 

@@ -30,7 +30,7 @@ public class FavoriteList {
 
     /**
      * Linear scan returning the first item whose getId() equals name, or null when none
-     * matches. A null file list on a stored item throws NullPointerException.
+     * matches. A null id on a stored item throws NullPointerException.
      */
     public FavoriteItem findByName(String name) {
         for (Iterator records = favorites.iterator(); records.hasNext(); ) {
@@ -42,7 +42,7 @@ public class FavoriteList {
     }
 
     /**
-     * No duplicate check, so an item with the same file list can be added twice and findByName
+     * No duplicate check, so an item with the same id can be added twice and findByName
      * returns the earlier one.
      */
     public void add(FavoriteItem record) {

@@ -30,7 +30,7 @@ public class HistoryList {
     }
 
     /**
-     * Removes only the first entry whose file list matches; it does nothing when there is no
+     * Removes only the first entry whose id matches; it does nothing when there is no
      * match.
      */
     public void removeByName(String paramString) {

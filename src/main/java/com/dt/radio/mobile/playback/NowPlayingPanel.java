@@ -101,7 +101,7 @@ public class NowPlayingPanel extends PlayerController {
 
     @Override
     public boolean isDifferentFromPlaying() {
-        // True when something is playing and no pending chapter exists, or its file list differs
+        // True when something is playing and no pending chapter exists, or its id differs
         // from the current one.
         return AppHolder.getCurrentChapter() != null && (AppHolder.getPendingChapter() == null ||!AppHolder.getPendingChapter().getId().equals(AppHolder.getCurrentChapter().getId()));
     }

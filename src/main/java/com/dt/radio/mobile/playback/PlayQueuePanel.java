@@ -137,7 +137,7 @@ public class PlayQueuePanel extends TaskListPanel {
 	public boolean isCurrentTask(int index) {
 		PlaybackParams current = AppHolder.getCurrentChapter();
 
-		// Rows are matched to the current chapter by file list. When nothing is playing, no row
+		// Rows are matched to the current chapter by id. When nothing is playing, no row
 		// matches.
 		return current != null && current.getId().equals(taskAt(index).getId());
 	}
@@ -159,8 +159,8 @@ public class PlayQueuePanel extends TaskListPanel {
 
 	public  boolean isDownloading(int index){
 		PlaybackParams params = taskAt(index);
-		// Status 3 items are looked up by album and file list. All others are looked up by file
-		// list alone.
+		// Status 3 items are looked up by album and id. All others are looked up by id
+		// alone.
 		if (params.getStatus() == 3){
 			return AppHolder.getRecordStore().hasChapter(params.getAlbum(), params.getId());
 		}else {

@@ -42,7 +42,7 @@ public class PlayerControls extends PlayerControlPanel {
     public void toggleCollected() {
         PlaybackParams chapter = AppHolder.getCurrentChapter();
         // Acts as a toggle: removes the entry if present, otherwise adds it. Status 3 chapters are
-        // keyed by album, all others by file list.
+        // keyed by album, all others by id.
         if (isCollected()){
             if (chapter.getStatus() != 3){
                 AppHolder.getRecordStore().deleteCollection(chapter.getId());
@@ -89,7 +89,7 @@ public class PlayerControls extends PlayerControlPanel {
 
     @Override
     public boolean isCollected() {
-        // Uses the same album or file-list key as toggleCollected, so the two stay consistent.
+        // Uses the same album or id key as toggleCollected, so the two stay consistent.
         return AppHolder.getCurrentChapter().getStatus() == 3?AppHolder.getRecordStore().hasCollection(AppHolder.getCurrentChapter().getAlbum()):AppHolder.getRecordStore().hasCollection(AppHolder.getCurrentChapter().getId());
     }
 
