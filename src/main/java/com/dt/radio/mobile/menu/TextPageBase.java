@@ -1,18 +1,18 @@
 package com.dt.radio.mobile.menu;
 
 import com.dt.radio.mobile.widget.BaseListScreen;
-import com.dt.radio.mobile.settings.SearchPanel;
+import com.dt.radio.mobile.settings.BookRequestPanel;
 import com.v.mobile.ui.widget.BaseLayout;
 
 /**
- * Base for the free-text request page built by SearchPanel.
+ * Base for the free-text request page built by BookRequestPanel.
  */
 public abstract class TextPageBase extends BaseListScreen
 {
 	@Override
     protected BaseLayout createContentView()
     {
-        return new SearchPanel(this).initLayout();
+        return new BookRequestPanel(this).initLayout();
     }
 	
 	public void goBack()

@@ -6,9 +6,9 @@ import com.v.mobile.ui.keyboard.KeyboardHelper;
 
 class CancelClickListener implements android.view.View.OnClickListener {
 
-	final SearchPanel owner;
+	final BookRequestPanel owner;
 
-	CancelClickListener(SearchPanel owner) {
+	CancelClickListener(BookRequestPanel owner) {
 		this.owner = owner;
 	}
 

@@ -27,7 +27,7 @@ import com.dt.radio.mobile.SleepTimer;
 import com.dt.radio.mobile.settings.AboutPage;
 import com.dt.radio.mobile.settings.BackgroundPickerPanel;
 import com.dt.radio.mobile.settings.FeedbackPage;
-import com.dt.radio.mobile.settings.SearchPanel;
+import com.dt.radio.mobile.settings.BookRequestPanel;
 import com.dt.radio.mobile.settings.SettingsPanel;
 import com.dt.radio.mobile.settings.SleepTimerPanel;
 import com.dt.radio.mobile.settings.UpdatePrompt;
@@ -186,7 +186,7 @@ public class MenuJobsTest {
 		assertFalse(app.views(AboutPage.class).isEmpty());
 		app.key(KeyEvent.KEYCODE_BACK);
 		tap("求书");
-		assertFalse(app.views(SearchPanel.class).isEmpty());
+		assertFalse(app.views(BookRequestPanel.class).isEmpty());
 		app.key(KeyEvent.KEYCODE_BACK);
 		tap("意见反馈");
 		assertFalse(app.views(FeedbackPage.class).isEmpty());

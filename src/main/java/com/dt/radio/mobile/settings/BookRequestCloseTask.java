@@ -3,11 +3,11 @@ package com.dt.radio.mobile.settings;
 /**
  * Posted after a delay; closes the host page without animation.
  */
-class SearchCloseTask implements Runnable {
+class BookRequestCloseTask implements Runnable {
 
-	final SearchPanel owner;
+	final BookRequestPanel owner;
 
-	SearchCloseTask(SearchPanel owner) {
+	BookRequestCloseTask(BookRequestPanel owner) {
 		this.owner = owner;
 	}
 

@@ -20,12 +20,12 @@ import com.v.mobile.ui.widget.ScreenMetrics;
 /**
  * Request page: the user types a book or station name and either submits it or goes back.
  */
-public class SearchPanel extends TitledPage {
+public class BookRequestPanel extends TitledPage {
 	
 	final TextPageBase host;
 	String searchText;
 
-	public SearchPanel(TextPageBase host) {
+	public BookRequestPanel(TextPageBase host) {
 		super(host);
 		this.host = host;
 	}
@@ -99,7 +99,7 @@ public class SearchPanel extends TitledPage {
 		rp = new RelativeParams(context, 0, 20.0f, 40.0f, 0, -2.0f, -2.0f);
 		pane.addChild(startSearchBtn, rp.alignRight(middleView).below(editText));
 		startSearchBtn.setOnClickListener(
-				new SearchClickListener(this, editText, context));
+				new SubmitClickListener(this, editText, context));
 		
 		//cancel button
 		ImageButton cancelBtn = new ImageButton(context);
@@ -144,7 +144,7 @@ public class SearchPanel extends TitledPage {
 
 	@Override
 	protected void runStuntAnimation(long delay) {
-		postDelayed(new SearchCloseTask(this), delay);		
+		postDelayed(new BookRequestCloseTask(this), delay);		
 	}
 
 	@Override

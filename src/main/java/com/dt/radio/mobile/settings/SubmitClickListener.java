@@ -10,13 +10,13 @@ import com.v.mobile.ui.keyboard.KeyboardHelper;
 /**
  * Submits the typed text to the host, or shows a notice when the text is empty.
  */
-class SearchClickListener implements android.view.View.OnClickListener {
+class SubmitClickListener implements android.view.View.OnClickListener {
 
-	final SearchPanel owner;
+	final BookRequestPanel owner;
 	final EditText input;
 	final Context context;
 
-	SearchClickListener(SearchPanel owner, EditText input, Context context) {
+	SubmitClickListener(BookRequestPanel owner, EditText input, Context context) {
 		this.owner = owner;
 		this.input = input;
 		this.context = context;
