@@ -23,7 +23,7 @@ import com.v.mobile.ui.widget.ScreenMetrics;
 public class BookRequestPanel extends TitledPage {
 	
 	final TextPageBase host;
-	String searchText;
+	String requestText;
 
 	public BookRequestPanel(TextPageBase host) {
 		super(host);
@@ -79,7 +79,7 @@ public class BookRequestPanel extends TitledPage {
 		
 		// Read right after creation, so this holds the initial empty text; the submit listener
 		// updates it later.
-		searchText = editText.getText().toString();
+		requestText = editText.getText().toString();
 		
 		rp = new RelativeParams(context, 1.0f, 1.0f, 1.0f, 1.0f, -1f, -1f);
 		pane.addChild(editText, rp.alignLeft(frame).alignTop(frame)
@@ -92,13 +92,13 @@ public class BookRequestPanel extends TitledPage {
 		rp = new RelativeParams(context, 0, 0, 0, 0, 1.0f, -1);
 		pane.addChild(middleView, rp.centerHorizontal());
 		
-		//search button
-		ImageButton startSearchBtn = new ImageButton(context);
-		startSearchBtn.setBackgroundResource(DrawableIds.btn_bg);
+		//submit button
+		ImageButton submitBtn = new ImageButton(context);
+		submitBtn.setBackgroundResource(DrawableIds.btn_bg);
 		
 		rp = new RelativeParams(context, 0, 20.0f, 40.0f, 0, -2.0f, -2.0f);
-		pane.addChild(startSearchBtn, rp.alignRight(middleView).below(editText));
-		startSearchBtn.setOnClickListener(
+		pane.addChild(submitBtn, rp.alignRight(middleView).below(editText));
+		submitBtn.setOnClickListener(
 				new SubmitClickListener(this, editText, context));
 		
 		//cancel button
@@ -120,8 +120,8 @@ public class BookRequestPanel extends TitledPage {
 				0, 0, 0, 0, -2.0f, -2.0f);
 		// The labels are added after the buttons, so they draw over them; each label spans its
 		// button's full area.
-		pane.addChild(label, rp.alignLeft(startSearchBtn).alignBottom(startSearchBtn)
-				.alignRight(startSearchBtn).alignTop(startSearchBtn));
+		pane.addChild(label, rp.alignLeft(submitBtn).alignBottom(submitBtn)
+				.alignRight(submitBtn).alignTop(submitBtn));
 		
 		label = new TextView(context);
 		label.setText("取消");

@@ -33,8 +33,8 @@ class SubmitClickListener implements android.view.View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			KeyboardHelper.hideKeyboard(owner);
-			owner.searchText = input.getText().toString();
-			owner.host.submitRequest(owner.searchText);	
+			owner.requestText = input.getText().toString();
+			owner.host.submitRequest(owner.requestText);	
 		}
     }
 }
