@@ -39,7 +39,7 @@ public class ClassListView extends BaseLayout {
 		// arrives.
 		host.subscribeEvent("updateBackground", new BackgroundUpdateCallback(this));
 		// Clicks on the page outside the list dismiss the host.
-		setOnClickListener(new GuideClickListener(this));
+		setOnClickListener(new DismissClickListener(this));
 		
 		//初始化标题背景
 		overlay = new View(context);

@@ -6,11 +6,11 @@ import android.view.View;
  * 
  * 
  */
-class GuideClickListener implements View.OnClickListener {
+class DismissClickListener implements View.OnClickListener {
 	
 	final ClassListView view;
 
-	GuideClickListener(ClassListView view) {
+	DismissClickListener(ClassListView view) {
 		this.view = view;
 	}
 
