@@ -129,9 +129,9 @@ public class MainPageView extends TitledPage {
 		
 		// The panel is added before super.onInit, so views added afterwards sit above it; it
 		// occupies the right 70% of the screen width.
-		MainMenuPanel leftMenuPanel = (MainMenuPanel) controller.addVirtualChild(controller.getMenuPage());
-		leftMenuPanel.setGestureDetector(this.gestureDetector);
-		addChild(leftMenuPanel,
+		MainMenuPanel menuPanel = (MainMenuPanel) controller.addVirtualChild(controller.getMenuPage());
+		menuPanel.setGestureDetector(this.gestureDetector);
+		addChild(menuPanel,
 				new RelativeParams(context, -0, -0, 0, 0, getScreenWidthDip() * 0.7f, -1)
 						.alignParentRight());
 
