@@ -212,10 +212,10 @@ public class MainPageView extends BasePage {
 		viewPager.setOnPageChangeListener(new TabPageChangeListener(this,newsTab,classTab,searchTab, tabSegmentLayout));
 		background.addChild(viewPager, new RelativeParams(context, 0, 0, 0, 0, -1, -1).below(tabSegmentLayout).above(bottomImage));
 
-		TabClickListener refreshListener = new TabClickListener(this, newsTab, viewPager, classTab, searchTab);
-		newsTab.setOnClickListener(refreshListener);
-		classTab.setOnClickListener(refreshListener);
-		searchTab.setOnClickListener(refreshListener);
+		TabClickListener tabListener = new TabClickListener(this, newsTab, viewPager, classTab, searchTab);
+		newsTab.setOnClickListener(tabListener);
+		classTab.setOnClickListener(tabListener);
+		searchTab.setOnClickListener(tabListener);
 
 		// Added last so that, once shown, it lies above all the content and catches taps that
 		// close the menu.
