@@ -111,7 +111,7 @@ public class MediaItemView extends BaseLayout {
 		this.setBackgroundDrawable(stateListDrawable);
 	}
 
-	public void bind(String title, int second_type, int status, int position, OnClickListener itemListener,
+	public void bind(String title, int mode, int status, int position, OnClickListener itemListener,
 			OnClickListener downloadListener, String mediaKey, boolean isCurrent) {
 		this.titleView.setText(title);
 
@@ -123,7 +123,7 @@ public class MediaItemView extends BaseLayout {
 		}
 
 		// mode 1 shows neither the download button nor the status
-		if (second_type == 1) {
+		if (mode == 1) {
 			downloadButton.setVisibility(View.INVISIBLE);
 			statusView.setVisibility(View.INVISIBLE);
 		} else {
@@ -138,7 +138,7 @@ public class MediaItemView extends BaseLayout {
 		downloadButton.setOnClickListener(downloadListener);
 		this.mediaKey = mediaKey;
 		// Assign mode before setStatus, which reads it for status 4.
-		this.mode = second_type;
+		this.mode = mode;
 
 		setStatus(status);
 	}
