@@ -65,57 +65,57 @@ public class SearchPage extends TitledPage {
     		0.0f, 5.0f, 5.0f, 0.0f, 60.0f, 210.0f
 		).alignParentRight());
         
-        ImageButton imageButton1 = new ImageButton(context);
-        imageButton1.setImageResource(DrawableIds.icon_home_news);
-        ScreenUtils.setPaddingDip(imageButton1, 0.0f, 0.0f, 0.0f, 18.0f);
-        layout.addChild(imageButton1, new RelativeParams(context,
+        ImageButton newsButton = new ImageButton(context);
+        newsButton.setImageResource(DrawableIds.icon_home_news);
+        ScreenUtils.setPaddingDip(newsButton, 0.0f, 0.0f, 0.0f, 18.0f);
+        layout.addChild(newsButton, new RelativeParams(context,
         	0.0f, 0.0f, 15.0f, 0.0f, 55.0f, 60.0f
     	).alignLeft(imageView3).alignTop(imageView3).alignRight(imageView3));
         // Each button is paired with a count label: news, radio and books, matching the
         // offsets its listener scrolls to.
-        imageButton1.setOnClickListener (new ScrollToTopClickListener (this, listView));
+        newsButton.setOnClickListener (new ScrollToTopClickListener (this, listView));
         
-        TextView textView1 = new TextView(context);
+        TextView newsCountView = new TextView(context);
         // The labels are set once when the page is built and are not refreshed when the model
         // changes.
-        textView1.setText(String.valueOf(model.getNewsCount()));
-        textView1.setTextColor(Color.WHITE);
-        textView1.setTextSize(14.0f);
-        layout.addChild(textView1, new RelativeParams(context,
+        newsCountView.setText(String.valueOf(model.getNewsCount()));
+        newsCountView.setTextColor(Color.WHITE);
+        newsCountView.setTextSize(14.0f);
+        layout.addChild(newsCountView, new RelativeParams(context,
         	0.0f, 5.0f, 0.0f, 0.0f,	-2.0f, -2.0f
-    	).alignBottom(imageButton1).alignRight(imageView3));
+    	).alignBottom(newsButton).alignRight(imageView3));
         
-        ImageButton imageButton2 = new ImageButton(context);
-        imageButton2.setImageResource(DrawableIds.icon_home_radio);
-        ScreenUtils.setPaddingDip(imageButton2, 0.0f, 0.0f, 0.0f, 18.0f);
-        layout.addChild(imageButton2, new RelativeParams(context,
+        ImageButton radioButton = new ImageButton(context);
+        radioButton.setImageResource(DrawableIds.icon_home_radio);
+        ScreenUtils.setPaddingDip(radioButton, 0.0f, 0.0f, 0.0f, 18.0f);
+        layout.addChild(radioButton, new RelativeParams(context,
         	0.0f, 0.0f, 75.0f, 0.0f, 55.0f, 60.0f
     	).alignTop(imageView3).alignRight(imageView3).alignLeft(imageView3));
-        imageButton2.setOnClickListener (new ScrollToFirstSectionClickListener (this, listView));
+        radioButton.setOnClickListener (new ScrollToFirstSectionClickListener (this, listView));
         
-        TextView textView2 = new TextView(context);
-        textView2.setText(String.valueOf(model.getRadioCount()));
-        textView2.setTextColor(Color.WHITE);
-        textView2.setTextSize(14.0f);
-        layout.addChild(textView2, new RelativeParams(context,
+        TextView radioCountView = new TextView(context);
+        radioCountView.setText(String.valueOf(model.getRadioCount()));
+        radioCountView.setTextColor(Color.WHITE);
+        radioCountView.setTextSize(14.0f);
+        layout.addChild(radioCountView, new RelativeParams(context,
         	0.0f, 5.0f, 0.0f, 0.0f,	-2.0f, -2.0f
-    	).alignBottom(imageButton2).alignRight(imageView3));
+    	).alignBottom(radioButton).alignRight(imageView3));
         
-        ImageButton imageButton3 = new ImageButton(context);
-        imageButton3.setImageResource(DrawableIds.icon_home_book);
-        ScreenUtils.setPaddingDip(imageButton3, 0.0f, 0.0f, 0.0f, 18.0f);
-        layout.addChild(imageButton3, new RelativeParams(context,
+        ImageButton bookButton = new ImageButton(context);
+        bookButton.setImageResource(DrawableIds.icon_home_book);
+        ScreenUtils.setPaddingDip(bookButton, 0.0f, 0.0f, 0.0f, 18.0f);
+        layout.addChild(bookButton, new RelativeParams(context,
         	0.0f, 0.0f, 0.0f, 15.0f, 55.0f, 60.0f
-    	).alignBottom(imageView3).alignLeft(imageButton2).alignRight(imageButton2));
-        imageButton3.setOnClickListener (new ScrollToSecondSectionClickListener (this, listView));
+    	).alignBottom(imageView3).alignLeft(radioButton).alignRight(radioButton));
+        bookButton.setOnClickListener (new ScrollToSecondSectionClickListener (this, listView));
         
-        TextView textView3 = new TextView(context);
-        textView3.setText(String.valueOf(model.getBookCount()));
-        textView3.setTextColor(Color.WHITE);
-        textView3.setTextSize(14.0f);
-        layout.addChild(textView3, new RelativeParams(context,
+        TextView bookCountView = new TextView(context);
+        bookCountView.setText(String.valueOf(model.getBookCount()));
+        bookCountView.setTextColor(Color.WHITE);
+        bookCountView.setTextSize(14.0f);
+        layout.addChild(bookCountView, new RelativeParams(context,
         	0.0f, 5.0f, 0.0f, 0.0f,	-2.0f, -2.0f
-    	).alignBottom(imageButton3).alignRight(imageView3));
+    	).alignBottom(bookButton).alignRight(imageView3));
         
         ColorStateDrawable stateDrawable = new ColorStateDrawable(
 			new ColorDrawable(0xff73ace1)
@@ -129,9 +129,9 @@ public class SearchPage extends TitledPage {
         
         // The three background drawables are created separately rather than shared, so each button
         // holds its own instance.
-        imageButton3.setBackgroundDrawable(stateDrawable);
-        imageButton1.setBackgroundDrawable(defDrawable);
-        imageButton2.setBackgroundDrawable(circleDrawable);
+        bookButton.setBackgroundDrawable(stateDrawable);
+        newsButton.setBackgroundDrawable(defDrawable);
+        radioButton.setBackgroundDrawable(circleDrawable);
 	}
 	
 	@Override
