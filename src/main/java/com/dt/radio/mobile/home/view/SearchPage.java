@@ -117,21 +117,21 @@ public class SearchPage extends TitledPage {
         	0.0f, 5.0f, 0.0f, 0.0f,	-2.0f, -2.0f
     	).alignBottom(bookButton).alignRight(imageView3));
         
-        ColorStateDrawable stateDrawable = new ColorStateDrawable(
+        ColorStateDrawable bookBackground = new ColorStateDrawable(
 			new ColorDrawable(0xff73ace1)
 		);
-        ColorStateDrawable defDrawable = new ColorStateDrawable(
+        ColorStateDrawable newsBackground = new ColorStateDrawable(
 			new ColorDrawable(0xff73ace1)
 		);
-        ColorStateDrawable circleDrawable = new ColorStateDrawable(
+        ColorStateDrawable radioBackground = new ColorStateDrawable(
 			new ColorDrawable(0xff73ace1)
 		);
         
         // The three background drawables are created separately rather than shared, so each button
         // holds its own instance.
-        bookButton.setBackgroundDrawable(stateDrawable);
-        newsButton.setBackgroundDrawable(defDrawable);
-        radioButton.setBackgroundDrawable(circleDrawable);
+        bookButton.setBackgroundDrawable(bookBackground);
+        newsButton.setBackgroundDrawable(newsBackground);
+        radioButton.setBackgroundDrawable(radioBackground);
 	}
 	
 	@Override
