@@ -59,9 +59,9 @@ public class SearchPage extends TitledPage {
     		0.0f, 0.0f, 0.0f, 0.0f,	-1.0f, -1.0f
 		));
         
-        ImageView imageView3 = new ImageView(context);
-        imageView3.setBackgroundResource(DrawableIds.bg_all_bottom);
-        layout.addChild(imageView3, new RelativeParams(context,
+        ImageView stripView = new ImageView(context);
+        stripView.setBackgroundResource(DrawableIds.bg_all_bottom);
+        layout.addChild(stripView, new RelativeParams(context,
     		0.0f, 5.0f, 5.0f, 0.0f, 60.0f, 210.0f
 		).alignParentRight());
         
@@ -70,7 +70,7 @@ public class SearchPage extends TitledPage {
         ScreenUtils.setPaddingDip(newsButton, 0.0f, 0.0f, 0.0f, 18.0f);
         layout.addChild(newsButton, new RelativeParams(context,
         	0.0f, 0.0f, 15.0f, 0.0f, 55.0f, 60.0f
-    	).alignLeft(imageView3).alignTop(imageView3).alignRight(imageView3));
+    	).alignLeft(stripView).alignTop(stripView).alignRight(stripView));
         // Each button is paired with a count label: news, radio and books, matching the
         // offsets its listener scrolls to.
         newsButton.setOnClickListener (new ScrollToTopClickListener (this, listView));
@@ -83,14 +83,14 @@ public class SearchPage extends TitledPage {
         newsCountView.setTextSize(14.0f);
         layout.addChild(newsCountView, new RelativeParams(context,
         	0.0f, 5.0f, 0.0f, 0.0f,	-2.0f, -2.0f
-    	).alignBottom(newsButton).alignRight(imageView3));
+    	).alignBottom(newsButton).alignRight(stripView));
         
         ImageButton radioButton = new ImageButton(context);
         radioButton.setImageResource(DrawableIds.icon_home_radio);
         ScreenUtils.setPaddingDip(radioButton, 0.0f, 0.0f, 0.0f, 18.0f);
         layout.addChild(radioButton, new RelativeParams(context,
         	0.0f, 0.0f, 75.0f, 0.0f, 55.0f, 60.0f
-    	).alignTop(imageView3).alignRight(imageView3).alignLeft(imageView3));
+    	).alignTop(stripView).alignRight(stripView).alignLeft(stripView));
         radioButton.setOnClickListener (new ScrollToFirstSectionClickListener (this, listView));
         
         TextView radioCountView = new TextView(context);
@@ -99,14 +99,14 @@ public class SearchPage extends TitledPage {
         radioCountView.setTextSize(14.0f);
         layout.addChild(radioCountView, new RelativeParams(context,
         	0.0f, 5.0f, 0.0f, 0.0f,	-2.0f, -2.0f
-    	).alignBottom(radioButton).alignRight(imageView3));
+    	).alignBottom(radioButton).alignRight(stripView));
         
         ImageButton bookButton = new ImageButton(context);
         bookButton.setImageResource(DrawableIds.icon_home_book);
         ScreenUtils.setPaddingDip(bookButton, 0.0f, 0.0f, 0.0f, 18.0f);
         layout.addChild(bookButton, new RelativeParams(context,
         	0.0f, 0.0f, 0.0f, 15.0f, 55.0f, 60.0f
-    	).alignBottom(imageView3).alignLeft(radioButton).alignRight(radioButton));
+    	).alignBottom(stripView).alignLeft(radioButton).alignRight(radioButton));
         bookButton.setOnClickListener (new ScrollToSecondSectionClickListener (this, listView));
         
         TextView bookCountView = new TextView(context);
@@ -115,7 +115,7 @@ public class SearchPage extends TitledPage {
         bookCountView.setTextSize(14.0f);
         layout.addChild(bookCountView, new RelativeParams(context,
         	0.0f, 5.0f, 0.0f, 0.0f,	-2.0f, -2.0f
-    	).alignBottom(bookButton).alignRight(imageView3));
+    	).alignBottom(bookButton).alignRight(stripView));
         
         ColorStateDrawable bookBackground = new ColorStateDrawable(
 			new ColorDrawable(0xff73ace1)
