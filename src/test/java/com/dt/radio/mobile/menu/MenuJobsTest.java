@@ -269,10 +269,10 @@ public class MenuJobsTest {
 		home();
 		menu("设置");
 		tap("求书");
-		press("SearchClickListener");
+		press("SubmitClickListener");
 		assertEquals("您没有输入内容", ShadowToast.getTextOfLatestToast());
 		app.views(EditText.class).get(0).setText("三体");
-		press("SearchClickListener");
+		press("SubmitClickListener");
 		app.until(() -> server.getSuggestions().contains("书籍：三体"));
 	}
 
@@ -283,7 +283,7 @@ public class MenuJobsTest {
 		tap("求书");
 		server.stop();
 		app.views(EditText.class).get(0).setText("三体");
-		press("SearchClickListener");
+		press("SubmitClickListener");
 		app.until(() -> app.texts().contains("提交失败"));
 	}
 
