@@ -102,9 +102,9 @@ public class PlayingControlsView extends BaseLayout {
 		
 		
 		final ImageButton download = new ImageButton(context);
-		// Downloading stays disabled when the item is already downloadable or is of type 1;
+		// Downloading stays disabled when the item already has a download or is of type 1;
 		// DownloadStateListener can switch it back on later.
-		if (playerHost.isDownloadable() || playerHost.getCurrentType() == 1) {
+		if (playerHost.hasDownload() || playerHost.getCurrentType() == 1) {
 			download.setImageResource(DrawableIds.btn_download2_disabled);
 			download.setEnabled(false);
 		} else {
@@ -188,7 +188,7 @@ public class PlayingControlsView extends BaseLayout {
 		volumeBar.setProgress(playerHost.getVolume());
 		volumeBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
 		
-		// A click anywhere on the panel outside the buttons plays the current item.
+		// A click anywhere on the panel outside the buttons closes the page.
 		setOnClickListener(new ControlsClickListener(this));
 	}
 }
