@@ -24,8 +24,8 @@ public class FavoriteList {
         return favorites.size();
     }
 
-    public FavoriteItem get(int id) {
-        return (FavoriteItem) favorites.get(id);
+    public FavoriteItem get(int index) {
+        return (FavoriteItem) favorites.get(index);
     }
 
     /**
